@@ -1,0 +1,50 @@
+package com.fenrono.oem.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fenrono.oem.R;
+
+public class AnalCommitQuestionActivity$$ViewBinder<T extends com.fenrono.oem.activity.AnalCommitQuestionActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails when an id is missing, so all six ids must be in
+    // activity_anal_commit_question.
+    view = finder.findRequiredView(source, R.id.back_img, "field 'backImg' and method 'onClick'");
+    target.backImg = finder.castView(view, R.id.back_img, "field 'backImg'");
+    // onClick has no parameters here, so the clicked view is not passed on. Clicks that follow
+    // another click at once are ignored.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.titlename_tv, "field 'titlenameTv'");
+    target.titlenameTv = finder.castView(view, R.id.titlename_tv, "field 'titlenameTv'");
+    view = finder.findRequiredView(source, R.id.group_query_img, "field 'groupQueryImg'");
+    target.groupQueryImg = finder.castView(view, R.id.group_query_img, "field 'groupQueryImg'");
+    view = finder.findRequiredView(source, R.id.right_img, "field 'rightImg'");
+    target.rightImg = finder.castView(view, R.id.right_img, "field 'rightImg'");
+    view = finder.findRequiredView(source, R.id.right_tv, "field 'rightTv'");
+    target.rightTv = finder.castView(view, R.id.right_tv, "field 'rightTv'");
+    view = finder.findRequiredView(source, R.id.all_re_layout, "field 'allReLayout'");
+    target.allReLayout = finder.castView(view, R.id.all_re_layout, "field 'allReLayout'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.backImg = null;
+    target.titlenameTv = null;
+    target.groupQueryImg = null;
+    target.rightImg = null;
+    target.rightTv = null;
+    target.allReLayout = null;
+  }
+}

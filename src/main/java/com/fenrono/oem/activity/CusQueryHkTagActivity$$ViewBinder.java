@@ -1,0 +1,66 @@
+package com.fenrono.oem.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fenrono.oem.R;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+public class CusQueryHkTagActivity$$ViewBinder<T extends CusQueryHkTagActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.back_img, "field 'backImg' and method 'onClick'");
+    target.backImg = finder.castView(view, R.id.back_img, "field 'backImg'");
+    // Clicks arriving before the main thread's next queued task are ignored, so one tap on save
+    // posts the event once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.titlename_tv, "field 'titlenameTv'");
+    target.titlenameTv = finder.castView(view, R.id.titlename_tv, "field 'titlenameTv'");
+    view = finder.findRequiredView(source, R.id.group_query_img, "field 'groupQueryImg'");
+    target.groupQueryImg = finder.castView(view, R.id.group_query_img, "field 'groupQueryImg'");
+    view = finder.findRequiredView(source, R.id.title_right_quertv, "field 'titleRightQuertv'");
+    target.titleRightQuertv = finder.castView(view, R.id.title_right_quertv, "field 'titleRightQuertv'");
+    view = finder.findRequiredView(source, R.id.right_img, "field 'rightImg'");
+    target.rightImg = finder.castView(view, R.id.right_img, "field 'rightImg'");
+    view = finder.findRequiredView(source, R.id.right_tv, "field 'rightTv'");
+    target.rightTv = finder.castView(view, R.id.right_tv, "field 'rightTv'");
+    view = finder.findRequiredView(source, R.id.all_re_layout, "field 'allReLayout'");
+    target.allReLayout = finder.castView(view, R.id.all_re_layout, "field 'allReLayout'");
+    view = finder.findRequiredView(source, R.id.cust_tag_source_area, "field 'custTagSourceArea'");
+    target.custTagSourceArea = finder.castView(view, R.id.cust_tag_source_area, "field 'custTagSourceArea'");
+    view = finder.findRequiredView(source, R.id.save_content_tags, "field 'saveContentTags' and method 'onClick'");
+    target.saveContentTags = finder.castView(view, R.id.save_content_tags, "field 'saveContentTags'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.cust_tag_tv, "field 'custTagTv'");
+    target.custTagTv = finder.castView(view, R.id.cust_tag_tv, "field 'custTagTv'");
+  }
+
+  /**
+   * Nulls each bound field so the activity drops its view references. Listeners stay on the views.
+   */
+  @Override public void unbind(T target) {
+    target.backImg = null;
+    target.titlenameTv = null;
+    target.groupQueryImg = null;
+    target.titleRightQuertv = null;
+    target.rightImg = null;
+    target.rightTv = null;
+    target.allReLayout = null;
+    target.custTagSourceArea = null;
+    target.saveContentTags = null;
+    target.custTagTv = null;
+  }
+}

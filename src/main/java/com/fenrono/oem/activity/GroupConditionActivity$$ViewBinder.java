@@ -1,0 +1,68 @@
+package com.fenrono.oem.activity;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fenrono.oem.R;
+
+/**
+ * Binds views for GroupConditionActivity. Every id must be in the inflated layout, because
+ * findRequiredView fails on a missing view.
+ */
+public class GroupConditionActivity$$ViewBinder<T extends GroupConditionActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.back_img, "field 'backImg' and method 'onClick'");
+    target.backImg = finder.castView(view, R.id.back_img, "field 'backImg'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.titlename_tv, "field 'titlenameTv'");
+    target.titlenameTv = finder.castView(view, R.id.titlename_tv, "field 'titlenameTv'");
+    view = finder.findRequiredView(source, R.id.right_img, "field 'rightImg'");
+    target.rightImg = finder.castView(view, R.id.right_img, "field 'rightImg'");
+    view = finder.findRequiredView(source, R.id.right_tv, "field 'rightTv'");
+    target.rightTv = finder.castView(view, R.id.right_tv, "field 'rightTv'");
+    view = finder.findRequiredView(source, R.id.all_re_layout, "field 'allReLayout'");
+    target.allReLayout = finder.castView(view, R.id.all_re_layout, "field 'allReLayout'");
+    view = finder.findRequiredView(source, R.id.task_tab, "field 'taskTab'");
+    target.taskTab = finder.castView(view, R.id.task_tab, "field 'taskTab'");
+    view = finder.findRequiredView(source, R.id.task_vp, "field 'taskVp'");
+    target.taskVp = finder.castView(view, R.id.task_vp, "field 'taskVp'");
+    // group_commit_rl and back_img both route to onClick. right_tv gets no listener here because
+    // it is hidden and not in the @OnClick list.
+    view = finder.findRequiredView(source, R.id.group_commit_rl, "field 'groupRl' and method 'onClick'");
+    target.groupRl = finder.castView(view, R.id.group_commit_rl, "field 'groupRl'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.group_query_img, "field 'groupQueryImg'");
+    target.groupQueryImg = finder.castView(view, R.id.group_query_img, "field 'groupQueryImg'");
+  }
+
+  /**
+   * Only nulls the bound fields. Fragments and click listeners are left as they are.
+   */
+  @Override public void unbind(T target) {
+    target.backImg = null;
+    target.titlenameTv = null;
+    target.rightImg = null;
+    target.rightTv = null;
+    target.allReLayout = null;
+    target.taskTab = null;
+    target.taskVp = null;
+    target.groupRl = null;
+    target.groupQueryImg = null;
+  }
+}

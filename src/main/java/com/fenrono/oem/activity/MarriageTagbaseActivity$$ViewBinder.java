@@ -1,0 +1,57 @@
+package com.fenrono.oem.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fenrono.oem.R;
+
+public class MarriageTagbaseActivity$$ViewBinder<T extends MarriageTagbaseActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.industry_tag_list, "field 'industryTagList'");
+    target.industryTagList = finder.castView(view, R.id.industry_tag_list, "field 'industryTagList'");
+    view = finder.findRequiredView(source, R.id.back_img, "field 'backImg' and method 'onClick'");
+    target.backImg = finder.castView(view, R.id.back_img, "field 'backImg'");
+    // The debouncing listener ignores a second click that arrives before the first has been
+    // handled, so one fast double tap does not run onClick twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.titlename_tv, "field 'titlenameTv'");
+    target.titlenameTv = finder.castView(view, R.id.titlename_tv, "field 'titlenameTv'");
+    view = finder.findRequiredView(source, R.id.group_query_img, "field 'groupQueryImg'");
+    target.groupQueryImg = finder.castView(view, R.id.group_query_img, "field 'groupQueryImg'");
+    view = finder.findRequiredView(source, R.id.right_img, "field 'rightImg'");
+    target.rightImg = finder.castView(view, R.id.right_img, "field 'rightImg'");
+    view = finder.findRequiredView(source, R.id.right_tv, "field 'rightTv' and method 'onClick'");
+    target.rightTv = finder.castView(view, R.id.right_tv, "field 'rightTv'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.all_re_layout, "field 'allReLayout'");
+    target.allReLayout = finder.castView(view, R.id.all_re_layout, "field 'allReLayout'");
+  }
+
+  /**
+   * Clears every field bound above. Any newly bound field needs a matching null here.
+   */
+  @Override public void unbind(T target) {
+    target.industryTagList = null;
+    target.backImg = null;
+    target.titlenameTv = null;
+    target.groupQueryImg = null;
+    target.rightImg = null;
+    target.rightTv = null;
+    target.allReLayout = null;
+  }
+}

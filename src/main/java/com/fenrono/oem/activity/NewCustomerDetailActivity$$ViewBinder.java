@@ -1,0 +1,142 @@
+package com.fenrono.oem.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fenrono.oem.R;
+
+public class NewCustomerDetailActivity$$ViewBinder<T extends com.fenrono.oem.activity.NewCustomerDetailActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails at bind time when the layout lacks the id. The string names the field
+    // and method for that error.
+    view = finder.findRequiredView(source, R.id.back_img_lay, "field 'backImgLay' and method 'onViewClicked'");
+    target.backImgLay = finder.castView(view, R.id.back_img_lay, "field 'backImgLay'");
+    // A DebouncingOnClickListener ignores further taps on any debounced view until its reset is
+    // posted back to the main thread. A double tap therefore runs onViewClicked once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.titlename_tv, "field 'titlenameTv'");
+    target.titlenameTv = finder.castView(view, R.id.titlename_tv, "field 'titlenameTv'");
+    view = finder.findRequiredView(source, R.id.right_img_lay, "field 'rightImgLay' and method 'onViewClicked'");
+    target.rightImgLay = finder.castView(view, R.id.right_img_lay, "field 'rightImgLay'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.all_re_layout, "field 'allReLayout'");
+    target.allReLayout = finder.castView(view, R.id.all_re_layout, "field 'allReLayout'");
+    view = finder.findRequiredView(source, R.id.person_img, "field 'personImg'");
+    target.personImg = finder.castView(view, R.id.person_img, "field 'personImg'");
+    view = finder.findRequiredView(source, R.id.name_tv, "field 'nameTv'");
+    target.nameTv = finder.castView(view, R.id.name_tv, "field 'nameTv'");
+    view = finder.findRequiredView(source, R.id.vitality_tv, "field 'vitalityTv'");
+    target.vitalityTv = finder.castView(view, R.id.vitality_tv, "field 'vitalityTv'");
+    view = finder.findRequiredView(source, R.id.middle_info_lay, "field 'middleInfoLay'");
+    target.middleInfoLay = finder.castView(view, R.id.middle_info_lay, "field 'middleInfoLay'");
+    view = finder.findRequiredView(source, R.id.send_sms_img_id, "field 'sendSmsImgId' and method 'onViewClicked'");
+    target.sendSmsImgId = finder.castView(view, R.id.send_sms_img_id, "field 'sendSmsImgId'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.call_phone_img_id, "field 'callPhoneImgId' and method 'onViewClicked'");
+    target.callPhoneImgId = finder.castView(view, R.id.call_phone_img_id, "field 'callPhoneImgId'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.title_customer_prom, "field 'titleCustomerProm'");
+    target.titleCustomerProm = finder.castView(view, R.id.title_customer_prom, "field 'titleCustomerProm'");
+    view = finder.findRequiredView(source, R.id.line_customer_prom, "field 'lineCustomerProm'");
+    // The line views are declared as plain View, so no cast is needed.
+    target.lineCustomerProm = view;
+    view = finder.findRequiredView(source, R.id.customer_prom_lay, "field 'customerPromLay' and method 'onViewClicked'");
+    target.customerPromLay = finder.castView(view, R.id.customer_prom_lay, "field 'customerPromLay'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.title_customer_info, "field 'titleCustomerInfo'");
+    target.titleCustomerInfo = finder.castView(view, R.id.title_customer_info, "field 'titleCustomerInfo'");
+    view = finder.findRequiredView(source, R.id.line_customer_info, "field 'lineCustomerInfo'");
+    target.lineCustomerInfo = view;
+    view = finder.findRequiredView(source, R.id.customer_info_lay, "field 'customerInfoLay' and method 'onViewClicked'");
+    target.customerInfoLay = finder.castView(view, R.id.customer_info_lay, "field 'customerInfoLay'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.title_phone_record, "field 'titlePhoneRecord'");
+    target.titlePhoneRecord = finder.castView(view, R.id.title_phone_record, "field 'titlePhoneRecord'");
+    view = finder.findRequiredView(source, R.id.line_phone_record, "field 'linePhoneRecord'");
+    target.linePhoneRecord = view;
+    view = finder.findRequiredView(source, R.id.phone_record_lay, "field 'phoneRecordLay' and method 'onViewClicked'");
+    target.phoneRecordLay = finder.castView(view, R.id.phone_record_lay, "field 'phoneRecordLay'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.content_all_lay, "field 'contentAllLay'");
+    target.contentAllLay = finder.castView(view, R.id.content_all_lay, "field 'contentAllLay'");
+    view = finder.findRequiredView(source, R.id.add_friend_img_id, "field 'addFriendImgId' and method 'onViewClicked'");
+    target.addFriendImgId = finder.castView(view, R.id.add_friend_img_id, "field 'addFriendImgId'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // The contact row is bound without a listener; only checkCustMobile changes its visibility.
+    view = finder.findRequiredView(source, R.id.tel_sms_rl, "field 'telSmsRl'");
+    target.telSmsRl = finder.castView(view, R.id.tel_sms_rl, "field 'telSmsRl'");
+  }
+
+  /**
+   * Clears every field set in bind. The click listeners stay attached to the views themselves.
+   */
+  @Override
+  public void unbind(T target) {
+    target.backImgLay = null;
+    target.titlenameTv = null;
+    target.rightImgLay = null;
+    target.allReLayout = null;
+    target.personImg = null;
+    target.nameTv = null;
+    target.vitalityTv = null;
+    target.middleInfoLay = null;
+    target.sendSmsImgId = null;
+    target.callPhoneImgId = null;
+    target.titleCustomerProm = null;
+    target.lineCustomerProm = null;
+    target.customerPromLay = null;
+    target.titleCustomerInfo = null;
+    target.lineCustomerInfo = null;
+    target.customerInfoLay = null;
+    target.titlePhoneRecord = null;
+    target.linePhoneRecord = null;
+    target.phoneRecordLay = null;
+    target.contentAllLay = null;
+    target.addFriendImgId = null;
+    target.telSmsRl = null;
+  }
+}

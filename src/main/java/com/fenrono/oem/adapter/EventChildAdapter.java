@@ -1,0 +1,23 @@
+package com.fenrono.oem.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.fenrono.oem.R;
+import com.fenrono.oem.model.EventTimeLine;
+
+import java.util.List;
+
+/**
+ * Timeline child row. getHourOne goes into the time view and getHourTwo into the event view.
+ */
+public class EventChildAdapter extends BaseQuickAdapter<EventTimeLine.EventTime,BaseViewHolder>{
+    public EventChildAdapter(int layoutResId, List<EventTimeLine.EventTime> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, EventTimeLine.EventTime item) {
+        helper.setText(R.id.event_child_time_tv,item.getHourOne())
+                .setText(R.id.event_child_event_tv,item.getHourTwo());
+    }
+}

@@ -1,0 +1,55 @@
+package com.fenrono.oem.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.fenrono.oem.R;
+
+/**
+ * Looks up each ChildrenHolder view by id and casts it to the field's type. findRequiredView
+ * fails, naming the field, if the inflated layout lacks that id. castView fails, naming the field,
+ * if the view's type does not match the field.
+ */
+public class NewCustTimeLineAdapter$ChildrenHolder$$ViewBinder<T extends NewCustTimeLineAdapter.ChildrenHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.event_type_image_id, "field 'eventTypeImage'");
+    target.eventTypeImage = finder.castView(view, R.id.event_type_image_id, "field 'eventTypeImage'");
+    view = finder.findRequiredView(source, R.id.event_customer_time_id, "field 'eventTimetxt'");
+    target.eventTimetxt = finder.castView(view, R.id.event_customer_time_id, "field 'eventTimetxt'");
+    view = finder.findRequiredView(source, R.id.sound_play_lay_id, "field 'soundPlayVisitNOOrYes'");
+    target.soundPlayVisitNOOrYes = finder.castView(view, R.id.sound_play_lay_id, "field 'soundPlayVisitNOOrYes'");
+    view = finder.findRequiredView(source, R.id.sound_play_image_id, "field 'soundPlayImage'");
+    target.soundPlayImage = finder.castView(view, R.id.sound_play_image_id, "field 'soundPlayImage'");
+    view = finder.findRequiredView(source, R.id.sound_play_time_txt_id, "field 'soundPlayTimetxt'");
+    target.soundPlayTimetxt = finder.castView(view, R.id.sound_play_time_txt_id, "field 'soundPlayTimetxt'");
+    view = finder.findRequiredView(source, R.id.no_call_phone_image, "field 'nocallphonImage'");
+    target.nocallphonImage = finder.castView(view, R.id.no_call_phone_image, "field 'nocallphonImage'");
+    view = finder.findRequiredView(source, R.id.event_type_txt_id, "field 'eventTypetxt'");
+    target.eventTypetxt = finder.castView(view, R.id.event_type_txt_id, "field 'eventTypetxt'");
+    view = finder.findRequiredView(source, R.id.event_update_record_info_lay, "field 'eventUpdateRemark'");
+    target.eventUpdateRemark = finder.castView(view, R.id.event_update_record_info_lay, "field 'eventUpdateRemark'");
+    view = finder.findRequiredView(source, R.id.event_remark_txt_id, "field 'eventRemarktxt'");
+    target.eventRemarktxt = finder.castView(view, R.id.event_remark_txt_id, "field 'eventRemarktxt'");
+  }
+
+  /**
+   * Drops every view reference so the holder no longer keeps the row's views.
+   */
+  @Override public void unbind(T target) {
+    target.eventTypeImage = null;
+    target.eventTimetxt = null;
+    target.soundPlayVisitNOOrYes = null;
+    target.soundPlayImage = null;
+    target.soundPlayTimetxt = null;
+    target.nocallphonImage = null;
+    target.eventTypetxt = null;
+    target.eventUpdateRemark = null;
+    target.eventRemarktxt = null;
+  }
+}

@@ -1,0 +1,177 @@
+package com.fenrono.oem.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.fenrono.oem.R;
+import com.fenrono.oem.view.WebViewMod;
+
+/**
+ * ButterKnife finds this binder by the $$ViewBinder suffix on the fragment's class name. Every
+ * field bound here must be nulled in unbind.
+ */
+public class PageDataAnalCommitFragment$$ViewBinder<T extends PageDataAnalCommitFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // If the id is absent from the layout, findRequiredView throws. The quoted text names the
+        // field in that error. Renaming a field or id means updating both the id and the text.
+        view = finder.findRequiredView(source, R.id.anal_round_ll, "field 'analRoundLl'");
+        target.analRoundLl = finder.castView(view, R.id.anal_round_ll, "field 'analRoundLl'");
+        view = finder.findRequiredView(source, R.id.anal_data_chart, "field 'analDataChart'");
+        target.analDataChart = finder.castView(view, R.id.anal_data_chart, "field 'analDataChart'");
+        view = finder.findRequiredView(source, R.id.anal_pei_view, "field 'analPieView'");
+        target.analPieView = finder.castView(view, R.id.anal_pei_view, "field 'analPieView'");
+        view = finder.findRequiredView(source, R.id.round_one_tv, "field 'roundOneTv'");
+        target.roundOneTv = finder.castView(view, R.id.round_one_tv, "field 'roundOneTv'");
+        view = finder.findRequiredView(source, R.id.round_two_tv, "field 'roundTwoTv'");
+        target.roundTwoTv = finder.castView(view, R.id.round_two_tv, "field 'roundTwoTv'");
+        // The text mentions 'onClick' because this view also receives a click listener below.
+        view = finder.findRequiredView(source, R.id.round_one_btn, "field 'roundOneBtn' and method 'onClick'");
+        target.roundOneBtn = finder.castView(view, R.id.round_one_btn, "field 'roundOneBtn'");
+        // The debouncing listener drops further clicks until the current one has been handled, so
+        // a double tap does not start two loads.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                // All clickable ids go to the same onClick, which switches on the view id.
+                target.onClick(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.round_two_btn, "field 'roundTwoBtn' and method 'onClick'");
+        target.roundTwoBtn = finder.castView(view, R.id.round_two_btn, "field 'roundTwoBtn'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.round_trhee_btn, "field 'roundTrheeBtn' and method 'onClick'");
+        target.roundTrheeBtn = finder.castView(view, R.id.round_trhee_btn, "field 'roundTrheeBtn'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.round_question_iv, "field 'roundQuestionIv' and method 'onClick'");
+        target.roundQuestionIv = finder.castView(view, R.id.round_question_iv, "field 'roundQuestionIv'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.anal_page_show_tv, "field 'showAnalName'");
+        target.showAnalName = finder.castView(view, R.id.anal_page_show_tv, "field 'showAnalName'");
+        view = finder.findRequiredView(source, R.id.lineChart, "field 'lineChart'");
+        target.lineChart = finder.castView(view, R.id.lineChart, "field 'lineChart'");
+        view = finder.findRequiredView(source, R.id.round_condition_btn, "field 'roundConditionBtn' and method 'onClick'");
+        target.roundConditionBtn = finder.castView(view, R.id.round_condition_btn, "field 'roundConditionBtn'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.share_tv, "field 'shareTv'");
+        target.shareTv = finder.castView(view, R.id.share_tv, "field 'shareTv'");
+        view = finder.findRequiredView(source, R.id.share_num_tv, "field 'shareNumTv'");
+        target.shareNumTv = finder.castView(view, R.id.share_num_tv, "field 'shareNumTv'");
+        view = finder.findRequiredView(source, R.id.share_li, "field 'shareLi'");
+        target.shareLi = finder.castView(view, R.id.share_li, "field 'shareLi'");
+        view = finder.findRequiredView(source, R.id.share_line, "field 'shareLine'");
+        // There is no cast because the field's declared type is plain View.
+        target.shareLine = view;
+        view = finder.findRequiredView(source, R.id.share_see_tv, "field 'shareSeeTv'");
+        target.shareSeeTv = finder.castView(view, R.id.share_see_tv, "field 'shareSeeTv'");
+        view = finder.findRequiredView(source, R.id.share_people_tv, "field 'sharePeopleTv'");
+        target.sharePeopleTv = finder.castView(view, R.id.share_people_tv, "field 'sharePeopleTv'");
+        view = finder.findRequiredView(source, R.id.share_num_li, "field 'shareNumLi'");
+        target.shareNumLi = finder.castView(view, R.id.share_num_li, "field 'shareNumLi'");
+        view = finder.findRequiredView(source, R.id.share_num_line, "field 'shareNumLine'");
+        target.shareNumLine = view;
+        view = finder.findRequiredView(source, R.id.submit_tv, "field 'submitTv'");
+        target.submitTv = finder.castView(view, R.id.submit_tv, "field 'submitTv'");
+        view = finder.findRequiredView(source, R.id.per_capita_share_tv, "field 'perCapitaShareTv'");
+        target.perCapitaShareTv = finder.castView(view, R.id.per_capita_share_tv, "field 'perCapitaShareTv'");
+        view = finder.findRequiredView(source, R.id.statistical_form_li, "field 'statisticalFormLi'");
+        target.statisticalFormLi = finder.castView(view, R.id.statistical_form_li, "field 'statisticalFormLi'");
+        view = finder.findRequiredView(source, R.id.submit_cust_line, "field 'submitCustLine'");
+        target.submitCustLine = view;
+        // This row has a listener even though initView never hides it. It opens the statistics
+        // form for the current range.
+        view = finder.findRequiredView(source, R.id.submit_customer_statistical_form_li, "field 'submitCustomerStatisticalFormLi' and method 'onClick'");
+        target.submitCustomerStatisticalFormLi = finder.castView(view, R.id.submit_customer_statistical_form_li, "field 'submitCustomerStatisticalFormLi'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.uv_name_tv, "field 'uvNameTv'");
+        target.uvNameTv = finder.castView(view, R.id.uv_name_tv, "field 'uvNameTv'");
+        view = finder.findRequiredView(source, R.id.uv_num_view, "field 'uvNumView'");
+        target.uvNumView = finder.castView(view, R.id.uv_num_view, "field 'uvNumView'");
+        view = finder.findRequiredView(source, R.id.uv_line, "field 'uvLine'");
+        target.uvLine = view;
+        view = finder.findRequiredView(source, R.id.uv_li, "field 'uvLi'");
+        target.uvLi = finder.castView(view, R.id.uv_li, "field 'uvLi'");
+        view = finder.findRequiredView(source, R.id.li_uv, "field 'liUv'");
+        target.liUv = finder.castView(view, R.id.li_uv, "field 'liUv'");
+        view = finder.findRequiredView(source, R.id.see_line, "field 'seeLine'");
+        target.seeLine = view;
+        // webChart is typed as WebViewMod, so castView must match that class. Otherwise
+        // getWebChart fails.
+        view = finder.findRequiredView(source, R.id.web_chart, "field 'webChart'");
+        target.webChart = finder.castView(view, R.id.web_chart, "field 'webChart'");
+        view = finder.findRequiredView(source, R.id.uv_amount_tv, "field 'uvAmountTv'");
+        target.uvAmountTv = finder.castView(view, R.id.uv_amount_tv, "field 'uvAmountTv'");
+        view = finder.findRequiredView(source, R.id.pv_amount_tv, "field 'pvAmountTv'");
+        target.pvAmountTv = finder.castView(view, R.id.pv_amount_tv, "field 'pvAmountTv'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.analRoundLl = null;
+        target.analDataChart = null;
+        target.analPieView = null;
+        target.roundOneTv = null;
+        target.roundTwoTv = null;
+        target.roundOneBtn = null;
+        target.roundTwoBtn = null;
+        target.roundTrheeBtn = null;
+        target.roundQuestionIv = null;
+        target.showAnalName = null;
+        target.lineChart = null;
+        target.roundConditionBtn = null;
+        target.shareTv = null;
+        target.shareNumTv = null;
+        target.shareLi = null;
+        target.shareLine = null;
+        target.shareSeeTv = null;
+        target.sharePeopleTv = null;
+        target.shareNumLi = null;
+        target.shareNumLine = null;
+        target.submitTv = null;
+        target.perCapitaShareTv = null;
+        target.statisticalFormLi = null;
+        target.submitCustLine = null;
+        target.submitCustomerStatisticalFormLi = null;
+        target.uvNameTv = null;
+        target.uvNumView = null;
+        target.uvLine = null;
+        target.uvLi = null;
+        target.liUv = null;
+        target.seeLine = null;
+        target.webChart = null;
+        target.uvAmountTv = null;
+        target.pvAmountTv = null;
+    }
+}

@@ -1,0 +1,44 @@
+package com.fenrono.oem.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fenrono.oem.R;
+
+public class ThreeEmailModelFragment$$ViewBinder<T extends ThreeEmailModelFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.mirco_page_rv, "field 'mircoPageRv'");
+    target.mircoPageRv = finder.castView(view, R.id.mirco_page_rv, "field 'mircoPageRv'");
+    view = finder.findRequiredView(source, R.id.mirco_page_fprl, "field 'swipeLayout'");
+    target.swipeLayout = finder.castView(view, R.id.mirco_page_fprl, "field 'swipeLayout'");
+    view = finder.findRequiredView(source, R.id.no_networkimg, "field 'noNetworkimg'");
+    target.noNetworkimg = finder.castView(view, R.id.no_networkimg, "field 'noNetworkimg'");
+    view = finder.findRequiredView(source, R.id.empty_onclick_tv, "field 'emptyOnclickTv' and method 'onClick'");
+    target.emptyOnclickTv = finder.castView(view, R.id.empty_onclick_tv, "field 'emptyOnclickTv'");
+    // Debounced so rapid repeat taps call onClick only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.li_network, "field 'liNetwork'");
+    target.liNetwork = finder.castView(view, R.id.li_network, "field 'liNetwork'");
+  }
+
+  /**
+   * Only the fields are cleared; the click listener stays on the view.
+   */
+  @Override
+  public void unbind(T target) {
+    target.mircoPageRv = null;
+    target.swipeLayout = null;
+    target.noNetworkimg = null;
+    target.emptyOnclickTv = null;
+    target.liNetwork = null;
+  }
+}

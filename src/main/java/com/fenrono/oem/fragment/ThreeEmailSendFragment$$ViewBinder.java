@@ -1,0 +1,30 @@
+package com.fenrono.oem.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.fenrono.oem.R;
+
+/**
+ * Fills the two bound fields from the inflated layout. findRequiredView fails if either ID is
+ * missing.
+ */
+public class ThreeEmailSendFragment$$ViewBinder<T extends ThreeEmailSendFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, R.id.mirco_page_rv, "field 'mircoPageRv'");
+        target.mircoPageRv = (RecyclerView) finder.castView(view, R.id.mirco_page_rv, "field 'mircoPageRv'");
+        view = (View) finder.findRequiredView(source, R.id.mirco_page_fprl, "field 'swipeLayout'");
+        target.swipeLayout = (SwipeRefreshLayout) finder.castView(view, R.id.mirco_page_fprl, "field 'swipeLayout'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.mircoPageRv = null;
+        target.swipeLayout = null;
+    }
+}

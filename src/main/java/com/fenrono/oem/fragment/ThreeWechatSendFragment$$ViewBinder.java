@@ -1,0 +1,28 @@
+package com.fenrono.oem.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.fenrono.oem.R;
+
+public class ThreeWechatSendFragment$$ViewBinder<T extends ThreeWechatSendFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails with this field description if fragment_mirco_page lacks the id.
+    view = finder.findRequiredView(source, R.id.mirco_page_rv, "field 'mircoPageRv'");
+    target.mircoPageRv = (RecyclerView) finder.castView(view, R.id.mirco_page_rv, "field 'mircoPageRv'");
+    view = finder.findRequiredView(source, R.id.mirco_page_fprl, "field 'swipeLayout'");
+    target.swipeLayout = (SwipeRefreshLayout) finder.castView(view, R.id.mirco_page_fprl, "field 'swipeLayout'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Called through ButterKnife.unbind in onDestroyView, so no destroyed view stays referenced.
+    target.mircoPageRv = null;
+    target.swipeLayout = null;
+  }
+}

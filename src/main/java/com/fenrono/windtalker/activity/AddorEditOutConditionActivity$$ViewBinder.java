@@ -1,0 +1,63 @@
+package com.fenrono.windtalker.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fenrono.windtalker.R;
+
+/**
+ * Binds the fields of AddorEditOutConditionActivity. Every id must exist in activity_tagselect,
+ * because findRequiredView throws on a missing one.
+ */
+public class AddorEditOutConditionActivity$$ViewBinder<T extends AddorEditOutConditionActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.industry_tag_list, "field 'industryTagList'");
+    target.industryTagList = finder.castView(view, R.id.industry_tag_list, "field 'industryTagList'");
+    view = finder.findRequiredView(source, R.id.back_img, "field 'backImg' and method 'onClick'");
+    target.backImg = finder.castView(view, R.id.back_img, "field 'backImg'");
+    // Back and save both route to onClick, which switches on the view id; the debouncing listener
+    // drops rapid repeat taps.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.titlename_tv, "field 'titlenameTv'");
+    target.titlenameTv = finder.castView(view, R.id.titlename_tv, "field 'titlenameTv'");
+    view = finder.findRequiredView(source, R.id.group_query_img, "field 'groupQueryImg'");
+    target.groupQueryImg = finder.castView(view, R.id.group_query_img, "field 'groupQueryImg'");
+    view = finder.findRequiredView(source, R.id.right_img, "field 'rightImg'");
+    target.rightImg = finder.castView(view, R.id.right_img, "field 'rightImg'");
+    view = finder.findRequiredView(source, R.id.right_tv, "field 'rightTv' and method 'onClick'");
+    target.rightTv = finder.castView(view, R.id.right_tv, "field 'rightTv'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.all_re_layout, "field 'allReLayout'");
+    target.allReLayout = finder.castView(view, R.id.all_re_layout, "field 'allReLayout'");
+  }
+
+  /**
+   * Releases the bound views so that the activity no longer references them after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.industryTagList = null;
+    target.backImg = null;
+    target.titlenameTv = null;
+    target.groupQueryImg = null;
+    target.rightImg = null;
+    target.rightTv = null;
+    target.allReLayout = null;
+  }
+}

@@ -1,0 +1,64 @@
+package com.fenrono.windtalker.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fenrono.windtalker.R;
+
+public class GmlTagbaseActivity$$ViewBinder<T extends GmlTagbaseActivity> implements ButterKnife.ViewBinder<T> {
+    /**
+     * findRequiredView fails the bind if the layout lacks an id, so every field bound here must
+     * exist in the layout set in initView.
+     */
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.industry_tag_list, "field 'industryTagList'");
+        target.industryTagList = finder.castView(view, R.id.industry_tag_list, "field 'industryTagList'");
+        view = finder.findRequiredView(source, R.id.back_img, "field 'backImg' and method 'onClick'");
+        target.backImg = finder.castView(view, R.id.back_img, "field 'backImg'");
+        // Debouncing ignores a click that arrives before the previous one has been handled, so one
+        // tap cannot finish twice.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.titlename_tv, "field 'titlenameTv'");
+        target.titlenameTv = finder.castView(view, R.id.titlename_tv, "field 'titlenameTv'");
+        // group_query_img and all_re_layout are bound without any listener.
+        view = finder.findRequiredView(source, R.id.group_query_img, "field 'groupQueryImg'");
+        target.groupQueryImg = finder.castView(view, R.id.group_query_img, "field 'groupQueryImg'");
+        view = finder.findRequiredView(source, R.id.right_img, "field 'rightImg'");
+        target.rightImg = finder.castView(view, R.id.right_img, "field 'rightImg'");
+        view = finder.findRequiredView(source, R.id.right_tv, "field 'rightTv' and method 'onClick'");
+        target.rightTv = finder.castView(view, R.id.right_tv, "field 'rightTv'");
+        // Shares onClick with back_img. The activity tells them apart by view id, and a quick
+        // double tap cannot post the selection twice.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.all_re_layout, "field 'allReLayout'");
+        target.allReLayout = finder.castView(view, R.id.all_re_layout, "field 'allReLayout'");
+    }
+
+    /**
+     * Drops every view reference so the activity keeps none after unbinding.
+     */
+    @Override public void unbind(T target) {
+        target.industryTagList = null;
+        target.backImg = null;
+        target.titlenameTv = null;
+        target.groupQueryImg = null;
+        target.rightImg = null;
+        target.rightTv = null;
+        target.allReLayout = null;
+    }
+}

@@ -1,0 +1,67 @@
+package com.fenrono.windtalker.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fenrono.windtalker.R;
+
+/**
+ * Binds each field by id. Both back_img and right_tv go to onViewClicked with the clicked view,
+ * which switches on its id.
+ */
+public class TagSetActivity$$ViewBinder<T extends com.fenrono.windtalker.activity.TagSetActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.back_img, "field 'backImg' and method 'onViewClicked'");
+    target.backImg = finder.castView(view, R.id.back_img, "field 'backImg'");
+    // The debouncing listener ignores a click that arrives right after another, so one tap burst
+    // triggers at most one finish() or one save.
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          android.view.View p0
+        ) {
+          target.onViewClicked(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.titlename_tv, "field 'titlenameTv'");
+    target.titlenameTv = finder.castView(view, R.id.titlename_tv, "field 'titlenameTv'");
+    view = finder.findRequiredView(source, R.id.group_query_img, "field 'groupQueryImg'");
+    target.groupQueryImg = finder.castView(view, R.id.group_query_img, "field 'groupQueryImg'");
+    view = finder.findRequiredView(source, R.id.title_right_quertv, "field 'titleRightQuertv'");
+    target.titleRightQuertv = finder.castView(view, R.id.title_right_quertv, "field 'titleRightQuertv'");
+    view = finder.findRequiredView(source, R.id.right_img, "field 'rightImg'");
+    target.rightImg = finder.castView(view, R.id.right_img, "field 'rightImg'");
+    view = finder.findRequiredView(source, R.id.right_tv, "field 'rightTv' and method 'onViewClicked'");
+    target.rightTv = finder.castView(view, R.id.right_tv, "field 'rightTv'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          android.view.View p0
+        ) {
+          target.onViewClicked(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.all_re_layout, "field 'allReLayout'");
+    target.allReLayout = finder.castView(view, R.id.all_re_layout, "field 'allReLayout'");
+    view = finder.findRequiredView(source, R.id.tag_rv, "field 'tagRv'");
+    target.tagRv = finder.castView(view, R.id.tag_rv, "field 'tagRv'");
+  }
+
+  /**
+   * Clears every bound view reference so the activity no longer points at the views after
+   * unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.backImg = null;
+    target.titlenameTv = null;
+    target.groupQueryImg = null;
+    target.titleRightQuertv = null;
+    target.rightImg = null;
+    target.rightTv = null;
+    target.allReLayout = null;
+    target.tagRv = null;
+  }
+}

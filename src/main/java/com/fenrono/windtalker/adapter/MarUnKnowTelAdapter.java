@@ -1,0 +1,60 @@
+package com.fenrono.windtalker.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.fenrono.windtalker.R;
+import com.fenrono.windtalker.model.MarUnkonwTelBean;
+import com.fenrono.windtalker.util.TimeUtil;
+
+import java.util.List;
+
+/**
+ * class desc: 未知电话输入
+ */
+
+public class MarUnKnowTelAdapter extends BaseQuickAdapter<MarUnkonwTelBean.DataBean.UserCallListBean.ListBean, BaseViewHolder> {
+    public MarUnKnowTelAdapter(int layoutResId, List<MarUnkonwTelBean.DataBean.UserCallListBean.ListBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MarUnkonwTelBean.DataBean.UserCallListBean.ListBean item) {
+        // Without a customer name, the calling number is shown in its place.
+        if(item.getCustName() == null){
+            helper.setText(R.id.market_customer_name_tv, item.getCallMobile());
+        }else {
+            helper.setText(R.id.market_customer_name_tv, item.getCustName()+"");
+        }
+
+        helper.setText(R.id.call_date_tv,item.getDialingTime())
+        .setText(R.id.market_tel_end_tv, TimeUtil.getTransferTime(item.getCallTime()))
+        .addOnClickListener(R.id.market_tel_info_iv)
+        .addOnClickListener(R.id.market_tel_call_iv);
+
+        ImageView callStatus = helper.getView(R.id.market_un_one_iv);
+        ImageView custStatus = helper.getView(R.id.market_un_two_iv);
+        ImageView infoOrCust = helper.getView(R.id.market_tel_info_iv);
+
+        // Only 1 (answered) and 0 (not answered) update the icon and label. Other values leave
+        // whatever a recycled row showed before.
+        if (item.getCallStatus() == 1){
+            callStatus.setImageResource(R.drawable.marketing_answer);
+            helper.setText(R.id.market_tel_dialing_tv,"通话时长");
+        }else if (item.getCallStatus() == 0){
+            callStatus.setImageResource(R.drawable.marketing_no_answer);
+            helper.setText(R.id.market_tel_dialing_tv,"响铃时长");
+        }
+        // Any non-zero value means a customer record exists. The info button then shows the
+        // details icon instead of the join-customer icon, while its click id stays the same.
+        if (item.getIsCreateCust() != 0){
+            custStatus.setImageResource(R.drawable.marketing_joincustomer);
+            infoOrCust.setImageResource(R.drawable.customer_details);
+        }else {
+            custStatus.setImageResource(R.drawable.marketing_no_joincustomer);
+            infoOrCust.setImageResource(R.drawable.customer_joincustomer);
+        }
+
+    }
+}

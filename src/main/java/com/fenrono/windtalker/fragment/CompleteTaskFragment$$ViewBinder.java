@@ -1,0 +1,30 @@
+package com.fenrono.windtalker.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.fenrono.windtalker.R;
+
+/**
+ * Binds swipeAllrefresh and reList from the inflated layout. There are no click handlers here.
+ */
+public class CompleteTaskFragment$$ViewBinder<T extends CompleteTaskFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.re_list, "field 'reList'");
+    target.reList = finder.castView(view, R.id.re_list, "field 'reList'");
+    view = finder.findRequiredView(source, R.id.swipe_allrefresh, "field 'swipeAllrefresh'");
+    target.swipeAllrefresh = finder.castView(view, R.id.swipe_allrefresh, "field 'swipeAllrefresh'");
+  }
+
+  /**
+   * After unbind both view fields are null until the view is bound again.
+   */
+  @Override public void unbind(T target) {
+    target.reList = null;
+    target.swipeAllrefresh = null;
+  }
+}

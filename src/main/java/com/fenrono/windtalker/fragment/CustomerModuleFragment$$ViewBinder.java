@@ -1,0 +1,76 @@
+package com.fenrono.windtalker.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fenrono.windtalker.R;
+
+public class CustomerModuleFragment$$ViewBinder<T extends CustomerModuleFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the layout lacks this id, so every bound id must exist in
+    // fragment_batch_list.
+    view = finder.findRequiredView(source, R.id.list, "field 'list'");
+    target.list = finder.castView(view, R.id.list, "field 'list'");
+    view = finder.findRequiredView(source, R.id.no_networkimg, "field 'noNetworkimg'");
+    target.noNetworkimg = finder.castView(view, R.id.no_networkimg, "field 'noNetworkimg'");
+    view = finder.findRequiredView(source, R.id.empty_onclick_tv, "field 'emptyOnclickTv'");
+    target.emptyOnclickTv = finder.castView(view, R.id.empty_onclick_tv, "field 'emptyOnclickTv'");
+    view = finder.findRequiredView(source, R.id.li_network, "field 'liNetwork'");
+    target.liNetwork = finder.castView(view, R.id.li_network, "field 'liNetwork'");
+    view = finder.findRequiredView(source, R.id.cust_frag_select_iv, "field 'custFragSelectIv' and method 'onClick'");
+    target.custFragSelectIv = finder.castView(view, R.id.cust_frag_select_iv, "field 'custFragSelectIv'");
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        View p0
+      ) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.cust_frag_batch_tv, "field 'custFragBatchTv' and method 'onClick'");
+    target.custFragBatchTv = finder.castView(view, R.id.cust_frag_batch_tv, "field 'custFragBatchTv'");
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        View p0
+      ) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.cust_frag_cancel_tv, "field 'custFragCancelTv' and method 'onClick'");
+    target.custFragCancelTv = finder.castView(view, R.id.cust_frag_cancel_tv, "field 'custFragCancelTv'");
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        View p0
+      ) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.cust_frag_rl, "field 'custFragRl'");
+    target.custFragRl = finder.castView(view, R.id.cust_frag_rl, "field 'custFragRl'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Runs from ButterKnife.unbind in onDestroyView, so the fragment drops its references to the
+    // destroyed views.
+    target.list = null;
+    target.noNetworkimg = null;
+    target.emptyOnclickTv = null;
+    target.liNetwork = null;
+    target.custFragSelectIv = null;
+    target.custFragBatchTv = null;
+    target.custFragCancelTv = null;
+    target.custFragRl = null;
+  }
+}

@@ -1,0 +1,54 @@
+package com.fenrono.windtalker.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fenrono.windtalker.R;
+
+/**
+ * Looks up each bound view by id; findRequiredView throws if the layout lacks one.
+ */
+public class FlashMesCardFragment$$ViewBinder<T extends com.fenrono.windtalker.fragment.FlashMesCardFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.mirco_page_rv, "field 'mircoPageRv'");
+    target.mircoPageRv = finder.castView(view, R.id.mirco_page_rv, "field 'mircoPageRv'");
+    view = finder.findRequiredView(source, R.id.mirco_page_fprl, "field 'swipeLayout'");
+    target.swipeLayout = finder.castView(view, R.id.mirco_page_fprl, "field 'swipeLayout'");
+    view = finder.findRequiredView(source, R.id.no_networkimg, "field 'noNetworkimg'");
+    target.noNetworkimg = finder.castView(view, R.id.no_networkimg, "field 'noNetworkimg'");
+    view = finder.findRequiredView(source, R.id.empty_onclick_tv, "field 'emptyOnclickTv'");
+    target.emptyOnclickTv = finder.castView(view, R.id.empty_onclick_tv, "field 'emptyOnclickTv'");
+    // The li_network view is both stored and wired to the fragment's onClick().
+    view = finder.findRequiredView(source, R.id.li_network, "field 'liNetwork' and method 'onClick'");
+    target.liNetwork = finder.castView(view, R.id.li_network, "field 'liNetwork'");
+    // Debouncing drops a second click that arrives before the first one's handling has finished.
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          View p0
+        ) {
+          target.onClick();
+        }
+      });
+  }
+
+  @Override
+  public void unbind(T target) {
+    // After unbind, which runs from onDestroyView, these fields are null until the next bind.
+    target.mircoPageRv = null;
+    target.swipeLayout = null;
+    target.noNetworkimg = null;
+    target.emptyOnclickTv = null;
+    target.liNetwork = null;
+  }
+}

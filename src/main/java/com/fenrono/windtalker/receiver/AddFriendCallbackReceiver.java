@@ -1,0 +1,25 @@
+package com.fenrono.windtalker.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.fenrono.windtalker.model.Event;
+import com.fenrono.windtalker.util.LogUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class AddFriendCallbackReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String addFriendCallback = intent.getStringExtra("message");
+        intent.getIntExtra("code", -1);
+        LogUtils.e(".........addFriendCallback ...." + addFriendCallback);
+        if (!TextUtils.isEmpty(addFriendCallback)) {
+            Event eventObj = new Event("add_friend_callback");
+            eventObj.setName(addFriendCallback);
+            EventBus.getDefault().post(eventObj);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.fenrono.windtalker.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.fenrono.windtalker.base.MyApplication;
+import com.fenrono.windtalker.util.LogUtils;
+
+public class ReciverWeiMessageReceiver extends BroadcastReceiver {
+
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String custName = intent.getStringExtra("custName");
+        LogUtils.e(".........custName ...." + custName);
+        if (!TextUtils.isEmpty(custName)) {
+            MyApplication.getInstance().custName = custName;
+        }
+    }
+
+
+}

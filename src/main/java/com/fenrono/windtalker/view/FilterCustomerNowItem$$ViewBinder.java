@@ -1,0 +1,80 @@
+package com.fenrono.windtalker.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.fenrono.windtalker.R;
+
+public class FilterCustomerNowItem$$ViewBinder<T extends FilterCustomerNowItem> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+
+        // findRequiredView throws if the id is not in the layout, and castView throws if the view
+        // has the wrong type. So a missing or retyped view fails at bind time, not on first use.
+        View view1 = (View) finder.findRequiredView(source, R.id.ll_system_select, "field 'll_system_select'");
+        target.ll_system_select = (LinearLayout) finder.castView(view1, R.id.ll_system_select, "field 'll_system_select'");
+
+
+        View view2 = (View) finder.findRequiredView(source, R.id.rl_system_time, "field 'rl_system_time'");
+        target.rl_system_time = (RelativeLayout) finder.castView(view2, R.id.rl_system_time, "field 'rl_system_time'");
+        View view3 = (View) finder.findRequiredView(source, R.id.tv_system_time, "field 'tv_system_time'");
+        target.tv_system_time = (TextView) finder.castView(view3, R.id.tv_system_time, "field 'tv_system_time'");
+        View view4 = (View) finder.findRequiredView(source, R.id.rl_system_call, "field 'rl_system_call'");
+        target.rl_system_call = (RelativeLayout) finder.castView(view4, R.id.rl_system_call, "field 'rl_system_call'");
+
+        View view5 = (View) finder.findRequiredView(source, R.id.tv_system_call, "field 'tv_system_call'");
+        target.tv_system_call = (TextView) finder.castView(view5, R.id.tv_system_call, "field 'tv_system_call'");
+        View view6 = (View) finder.findRequiredView(source, R.id.rl_system_intelligent, "field 'rl_system_intelligent'");
+        target.rl_system_intelligent = (RelativeLayout) finder.castView(view6, R.id.rl_system_intelligent, "field 'rl_system_intelligent'");
+
+        View view7 = (View) finder.findRequiredView(source, R.id.tv_system_intelligent, "field 'tv_system_intelligent'");
+        target.tv_system_intelligent = (TextView) finder.castView(view7, R.id.tv_system_intelligent, "field 'tv_system_intelligent'");
+        View view8 = (View) finder.findRequiredView(source, R.id.rl_system_advanced, "field 'rl_system_advanced'");
+        target.rl_system_advanced = (RelativeLayout) finder.castView(view8, R.id.rl_system_advanced, "field 'rl_system_advanced'");
+
+        View view9 = (View) finder.findRequiredView(source, R.id.tv_system_advanced, "field 'tv_system_advanced'");
+        target.tv_system_advanced = (TextView) finder.castView(view9, R.id.tv_system_advanced, "field 'tv_system_advanced'");
+
+
+        View view11 = (View) finder.findRequiredView(source, R.id.iv_system_time, "field 'iv_system_time'");
+        target.iv_system_time = (ImageView) finder.castView(view11, R.id.iv_system_time, "field 'iv_system_time'");
+        View view12 = (View) finder.findRequiredView(source, R.id.iv_system_call, "field 'iv_system_call'");
+        target.iv_system_call = (ImageView) finder.castView(view12, R.id.iv_system_call, "field 'iv_system_call'");
+
+        View view13 = (View) finder.findRequiredView(source, R.id.iv_system_intelligent, "field 'iv_system_intelligent'");
+        target.iv_system_intelligent = (ImageView) finder.castView(view13, R.id.iv_system_intelligent, "field 'iv_system_intelligent'");
+        View view14 = (View) finder.findRequiredView(source, R.id.iv_system_advanced, "field 'iv_system_advanced'");
+        target.iv_system_advanced = (ImageView) finder.castView(view14, R.id.iv_system_advanced, "field 'iv_system_advanced'");
+
+
+
+    }
+
+    /**
+     * unbind nulls every bound field. After this, the setXxxTagCenter methods skip their update,
+     * because each of them checks its text view for null.
+     */
+    @Override
+    public void unbind(T target) {
+        target.ll_system_select = null;
+        target.rl_system_time = null;
+        target.tv_system_time = null;
+        target.rl_system_call = null;
+        target.tv_system_call = null;
+        target.rl_system_intelligent = null;
+        target.tv_system_intelligent = null;
+        target.rl_system_advanced = null;
+        target.tv_system_advanced = null;
+
+        target.iv_system_time = null;
+        target.iv_system_call = null;
+        target.iv_system_intelligent = null;
+        target.iv_system_advanced = null;
+
+    }
+}
