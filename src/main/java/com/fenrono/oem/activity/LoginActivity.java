@@ -78,6 +78,22 @@ public class LoginActivity extends BaseActivity implements MyHttpResult ,TextWat
         EventBus.getDefault().register(this);
         sweetAlertDialog=new SweetAlertDialog(this);
         sweetAlertDialog.setTitleText("登录中");
+        // The service-agreement prompt for a user who has not agreed yet: read the agreement, or
+        // agree (the type 2 request below).
+        alarmDialog = new AlarmDialog(this).builder().setTitle("服务协议").setMsg("登录前请阅读并同意《服务协议》").setCancelable(false)
+                .setNegativeButton("查看协议", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        startActivity(APPServiceAgreementActivity.class);
+                    }
+                })
+                .setPositiveButton("同意", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        sweetAlertDialog.show();
+                        MyHttpClient.isServiceAgreement(LoginActivity.this, 2);
+                    }
+                });
         // Both fields share one watcher, so afterTextChanged re-checks both fields whichever one
         // changed.
         loginPhoneEd.addTextChangedListener(this);

@@ -15,7 +15,7 @@ import com.fenrono.oem.R;
 import com.fenrono.oem.base.BaseActivity;
 import com.fenrono.oem.model.Event;
 
-import de.greenrobot.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class RechargeSuccessActivity extends BaseActivity {
 

@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.fenrono.oem.R;
 import com.fenrono.oem.base.BaseActivity;
+import com.fenrono.oem.base.MyApplication;
 import com.fenrono.oem.http.MyHttpClient;
 import com.fenrono.oem.http.MyHttpResult;
 import com.fenrono.oem.model.Event;
@@ -195,7 +196,7 @@ public class WechatAuthorityActivity extends BaseActivity implements MyHttpResul
     public void initSockect() {
         dialog.show();
         try {
-            LoginUri = new URI(address + "?device_sid=" + data);
+            LoginUri = new URI(MyApplication.wsUrl(address + "?device_sid=" + data));
             LogUtils.e("url" + address);
         } catch (URISyntaxException e) {
 

@@ -151,7 +151,7 @@ public class TelCusCallinFragment extends Fragment implements MyHttpResult, Base
         phoneDialog.show();
         // Type 4 routes the reply to the call branch of resultOk. The number and customer id come
         // from the row at mPosition.
-        MyHttpClient.CallPhone(this,(String)null,isTelephone,custCallBackAdapter.getData().get(mPosition).getCustId(),custCallBackAdapter.getData().get(mPosition).getCallMobile(),4);
+        MyHttpClient.CallPhone(this,null,isTelephone,custCallBackAdapter.getData().get(mPosition).getCustId(),custCallBackAdapter.getData().get(mPosition).getCallMobile(),4);
     }
 
     /**

@@ -82,7 +82,7 @@ public class WebsocketService extends Service {
         LogUtils.e("onCreate...........url...." + url);
         uri = null;
         try {
-            uri = new URI(url);
+            uri = new URI(MyApplication.wsUrl(url));
         } catch (URISyntaxException e) {
             LogUtils.e(e);
         }

@@ -1,0 +1,50 @@
+package com.fenrono.oem.model;
+
+public class AnalDataMessageFunnelBean {
+    private int code;
+    private AnalDataMessageFunnelBean.DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public AnalDataMessageFunnelBean.DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private AnalDataMessageFunnelBean.DataBean.VoBean vo;
+
+        public AnalDataMessageFunnelBean.DataBean.VoBean getVo() {
+            return vo;
+        }
+
+        public static class VoBean {
+            private double send;
+            private String sendRate;
+            private String arrive;
+            private String arriveRate;
+            private double open;
+
+            public double getSend() {
+                return send;
+            }
+
+            public String getSendRate() {
+                return sendRate;
+            }
+
+            public String getArrive() {
+                return arrive;
+            }
+
+            public String getArriveRate() {
+                return arriveRate;
+            }
+
+            public double getOpen() {
+                return open;
+            }
+        }
+    }
+}

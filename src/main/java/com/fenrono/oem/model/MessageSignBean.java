@@ -1,0 +1,30 @@
+package com.fenrono.oem.model;
+
+public class MessageSignBean {
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private SmsBean sms;
+
+        public SmsBean getSms() {
+            return sms;
+        }
+
+        public static class SmsBean {
+            private String smsSign;
+
+            public String getSmsSign() {
+                return smsSign;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.fenrono.oem.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ExpandableListView;
+
+/**
+ * 放在滚动布局里的 ExpandableListView，一次量出全部子项的高度
+ */
+public class CustomExpandableListView extends ExpandableListView {
+
+    public CustomExpandableListView(Context context) {
+        super(context);
+    }
+
+    public CustomExpandableListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CustomExpandableListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}

@@ -1,0 +1,27 @@
+/** Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served by any registry): added to a RecyclerView, hears clicks on whole rows of a BaseQuickAdapter. */
+package com.chad.library.adapter.base.listener;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+public abstract class OnItemClickListener implements RecyclerView.OnItemTouchListener {
+
+    /** position is the row's index in the adapter's data list. */
+    public abstract void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position);
+
+    @Override
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        return false;
+    }
+
+    @Override
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+    }
+}
