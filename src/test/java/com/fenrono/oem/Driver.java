@@ -10,10 +10,17 @@ import android.widget.TextView;
 
 import com.fenrono.backend.CrmBackend;
 
+import com.lzy.okgo.OkGo;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Dispatcher;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Drives the app as a person would under Robolectric: the backend stand-in runs in-process and the
@@ -22,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class Driver {
     public static CrmBackend backend;
+
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
     private Activity front;
 
@@ -38,7 +47,7 @@ public final class Driver {
     public <T extends Activity> T start(Class<T> cls, Intent intent) {
         // An install-time permission of the manifest, which Robolectric does not grant by itself.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.USE_CREDENTIALS");
-        T started = Robolectric.buildActivity(cls, intent).setup().get();
+        T started = open(cls, intent);
         front = started;
         settle();
         return started;
@@ -52,32 +61,56 @@ public final class Driver {
         return front;
     }
 
-    /** Runs the main looper (with delayed messages) for a while, following any screen that was started. */
+    /**
+     * Runs the main looper (delayed messages too: Robolectric's clock moves 200 ms a round) until
+     * no request is on its way and no screen was started for a few rounds, following each screen
+     * that was started.
+     */
     public void settle() {
-        long deadline = System.currentTimeMillis() + 1500;
-        while (System.currentTimeMillis() < deadline) {
+        long deadline = System.currentTimeMillis() + 15000;
+        int quiet = 0;
+        while (quiet < 8 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            follow();
+            Dispatcher http = OkGo.getInstance().getOkHttpClient().dispatcher();
+            boolean busy = follow() || http.runningCallsCount() + http.queuedCallsCount() > 0;
+            quiet = busy ? 0 : quiet + 1;
             try {
-                Thread.sleep(20);
+                Thread.sleep(busy ? 20 : 2);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void follow() {
-        if (front == null) return;
+    private boolean follow() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null || next.getComponent() == null) return;
+        if (next == null || next.getComponent() == null) return false;
         try {
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            front = Robolectric.buildActivity(cls, next).setup().get();
+            front = open(cls, next);
+            return true;
         } catch (ClassNotFoundException e) {
             throw new AssertionError("started an unknown activity " + next.getComponent(), e);
         }
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        OPEN.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Closes every screen the drivers opened (their EventBus subscriptions and services go with them). */
+    public static void closeAll() {
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            try {
+                OPEN.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished and destroyed by the app itself
+            }
+        }
+        OPEN.clear();
     }
 
     public View view(String idName) {

@@ -1,0 +1,48 @@
+package com.fenrono.oem;
+
+import static org.junit.Assert.assertTrue;
+
+import com.fenrono.oem.activity.LoginActivity;
+import com.fenrono.oem.activity.MainActivity;
+import com.fenrono.oem.activity.WelcomeActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Base of the app's tests: the backend stand-in runs, and each test's screens are closed after it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    /** The seed's administrator; the other seed user (13900000000 / abc123) has few permissions. */
+    protected static final String ADMIN_PHONE = "13800000000";
+    protected static final String ADMIN_PASSWORD = "123456";
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Driver.startBackend();
+    }
+
+    @After
+    public void closeScreens() {
+        Driver.closeAll();
+    }
+
+    /** Opens the app from its launcher and logs in on the login screen, as a person would. */
+    protected static Driver login(String phone, String password) {
+        Driver d = new Driver();
+        d.start(WelcomeActivity.class);
+        assertTrue(d.front() instanceof LoginActivity);
+        d.type("login_phone_ed", phone);
+        d.type("login_password_ed", password);
+        d.click("login_rl");
+        return d;
+    }
+
+    /** Logs in as the administrator and returns the driver on MainActivity. */
+    protected static Driver loginAsAdmin() {
+        Driver d = login(ADMIN_PHONE, ADMIN_PASSWORD);
+        assertTrue(d.front() instanceof MainActivity);
+        return d;
+    }
+}
