@@ -1,32 +1,111 @@
 package com.fenrono.oem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupWindow;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenrono.oem.activity.AddCustomerManualActivity;
 import com.fenrono.oem.activity.NewCustomerDetailActivity;
+import com.fenrono.oem.fragment.CustomerFragmentSecondEdition;
+import com.fenrono.oem.model.AddCustomerNameData;
+import com.fenrono.oem.model.CustomerListBean;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The customer tab and 我的客户 (J-CUST-*). */
 public class CustomerTest extends AppTest {
 
+    /** The backend runs once for every test class: what these tests change in these tables is put back after each. */
+    static final String[] TOUCHED = {"customers", "custEvents", "smsSendLogs", "flashSendLogs", "sendRecords"};
+    private final Map<String, List<Map<String, Object>>> saved = new HashMap<>();
+
+    @Before
+    public void keepTables() {
+        for (String t : TOUCHED) saved.put(t, copyRows(Driver.backend.store().table(t)));
+    }
+
+    @After
+    public void restoreTables() {
+        for (String t : TOUCHED) {
+            List<Map<String, Object>> rows = Driver.backend.store().table(t);
+            rows.clear();
+            rows.addAll(saved.get(t));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> copyRows(List<Map<String, Object>> rows) {
+        return (List<Map<String, Object>>) deepCopy(rows);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object deepCopy(Object v) {
+        if (v instanceof Map) {
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) v).entrySet()) out.put(e.getKey(), deepCopy(e.getValue()));
+            return out;
+        }
+        if (v instanceof List) {
+            List<Object> out = new ArrayList<>();
+            for (Object o : (List<Object>) v) out.add(deepCopy(o));
+            return out;
+        }
+        return v;
+    }
+
     static RecyclerView list(Driver d, String id) {
-        RecyclerView rv = (RecyclerView) d.view(id);
+        return list(d.view(id));
+    }
+
+    static RecyclerView list(View v) {
+        RecyclerView rv = (RecyclerView) v;
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv;
     }
 
+    /** The customer tab's view (the tabs share title-bar ids, so look inside it). */
+    static View customerTab(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CustomerFragmentSecondEdition) return f.getView();
+        }
+        throw new AssertionError("no customer tab");
+    }
+
+    static View find(View root, String id) {
+        return root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName()));
+    }
+
     static int rows(RecyclerView rv) {
         return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+
+    static List<String> names(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
+            out.add(((CustomerListBean.DataBean.PageDataBean.ListBean) row).getName());
+        }
+        return out;
     }
 
     static String rowText(RecyclerView rv, int pos, String id) {
@@ -37,6 +116,60 @@ public class CustomerTest extends AppTest {
     static void clickPopup(String id) {
         View v = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         v.findViewById(v.getResources().getIdentifier(id, "id", v.getContext().getPackageName())).performClick();
+    }
+
+    /** Types text into the form row of the add / edit screen whose attrKey is key. */
+    static void typeField(Driver d, String key, String text) {
+        RecyclerView rv = list(d, "recyclerview");
+        List<?> rows = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            AddCustomerNameData.DataBean.CommonAttrListBean row = (AddCustomerNameData.DataBean.CommonAttrListBean) rows.get(i);
+            if (key.equals(row.getAttrKey()) && row.getItemType() != 1) {
+                ((EditText) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.edit_name)).setText(text);
+                return;
+            }
+        }
+        throw new AssertionError("no form row " + key);
+    }
+
+    static Map<String, Object> customerByMobile(String mobile) {
+        for (Map<String, Object> c : Driver.backend.store().table("customers")) {
+            if (mobile.equals(String.valueOf(c.get("mobile")))) return c;
+        }
+        return null;
+    }
+
+    @Test
+    public void addManuallySavesTheCustomerAndRefreshesTheTab() {
+        Driver d = loginAsAdmin();
+        Activity main = d.front();
+        d.click("main_tab_customer");
+        find(customerTab(main), "main_img_right").performClick();
+        clickPopup("add_customer_li");
+        d.settle();
+        assertTrue(d.front() instanceof AddCustomerManualActivity);
+        typeField(d, "name", "新客户甲");
+        typeField(d, "mobile", "13822220001");
+        d.click("main_img_right");
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> c = customerByMobile("13822220001");
+        assertEquals("新客户甲", c.get("name"));
+        assertEquals(1, ((Number) c.get("userId")).intValue());
+        assertTrue(d.front().isFinishing());
+        RecyclerView rv = list(find(customerTab(main), "recyclerview"));
+        assertEquals(9, rows(rv));
+        assertTrue(names(rv).contains("新客户甲"));
+
+        // the same mobile again is refused and the form stays open
+        find(customerTab(main), "main_img_right").performClick();
+        clickPopup("add_customer_li");
+        d.settle();
+        typeField(d, "name", "新客户乙");
+        typeField(d, "mobile", "13822220001");
+        d.click("main_img_right");
+        assertEquals("该手机号已存在客户：新客户甲", ShadowToast.getTextOfLatestToast());
+        assertFalse(d.front().isFinishing());
+        assertEquals(9, Driver.backend.store().table("customers").size());
     }
 
     @Test
