@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -15,12 +16,14 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenrono.oem.activity.AddCustomerManualActivity;
+import com.fenrono.oem.activity.MyCustomerActivity;
 import com.fenrono.oem.activity.NewCustomerDetailActivity;
 import com.fenrono.oem.fragment.CustomerFragmentSecondEdition;
 import com.fenrono.oem.model.AddCustomerNameData;
 import com.fenrono.oem.model.CustomerListBean;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The customer tab and 我的客户 (J-CUST-*). */
@@ -103,7 +107,8 @@ public class CustomerTest extends AppTest {
     static List<String> names(RecyclerView rv) {
         List<String> out = new ArrayList<>();
         for (Object row : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
-            out.add(((CustomerListBean.DataBean.PageDataBean.ListBean) row).getName());
+            CustomerListBean.DataBean.PageDataBean.ListBean c = (CustomerListBean.DataBean.PageDataBean.ListBean) row;
+            if (c.getItemType() != 2) out.add(c.getName()); // 2: the "共 N 位客户" title row of 我的客户
         }
         return out;
     }
@@ -190,5 +195,51 @@ public class CustomerTest extends AppTest {
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.customer_rl_w).performClick();
         d.settle();
         assertTrue(d.front() instanceof NewCustomerDetailActivity);
+    }
+
+    /** Opens 我的客户 from the customer tab and returns the driver on it. */
+    static Driver myCustomers() {
+        Driver d = loginAsAdmin();
+        Activity main = d.front();
+        d.click("main_tab_customer");
+        find(customerTab(main), "customer_li").performClick();
+        d.settle();
+        assertTrue(d.front() instanceof MyCustomerActivity);
+        return d;
+    }
+
+    static void clickRow(Driver d, int pos, String id) {
+        RecyclerView rv = list(d, "recyclerview");
+        find(rv.findViewHolderForAdapterPosition(pos).itemView, id).performClick();
+        d.settle();
+    }
+
+    @Test
+    public void myCustomersSearchesByName() {
+        Driver d = myCustomers();
+        assertEquals(8, names(list(d, "recyclerview")).size());
+        assertEquals("共 8 位客户", rowText(list(d, "recyclerview"), 0, "tv_title"));
+        d.type("edit_query", "王");
+        d.click("iv_search");
+        RecyclerView rv = list(d, "recyclerview");
+        assertEquals(Arrays.asList("王芳"), names(rv));
+    }
+
+    @Test
+    public void batchDeleteRemovesTheSelectedCustomersAfterConfirming() {
+        Driver d = myCustomers();
+        d.click("main_img_right");
+        List<String> before = names(list(d, "recyclerview"));
+        clickRow(d, 1, "rl_selectItem");
+        clickRow(d, 2, "rl_selectItem");
+        d.click("tv_delete");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString().contains("等2个客户"));
+        dialog.findViewById(R.id.tv_positive).performClick();
+        d.settle();
+        assertEquals(6, Driver.backend.store().table("customers").size());
+        List<String> after = names(list(d, "recyclerview"));
+        assertEquals(6, after.size());
+        assertFalse(after.contains(before.get(0)) || after.contains(before.get(1)));
     }
 }
