@@ -209,7 +209,11 @@ public class CustomerTest extends AppTest {
     }
 
     static void clickRow(Driver d, int pos, String id) {
-        RecyclerView rv = list(d, "recyclerview");
+        clickRow(d, "recyclerview", pos, id);
+    }
+
+    static void clickRow(Driver d, String list, int pos, String id) {
+        RecyclerView rv = list(d, list);
         find(rv.findViewHolderForAdapterPosition(pos).itemView, id).performClick();
         d.settle();
     }
@@ -241,5 +245,52 @@ public class CustomerTest extends AppTest {
         List<String> after = names(list(d, "recyclerview"));
         assertEquals(6, after.size());
         assertFalse(after.contains(before.get(0)) || after.contains(before.get(1)));
+    }
+
+    /** Picks rows 1 and 2 in batch mode, opens the sender with button, picks the template named tpl and sends; returns the picked names. */
+    static List<String> batchSend(Driver d, String button, String tpl) {
+        d.click("main_img_right");
+        List<String> picked = names(list(d, "recyclerview")).subList(0, 2);
+        clickRow(d, 1, "rl_selectItem");
+        clickRow(d, 2, "rl_selectItem");
+        d.click(button);
+        RecyclerView rv = list(d, "cus_query_rv");
+        int row = -1;
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            if (tpl.equals(rowText(rv, i, "value_tv"))) row = i;
+        }
+        clickRow(d, "cus_query_rv", row, "rl_select");
+        d.click("cus_query_sure_rl");
+        return picked;
+    }
+
+    void assertSentTo(String kind, List<String> names) {
+        List<String> to = new ArrayList<>();
+        for (Map<String, Object> r : Driver.backend.store().table("sendRecords")) {
+            if (kind.equals(r.get("kind")) && !saved.get("sendRecords").contains(r)) to.add(String.valueOf(Driver.backend.store().find("customers", r.get("custId")).get("name")));
+        }
+        assertEquals(names, to);
+    }
+
+    @Test
+    public void batchSmsSendsTheChosenTemplateToTheSelectedCustomers() {
+        Driver d = myCustomers();
+        int logs = Driver.backend.store().table("smsSendLogs").size();
+        List<String> picked = batchSend(d, "tv_sendSms", "年终回馈活动");
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> log = Driver.backend.store().table("smsSendLogs");
+        assertEquals(logs + 1, log.size());
+        assertEquals(3, ((Number) log.get(log.size() - 1).get("templateId")).intValue());
+        assertSentTo("sms", picked);
+    }
+
+    @Test
+    public void batchFlashSendsTheChosenTemplateToTheSelectedCustomers() {
+        Driver d = myCustomers();
+        List<String> picked = batchSend(d, "tv_sendTanXin", "来电感谢");
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> log = Driver.backend.store().table("flashSendLogs");
+        assertEquals(3, ((Number) log.get(log.size() - 1).get("templateId")).intValue());
+        assertSentTo("flash", picked);
     }
 }
