@@ -332,6 +332,8 @@ final class Core {
         for (JsonElement e : g.getAsJsonArray("item")) {
             JsonObject it = e.getAsJsonObject();
             String cd = it.has("term") && it.getAsJsonObject("term").has("cd") ? it.getAsJsonObject("term").get("cd").getAsString() : "";
+            // the keyword box of the lists: scope searchKey, no attribute; it searches name and mobile
+            if (it.has("scope") && "searchKey".equals(it.get("scope").getAsString())) cd = "name";
             List<String> vals = new ArrayList<>();
             if (it.has("val") && it.get("val").isJsonArray()) for (JsonElement v : it.getAsJsonArray("val")) vals.add(v.getAsString());
             if (cd.isEmpty() || vals.isEmpty()) continue;
