@@ -195,7 +195,7 @@ final class CallRoutes {
         });
         on(b, "app/callLog/LastLog.action", r -> {
             List<Map<String, Object>> all = newest(by(r, "callLogs", "custId", customer(r, "custId").get("id")), "startTime");
-            return Reply.ok(m("eventCallLogvo", all.isEmpty() ? null : logView(r, all.get(0)), "isMores", all.size() > 1));
+            return Reply.ok(m("eventCallLogvo", all.isEmpty() ? null : logView(r, all.get(0)), "mores", all.size() > 1));
         });
         on(b, "app/callLog/lastRecordings.action", r -> {
             Map<String, Object> last = null;

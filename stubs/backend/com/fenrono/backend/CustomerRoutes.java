@@ -504,7 +504,7 @@ final class CustomerRoutes {
         });
         on(b, "app/custOder/selectLastOne.action", r -> {
             List<Map<String, Object>> all = newest(by(r, "custOrders", "custId", customer(r, "custId").get("id")), "createTime");
-            return Reply.ok(m("custOrder", all.isEmpty() ? null : orderView(all.get(0)), "isMore", all.size() > 1));
+            return Reply.ok(m("custOrder", all.isEmpty() ? null : orderView(all.get(0)), "more", all.size() > 1));
         });
     }
 }

@@ -1,0 +1,196 @@
+package com.fenrono.oem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ExpandableListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.fenrono.oem.activity.AddEventActivity;
+import com.fenrono.oem.activity.AddorEditCustomerActivity;
+import com.fenrono.oem.activity.CallRecordsActivity;
+import com.fenrono.oem.activity.CustPortrayalActivity;
+import com.fenrono.oem.activity.CustomerDeatilsActivity;
+import com.fenrono.oem.activity.CustomerOrderActivity;
+import com.fenrono.oem.activity.DetailInfoActivity;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The old customer module (J-OLD-*, the old group screens are in GroupTest). */
+public class OldCustomerTest extends AppTest {
+
+    /** Opens the old customer detail as the call-back lists do (extra "id"). */
+    static Driver openDetail(Driver d, int id) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CustomerDeatilsActivity.class);
+        i.putExtra("id", id);
+        d.start(CustomerDeatilsActivity.class, i);
+        return d;
+    }
+
+    static RecyclerView list(Driver d, String idName) {
+        RecyclerView rv = (RecyclerView) d.view(idName);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 5000);
+        return rv;
+    }
+
+    static String rowText(Driver d, RecyclerView rv, int position, int id) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Picks the item at index in the latest picker dialog and confirms. */
+    static void pick(Driver d, int index) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        find(root, NumberPicker.class).setValue(index);
+        for (TextView tv : all(root)) if ("确定".equals(tv.getText().toString())) tv.performClick();
+        d.settle();
+    }
+
+    static <T extends View> T find(View v, Class<T> cls) {
+        if (cls.isInstance(v)) return cls.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), cls);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static List<TextView> all(View v) {
+        List<TextView> out = new java.util.ArrayList<>();
+        if (v instanceof TextView) out.add((TextView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    static int events(android.app.Activity detail) {
+        ExpandableListView elv = (ExpandableListView) detail.findViewById(R.id.cus_event_elv);
+        int n = 0;
+        for (int g = 0; g < elv.getExpandableListAdapter().getGroupCount(); g++) n += elv.getExpandableListAdapter().getChildrenCount(g);
+        return n;
+    }
+
+    @Test
+    public void oldDetailShowsAttributesLivenessLastCallAndLastOrder() {
+        Driver d = openDetail(loginAsAdmin(), 4);
+        assertEquals("赵磊", d.text("name_tv"));
+        assertEquals("已成交", d.text("stage_tv"));
+        assertEquals("13811110004", d.text("phone_tv"));
+        assertEquals("企业客户", d.text("type_tv"));
+        assertEquals("1", d.text("vitality_number_tv"));
+        assertEquals("已签约", d.text("remark_tv"));
+        assertEquals("DD20240002", d.text("order_code_tv"));
+        assertEquals("短信包10000条", d.text("codename_tv"));
+    }
+
+    @Test
+    public void callRecordsListAllCallsOfTheCustomer() {
+        Map<String, Object> extra = new LinkedHashMap<>(Driver.backend.store().find("callLogs", 4));
+        extra.remove("id");
+        extra.put("startTime", "2020-01-02 09:00:00");
+        extra.put("remark", "首次联系");
+        Driver.backend.store().insert("callLogs", extra);
+        try {
+            Driver d = openDetail(loginAsAdmin(), 4);
+            assertEquals(View.VISIBLE, d.view("callrecord_more_li").getVisibility());
+            d.click("callrecord_more_li");
+            assertTrue(d.front() instanceof CallRecordsActivity);
+            RecyclerView rv = list(d, "re_list");
+            assertEquals("已签约", rowText(d, rv, 0, R.id.remark_tv));
+            assertEquals("首次联系", rowText(d, rv, 1, R.id.remark_tv));
+        } finally {
+            Driver.backend.store().delete("callLogs", extra.get("id"));
+        }
+    }
+
+    @Test
+    public void ordersListAllOrdersOfTheCustomer() {
+        Driver d = openDetail(loginAsAdmin(), 4);
+        assertEquals(View.VISIBLE, d.view("order_more_li").getVisibility());
+        d.click("order_more_li");
+        assertTrue(d.front() instanceof CustomerOrderActivity);
+        RecyclerView rv = list(d, "re_list");
+        assertEquals("DD20240002", rowText(d, rv, 0, R.id.order_code_tv));
+        assertEquals("DD20240001", rowText(d, rv, 1, R.id.order_code_tv));
+    }
+
+    @Test
+    public void portraitOpensTheCustomersProfilePage() {
+        Driver d = openDetail(loginAsAdmin(), 4);
+        d.click("right_tv");
+        assertTrue(d.front() instanceof CustPortrayalActivity);
+        WebView web = (WebView) d.view("custportrayal_web");
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("/view/customer/customer/appProfile.html?id=4"));
+    }
+
+    @Test
+    public void addedEventShowsOnTheTimeline() {
+        int before = Driver.backend.store().table("custEvents").size();
+        try {
+            Driver d = openDetail(loginAsAdmin(), 4);
+            d.click("cus_event_rl");
+            android.app.Activity detail = d.front();
+            int shown = events(detail);
+            d.click("right_tv");
+            assertTrue(d.front() instanceof AddEventActivity);
+            d.click("evento_from_li");
+            pick(d, 0);
+            assertEquals("自有渠道事件", d.text("event_from_tv"));
+            d.click("event_name_li");
+            pick(d, 1);
+            assertEquals("会面洽谈", d.text("event_name_tv"));
+            d.type("event_record_tv", "谈妥续约");
+            d.click("right_tv");
+            assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+            Map<String, Object> e = Driver.backend.store().table("custEvents").get(before);
+            assertEquals("visit_meet", e.get("eventCd"));
+            assertEquals("谈妥续约", e.get("remark"));
+            assertEquals(shown + 1, events(detail));
+        } finally {
+            while (Driver.backend.store().table("custEvents").size() > before) {
+                Driver.backend.store().table("custEvents").remove(before);
+            }
+        }
+    }
+
+    @Test
+    public void editFromDetailInfoSavesTheCustomer() {
+        Map<String, Object> c = Driver.backend.store().find("customers", 4);
+        Map<String, Object> old = new LinkedHashMap<>(c);
+        try {
+            Driver d = openDetail(loginAsAdmin(), 4);
+            d.click("cust_moreInfo_img");
+            assertTrue(d.front() instanceof DetailInfoActivity);
+            d.click("right_tv");
+            assertTrue(d.front() instanceof AddorEditCustomerActivity);
+            RecyclerView rv = list(d, "customer_commonattrlist");
+            assertEquals("客户姓名", rowText(d, rv, 0, R.id.customer_name));
+            ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_name)).setText("赵磊磊");
+            d.click("right_tv");
+            assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+            assertEquals("赵磊磊", c.get("name"));
+            assertEquals(4, ((Number) c.get("stageId")).intValue());
+            assertEquals("13811110004", c.get("mobile"));
+        } finally {
+            c.clear();
+            c.putAll(old);
+        }
+    }
+}
