@@ -1,0 +1,158 @@
+package com.fenrono.oem;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.androidkun.xtablayout.XTabLayout;
+
+import java.util.Map;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Steps of the marketing tests: the 营销 tab's channels, the rows of their lists and their dialogs. */
+public abstract class MarketSteps extends AppTest {
+    /** Positions of MarketingFragment's channel tabs. */
+    protected static final int SMS = 1, EMAIL = 2, WECHAT_GROUP = 3, TEL = 4, FLASH = 5;
+
+    /** Logs in as the administrator, opens 营销 and selects the channel tab. */
+    protected static Driver channel(int tab) {
+        Driver d = loginAsAdmin();
+        d.click("main_tab_marketing");
+        ((XTabLayout) d.view("task_tab")).getTabAt(tab).select();
+        d.settle();
+        return d;
+    }
+
+    /** The shown view with the id (views inside hidden fragments are skipped). */
+    protected static View shown(Driver d, String idName) {
+        int id = d.front().getResources().getIdentifier(idName, "id", d.front().getPackageName());
+        View v = find(d.front().getWindow().getDecorView(), id);
+        assertNotNull("no shown view " + idName, v);
+        return v;
+    }
+
+    private static View find(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the shown view with the id and waits for what follows. */
+    protected static void tap(Driver d, String idName) {
+        shown(d, idName).performClick();
+        d.settle();
+    }
+
+    protected static RecyclerView list(Driver d, String idName) {
+        return (RecyclerView) shown(d, idName);
+    }
+
+    /** The row at the adapter position, bound by a layout pass of the list. */
+    protected static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, h);
+        return h.itemView;
+    }
+
+    /** The text of a view of a row. */
+    protected static String text(View row, String idName) {
+        return ((TextView) child(row, idName)).getText().toString();
+    }
+
+    protected static View child(View root, String idName) {
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        View v = root.findViewById(id);
+        assertNotNull("no view " + idName, v);
+        return v;
+    }
+
+    /** Clicks a view of a row and waits for what follows. */
+    protected static void tapIn(Driver d, View row, String idName) {
+        child(row, idName).performClick();
+        d.settle();
+    }
+
+    /** The position of the first row whose view idName shows the text. */
+    protected static int rowWith(RecyclerView rv, String idName, String text) {
+        int n = rv.getAdapter().getItemCount();
+        for (int i = 0; i < n; i++) {
+            RecyclerView.ViewHolder h;
+            row(rv, 0);
+            h = rv.findViewHolderForAdapterPosition(i);
+            if (h == null) continue;
+            int id = rv.getResources().getIdentifier(idName, "id", rv.getContext().getPackageName());
+            View v = h.itemView.findViewById(id);
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return i;
+        }
+        throw new AssertionError("no row with " + idName + " = " + text);
+    }
+
+    /** The dialog shown last. */
+    protected static Dialog dialog() {
+        Dialog dlg = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog shown", dlg != null && dlg.isShowing());
+        return dlg;
+    }
+
+    /** The first view of the tree showing the text. */
+    protected static TextView withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView f = withText(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the button of the last dialog that shows the text. */
+    protected static void press(Driver d, String button) {
+        TextView b = withText(dialog().getWindow().getDecorView(), button);
+        assertNotNull("no button " + button, b);
+        b.performClick();
+        d.settle();
+    }
+
+    /** The option the last picker dialog shows as chosen. */
+    protected static String picked() {
+        NumberPicker p = numberPicker(dialog().getWindow().getDecorView());
+        assertNotNull("no picker shown", p);
+        return p.getDisplayedValues()[p.getValue()];
+    }
+
+    private static NumberPicker numberPicker(View v) {
+        if (v instanceof NumberPicker) return (NumberPicker) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                NumberPicker f = numberPicker(g.getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** A row of the backend stand-in's table. */
+    protected static Map<String, Object> stored(String table, Object id) {
+        return Driver.backend.store().find(table, String.valueOf(id));
+    }
+}
