@@ -3,6 +3,7 @@ package com.fenrono.oem;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,8 +33,13 @@ public abstract class MarketSteps extends AppTest {
 
     /** The shown view with the id (views inside hidden fragments are skipped). */
     protected static View shown(Driver d, String idName) {
-        int id = d.front().getResources().getIdentifier(idName, "id", d.front().getPackageName());
-        View v = find(d.front().getWindow().getDecorView(), id);
+        return shown(d.front(), idName);
+    }
+
+    /** The shown view with the id on a screen that may be behind the front one. */
+    protected static View shown(Activity screen, String idName) {
+        int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
+        View v = find(screen.getWindow().getDecorView(), id);
         assertNotNull("no shown view " + idName, v);
         return v;
     }
@@ -91,6 +97,13 @@ public abstract class MarketSteps extends AppTest {
 
     /** The position of the first row whose view idName shows the text. */
     protected static int rowWith(RecyclerView rv, String idName, String text) {
+        int i = indexOf(rv, idName, text);
+        if (i < 0) throw new AssertionError("no row with " + idName + " = " + text);
+        return i;
+    }
+
+    /** The position of the first row whose view idName shows the text, or -1. */
+    protected static int indexOf(RecyclerView rv, String idName, String text) {
         int n = rv.getAdapter().getItemCount();
         for (int i = 0; i < n; i++) {
             RecyclerView.ViewHolder h;
@@ -101,7 +114,7 @@ public abstract class MarketSteps extends AppTest {
             View v = h.itemView.findViewById(id);
             if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return i;
         }
-        throw new AssertionError("no row with " + idName + " = " + text);
+        return -1;
     }
 
     /** The dialog shown last. */

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.fenrono.oem.activity.MarFalshFailedActivity;
+import com.fenrono.oem.activity.MarketFlashContentActivity;
+import com.fenrono.oem.activity.MarketFlashQueryActivity;
 import com.fenrono.oem.activity.MessageShowActivity;
 
 import java.util.List;
@@ -99,5 +103,109 @@ public class SmsFlashTest extends MarketSteps {
         assertEquals("2人", text(row, "mes_recode_sned__tv"));
         tapIn(d, row, "mes_recode_visit__rl");
         assertTrue(d.front() instanceof com.fenrono.oem.activity.MessageAnalysicActivity);
+    }
+
+    @Test
+    public void flashTemplateIsSentToTheGroupPickedInThePicker() {
+        Driver d = channel(FLASH);
+        RecyclerView rv = list(d, "mirco_page_rv");
+        int before = Driver.backend.store().table("flashSendLogs").size();
+        tapIn(d, row(rv, rowWith(rv, "market_model_notity_tv", "来电感谢")), "market_model_comit_tv");
+        String group = picked();
+        press(d, "确定");
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> logs = Driver.backend.store().table("flashSendLogs");
+        assertEquals(before + 1, logs.size());
+        assertEquals(group, logs.get(logs.size() - 1).get("groupName"));
+        assertEquals("来电感谢", logs.get(logs.size() - 1).get("flashName"));
+    }
+
+    @Test
+    public void flashTemplateActionsFollowTheAuditStatus() {
+        Driver d = channel(FLASH);
+        RecyclerView rv = list(d, "mirco_page_rv");
+        // rejected: submitted again for audit
+        tapIn(d, row(rv, rowWith(rv, "market_model_notity_tv", "节日问候")), "market_model_comit_tv");
+        assertEquals("审核中", text(row(rv, rowWith(rv, "market_model_notity_tv", "节日问候")), "tmm_verify_tv"));
+        assertEquals(1, ((Number) stored("flashTemplates", 5).get("status")).intValue());
+        // approved: a test goes to the typed phone
+        int tests = Driver.backend.store().table("testSends").size();
+        tapIn(d, row(rv, rowWith(rv, "market_model_notity_tv", "来电感谢")), "market_model_test_tv");
+        ((EditText) child(dialog().getWindow().getDecorView(), "et_input")).setText("13711112222");
+        press(d, "确定");
+        List<Map<String, Object>> sent = Driver.backend.store().table("testSends");
+        assertEquals(tests + 1, sent.size());
+        assertEquals("13711112222", sent.get(sent.size() - 1).get("to"));
+        // the content page shows the signature before the text
+        tapIn(d, row(rv, rowWith(rv, "market_model_notity_tv", "来电感谢")), "email_content_ll");
+        assertTrue(d.front() instanceof MarketFlashContentActivity);
+        assertEquals("【示例科技】 感谢您的来电，我们将竭诚为您服务 http://m.example/f/3", d.text("mar_flash_show_tv"));
+    }
+
+    @Test
+    public void deletingAFlashTemplateRemovesIt() {
+        Driver d = channel(FLASH);
+        RecyclerView rv = list(d, "mirco_page_rv");
+        tapIn(d, row(rv, rowWith(rv, "market_model_notity_tv", "活动预告")), "market_three_model_delete");
+        press(d, "确定");
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(stored("flashTemplates", 4));
+        assertEquals(-1, indexOf(rv, "market_model_notity_tv", "活动预告"));
+    }
+
+    @Test
+    public void flashCardIsSubmittedForAuditFromItsTab() {
+        Driver d = channel(FLASH);
+        tap(d, "market_falsh_card_ll");
+        RecyclerView rv = list(d, "mirco_page_rv");
+        View row = row(rv, rowWith(rv, "market_model_notity_tv", "公司名片"));
+        assertEquals("未审核", text(row, "tmm_verify_tv"));
+        tapIn(d, row, "market_model_test_tv");
+        assertEquals("审核中", text(row(rv, rowWith(rv, "market_model_notity_tv", "公司名片")), "tmm_verify_tv"));
+        assertEquals(1, ((Number) stored("flashTemplates", 2).get("status")).intValue());
+        // the approved card has no audit button, only its content
+        View card = row(rv, rowWith(rv, "market_model_notity_tv", "张伟的名片"));
+        assertTrue(child(card, "market_model_test_tv").getVisibility() != View.VISIBLE);
+        tapIn(d, card, "email_content_ll");
+        assertTrue(d.front() instanceof MarketFlashContentActivity);
+        assertEquals("名片预览", d.text("titlename_tv"));
+    }
+
+    @Test
+    public void flashSendRecordsShowTheirFailureReasons() {
+        Driver d = channel(FLASH);
+        tap(d, "market_falsh_send_ll");
+        RecyclerView rv = list(d, "mirco_page_rv");
+        View card = row(rv, rowWith(rv, "mes_recode_title__tv", "张伟的名片"));
+        assertEquals("本月回访", text(card, "market_model_gourp_tv"));
+        assertEquals("2人", text(card, "mes_recode_unsubscribe__tv"));
+        tapIn(d, card, "market_flash_fail_ll");
+        assertTrue(d.front() instanceof MarFalshFailedActivity);
+        RecyclerView reasons = (RecyclerView) d.view("recy_faild_view");
+        assertEquals(2, reasons.getAdapter().getItemCount());
+        assertEquals("终端不支持弹信", text(row(reasons, 0), "failed_reason_tv"));
+        assertEquals("1", text(row(reasons, 0), "failed_number_tv"));
+    }
+
+    @Test
+    public void flashSendRecordsAreSearchedByNameAndReset() {
+        Driver d = channel(FLASH);
+        Activity main = d.front();
+        tap(d, "market_falsh_send_ll");
+        int all = list(d, "mirco_page_rv").getAdapter().getItemCount();
+        // the header's query icon opens the name search; its text filters the records
+        tap(d, "market_tel_query_iv");
+        assertTrue(d.front() instanceof MarketFlashQueryActivity);
+        d.type("tel_input_et", "名片");
+        d.click("right_tv");
+        assertTrue(d.front().isFinishing());
+        RecyclerView rv = (RecyclerView) shown(main, "mirco_page_rv");
+        assertTrue(indexOf(rv, "mes_recode_title__tv", "张伟的名片") >= 0);
+        assertEquals(-1, indexOf(rv, "mes_recode_title__tv", "来电感谢"));
+        // reset brings every record back and hides itself
+        shown(main, "market_tel_reset_tv").performClick();
+        d.settle();
+        assertEquals(all, rv.getAdapter().getItemCount());
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.market_tel_reset_tv).getVisibility());
     }
 }

@@ -20,6 +20,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.fenrono.oem.R;
 import com.fenrono.oem.activity.AddMicroForwardActivity;
 import com.fenrono.oem.activity.LocationAddTaskActivity;
+import com.fenrono.oem.activity.MarketFlashQueryActivity;
 import com.fenrono.oem.activity.MarketTelQueryActivity;
 import com.fenrono.oem.base.BaseFragment;
 import com.fenrono.oem.model.Event;
@@ -156,7 +157,8 @@ public class MarketingFragment extends BaseFragment implements XTabLayout.OnTabS
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.market_tel_query_iv:
-                Intent intent = new Intent(getActivity(), MarketTelQueryActivity.class);
+                // 弹信 (5) searches its send records; the other tabs open the call query.
+                Intent intent = new Intent(getActivity(), commitCode == 5 ? MarketFlashQueryActivity.class : MarketTelQueryActivity.class);
                 intent.putExtra("code", code);
                 getActivity().startActivity(intent);
                 break;
@@ -183,7 +185,7 @@ public class MarketingFragment extends BaseFragment implements XTabLayout.OnTabS
 
                 break;
             case R.id.market_tel_reset_tv:
-                Event eventTwo = new Event("tel_reset_tv");
+                Event eventTwo = new Event(commitCode == 5 ? "flash_reset" : "tel_reset_tv");
                 EventBus.getDefault().post(eventTwo);
                 // The reset button hides itself after posting, and a later "show_reset_tv" event
                 // can bring it back.
