@@ -41,7 +41,7 @@ final class CallRoutes {
         int sec = n(l.get("callTime"));
         v.put("displayCallTime", String.format("%02d:%02d", sec / 60, sec % 60));
         v.put("userName", userName(r.store, l.get("userId")));
-        v.put("explain", n(l.get("status")) == 2 ? 1 : 0);
+        v.put("explain", c == null ? 1 : 0); // 1: the customer has been deleted
         return v;
     }
 
@@ -172,7 +172,7 @@ final class CallRoutes {
                         && (empty(r.str("custName")) || custName.contains(r.str("custName").trim()))
                         && (empty(r.str("createUserId")) || ids(r.str("createUserId")).contains(s(l.get("userId"))))
                         && (empty(r.str("resultResponse")) || ids(r.str("resultResponse")).contains(s(l.get("resultResponse"))))
-                        && (empty(r.str("status")) || ids(r.str("status")).contains(s(l.get("status"))))
+                        && (empty(r.str("status")) || ids(queriedStatus(r.str("status"))).contains(s(l.get("status"))))
                         && (empty(r.str("displayStartTime")) || inRange(s(l.get("startTime")), r.str("displayStartTime")));
             });
             List<Map<String, Object>> out = new ArrayList<>();
@@ -207,6 +207,15 @@ final class CallRoutes {
         });
     }
 
+    /** The stored call states a queried result means: 0 未打通 (dialling or not through), 1 接听 (answered), 4 未接听. */
+    static String queriedStatus(String q) {
+        switch (q.trim()) {
+            case "0": return "0,1";
+            case "1": return "2";
+            default: return q;
+        }
+    }
+
     /** "from,to" or "from~to" (dates or times); a single date means that day. */
     static boolean inRange(String time, String range) {
         String[] p = range.split("[,~]");
@@ -221,7 +230,7 @@ final class CallRoutes {
     static Map<String, Object> inView(Req r, Map<String, Object> x) {
         Map<String, Object> v = copy(x);
         Map<String, Object> c = empty(s(x.get("custId"))) ? null : r.store.find("customers", x.get("custId"));
-        v.put("custName", c == null ? "" : c.get("name"));
+        if (c != null) v.put("custName", c.get("name")); // none for an unknown number: the app shows the number
         return v;
     }
 

@@ -147,17 +147,17 @@ public abstract class MarketSteps extends AppTest {
 
     /** The option the last picker dialog shows as chosen. */
     protected static String picked() {
-        NumberPicker p = numberPicker(dialog().getWindow().getDecorView());
+        NumberPicker p = numberPickerOf(dialog().getWindow().getDecorView());
         assertNotNull("no picker shown", p);
         return p.getDisplayedValues()[p.getValue()];
     }
 
-    private static NumberPicker numberPicker(View v) {
+    protected static NumberPicker numberPickerOf(View v) {
         if (v instanceof NumberPicker) return (NumberPicker) v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                NumberPicker f = numberPicker(g.getChildAt(i));
+                NumberPicker f = numberPickerOf(g.getChildAt(i));
                 if (f != null) return f;
             }
         }
