@@ -32,14 +32,14 @@ public class AnalDataMessageVistBean {
         }
 
         public static class SumDataBean {
-            private double pv;
-            private double uv;
+            private int pv;
+            private int uv;
 
-            public double getPv() {
+            public int getPv() {
                 return pv;
             }
 
-            public double getUv() {
+            public int getUv() {
                 return uv;
             }
         }
