@@ -612,7 +612,9 @@ final class MarketingRoutes {
             return Reply.ok();
         });
         on(b, "/user-app-apis/common/parserHtml.action", r -> {
-            String url = r.str("url");
+            String sent = r.str("url");
+            // the app sends the link URL-encoded (AddMicroForwardActivity.getHtml)
+            String url = !empty(sent) && sent.trim().matches("(?i)https?%3A.*") ? java.net.URLDecoder.decode(sent, java.nio.charset.StandardCharsets.UTF_8) : sent;
             if (empty(url) || !url.trim().matches("(?i)https?://\\S+")) throw fail("请输入正确的文章链接");
             String html = t(r, "webPages").stream().filter(x -> url.trim().equals(s(x.get("url")))).map(x -> s(x.get("html")))
                     .findFirst().orElseGet(() -> fetch(url.trim()));

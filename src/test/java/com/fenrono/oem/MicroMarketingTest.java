@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +17,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenrono.oem.activity.AddMicroForwardActivity;
 import com.fenrono.oem.fragment.MarketMicroPageFragment;
+import com.fenrono.oem.fragment.MicroForwardFragment;
+import com.fenrono.oem.fragment.MicromarketingFragment;
+import com.fenrono.oem.model.MicroForwardListData;
 import com.fenrono.oem.model.MarketMircoPageBean;
 
 import java.util.LinkedHashMap;
@@ -117,5 +124,62 @@ public class MicroMarketingTest extends AppTest {
         d.settle();
         String url = ((MarketMircoPageBean.DataBean.PageDataBean.ListBean) data(rv).get(0)).getIdeaUrl();
         assertTrue(shortened(url + "?channel=sms&idea_type=page&agent_user_id=1"));
+    }
+
+    /** 营销 > 微营销 > 微转发 */
+    static MicroForwardFragment forwards(Driver d) {
+        MicromarketingFragment host = fragment((FragmentActivity) d.front(), MicromarketingFragment.class);
+        host.getView().findViewById(R.id.market_three_send_ll).performClick();
+        d.settle();
+        return fragment((FragmentActivity) d.front(), MicroForwardFragment.class);
+    }
+
+    @Test
+    public void microForwardsListDeleteAndShareBySms() {
+        Map<String, Object> fw = new LinkedHashMap<>();
+        fw.put("title", "待删转发");
+        fw.put("url", "http://news.example/article/9");
+        fw.put("forwardHtmlUrl", "http://app.example/view/html5/forward.html?id=9");
+        fw.put("createTime", "2024-01-01 10:00:00");
+        Driver.backend.store().insert("forwards", fw);
+        Driver d = marketing();
+        MicroForwardFragment f = forwards(d);
+        RecyclerView rv = list(f, "market_swipe_view");
+        int shown = data(rv).size();
+        assertEquals(Driver.backend.store().table("forwards").size(), shown);
+        assertEquals("待删转发", ((TextView) row(rv, 0, "micro_forward_content_tv")).getText().toString());
+
+        row(rv, 0, "micro_forward_delete").performClick();
+        positive();
+        d.settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(Driver.backend.store().find("forwards", fw.get("id")));
+        assertEquals(shown - 1, data(rv).size());
+
+        rv = list(f, "market_swipe_view");
+        String url = ((MicroForwardListData.DataBean.PageDataBean.ListBean) data(rv).get(0)).getForwardHtmlUrl();
+        row(rv, 0, "micro_share_tv").performClick();
+        positive();
+        d.settle();
+        assertTrue(shortened(url + "?channel=friends&idea_type=forward&agent_user_id=1"));
+        // the share service is not on this phone: nothing is counted
+        assertEquals(" 分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void newMicroForwardFromACopiedLink() {
+        Driver d = marketing();
+        forwards(d);
+        ClipboardManager cm = (ClipboardManager) d.front().getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText("text", "http://news.example/article/3"));
+        d.click("add_micro_forward");
+        assertTrue(d.front() instanceof AddMicroForwardActivity);
+        assertEquals("中小企业数字化转型指南", d.text("micro_forward_title_tv"));
+        assertEquals("从客户管理开始的数字化", d.text("micro_forward_abstract_tv"));
+        int before = Driver.backend.store().table("forwards").size();
+        d.click("save_micro_forward");
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, Driver.backend.store().table("forwards").size());
+        assertNotNull(row("forwards", "title", "中小企业数字化转型指南"));
     }
 }

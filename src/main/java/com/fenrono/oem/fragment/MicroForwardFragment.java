@@ -118,6 +118,7 @@ public class MicroForwardFragment extends Fragment implements MyHttpResult, Popu
         ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
         functionPermissionList = SavePerMissionDataUtil.getList(getActivity(), "functionPermissionDataList");
+        userId = com.fenrono.oem.util.SPUtils.getString(getActivity(), "LoginId");
         init();
         // Without a network the list is hidden behind the placeholder and no first request is
         // sent; the adapter is still set up by init().
