@@ -6,7 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v4.app.Fragment;
@@ -18,12 +25,21 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenrono.oem.activity.AddMicroForwardActivity;
+import com.fenrono.oem.activity.AddorEditAdverstementActivity;
+import com.fenrono.oem.activity.AdvertisementActivity;
+import com.fenrono.oem.activity.PageShowActivity;
+import com.fenrono.oem.fragment.AllAdvertisementFragment;
+import com.fenrono.oem.fragment.MyAdvertisementFragment;
+import com.fenrono.oem.model.AdvertisementListData;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.fenrono.oem.fragment.MarketMicroPageFragment;
 import com.fenrono.oem.fragment.MicroForwardFragment;
 import com.fenrono.oem.fragment.MicromarketingFragment;
 import com.fenrono.oem.model.MicroForwardListData;
 import com.fenrono.oem.model.MarketMircoPageBean;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -181,5 +197,143 @@ public class MicroMarketingTest extends AppTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 1, Driver.backend.store().table("forwards").size());
         assertNotNull(row("forwards", "title", "中小企业数字化转型指南"));
+    }
+
+    static Map<String, Object> newForward(String title) {
+        Map<String, Object> fw = new LinkedHashMap<>();
+        fw.put("title", title);
+        fw.put("summary", "摘要");
+        fw.put("url", "http://news.example/article/8");
+        fw.put("forwardHtmlUrl", "http://app.example/view/html5/forward.html?id=8");
+        fw.put("createTime", "2024-01-01 10:00:00");
+        return Driver.backend.store().insert("forwards", fw);
+    }
+
+    static Map<String, Object> newAd(String url, Object userId) {
+        Map<String, Object> ad = new LinkedHashMap<>();
+        ad.put("adImgUri", "upload/ad/9.jpg");
+        ad.put("adUrl", url);
+        ad.put("status", 1);
+        ad.put("createUserId", userId);
+        ad.put("createTime", "2024-01-01 10:00:00");
+        return Driver.backend.store().insert("ads", ad);
+    }
+
+    /** Position of the row whose adapter item has this id. */
+    static int position(RecyclerView rv, Object id) {
+        java.util.List<?> rows = data(rv);
+        for (int i = 0; i < rows.size(); i++) {
+            Object item = rows.get(i);
+            int itemId = item instanceof AdvertisementListData.DataBean.PageDataBean.ListBean
+                    ? ((AdvertisementListData.DataBean.PageDataBean.ListBean) item).getId() : -1;
+            if (String.valueOf(itemId).equals(String.valueOf(id))) return i;
+        }
+        throw new AssertionError("no row " + id);
+    }
+
+    @Test
+    public void previewAForwardShareItAndSetItsAd() {
+        Map<String, Object> fw = newForward("预览转发");
+        Driver d = marketing();
+        RecyclerView rv = list(forwards(d), "market_swipe_view");
+        row(rv, 0, "micro_forward_content").performClick();
+        d.settle();
+        assertTrue(d.front() instanceof PageShowActivity);
+        assertEquals(fw.get("forwardHtmlUrl"), shadowOf((WebView) d.view("show_webview")).getLastLoadedUrl());
+        assertEquals("设置广告", d.text("bt_status_tv"));
+
+        d.click("right_img");
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.shared_wx_tv).performClick();
+        d.settle();
+        assertTrue(shortened(fw.get("forwardHtmlUrl") + "?channel=wechat&idea_type=forward&agent_user_id=1"));
+        assertEquals(" 分享失败", ShadowToast.getTextOfLatestToast());
+        popup.dismiss();
+
+        d.click("save_status_rl");
+        assertTrue(d.front() instanceof AdvertisementActivity);
+        MyAdvertisementFragment mine = fragment((FragmentActivity) d.front(), MyAdvertisementFragment.class);
+        RecyclerView ads = list(mine, "re_list");
+        row(ads, position(ads, 1), "use_advertisement_rl").performClick();
+        d.settle();
+        assertTrue(d.front().isFinishing());
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", String.valueOf(Driver.backend.store().find("forwards", fw.get("id")).get("deliverAdIds")));
+    }
+
+    /** 营销 > 微转发 > +微转发 > 设置广告 */
+    static AdvertisementActivity ads(Driver d) {
+        forwards(d);
+        d.click("add_micro_forward");
+        d.click("seting_advertising_rl");
+        return (AdvertisementActivity) d.front();
+    }
+
+    @Test
+    public void adsMineAndAllAndDeletingOnlyOwnAds() {
+        Map<String, Object> own = newAd("http://m.example/ad/own", 1);
+        Map<String, Object> other = newAd("http://m.example/ad/other", 2);
+        Driver d = marketing();
+        ads(d);
+        MyAdvertisementFragment mine = fragment((FragmentActivity) d.front(), MyAdvertisementFragment.class);
+        RecyclerView rv = list(mine, "re_list");
+        int ownCount = 0;
+        for (Map<String, Object> ad : Driver.backend.store().table("ads")) if ("1".equals(String.valueOf(ad.get("createUserId")))) ownCount++;
+        assertEquals(ownCount, data(rv).size());
+        row(rv, position(rv, own.get("id")), "advertisement_delete").performClick();
+        positive();
+        d.settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(Driver.backend.store().find("ads", own.get("id")));
+        assertEquals(ownCount - 1, data(rv).size());
+
+        d.click("powder_peoplenearby_tv");
+        AllAdvertisementFragment all = fragment((FragmentActivity) d.front(), AllAdvertisementFragment.class);
+        rv = list(all, "re_list");
+        assertEquals(Driver.backend.store().table("ads").size(), data(rv).size());
+        ShadowToast.reset();
+        row(rv, position(rv, other.get("id")), "advertisement_delete").performClick();
+        positive();
+        d.settle();
+        assertNotNull(Driver.backend.store().find("ads", other.get("id")));
+        assertEquals(Driver.backend.store().table("ads").size(), data(rv).size());
+    }
+
+    @Test
+    public void newAdWithAPickedImage() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "ad.jpg"))) {
+            Bitmap.createBitmap(76, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        Driver d = marketing();
+        ads(d);
+        d.click("right_img");
+        assertTrue(d.front() instanceof AddorEditAdverstementActivity);
+        AddorEditAdverstementActivity edit = (AddorEditAdverstementActivity) d.front();
+        d.type("advertisement_url_ed", "http://m.example/ad/new");
+        d.click("group_commit_rl");
+        assertEquals("请选择广告图片", ShadowToast.getTextOfLatestToast());
+
+        d.click("select_img");
+        ViewGroup sheet = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((ViewGroup) sheet.getChildAt(0)).getChildAt(1).performClick(); // 从相册选择
+        d.settle();
+        assertTrue(d.front() instanceof ImageGridActivity);
+        Activity picker = d.front();
+        ListView images = null;
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) if (root.getChildAt(i) instanceof ListView) images = (ListView) root.getChildAt(i);
+        images.performItemClick(null, images.getCount() - 1, 0);
+        // the picked file goes back to the screen that asked for it
+        shadowOf(edit).receiveResult(new Intent(edit, ImageGridActivity.class),
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        int before = Driver.backend.store().table("ads").size();
+        edit.findViewById(R.id.group_commit_rl).performClick();
+        d.settle();
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, Driver.backend.store().table("ads").size());
+        Map<String, Object> ad = row("ads", "adUrl", "http://m.example/ad/new");
+        assertTrue(String.valueOf(ad.get("adImgUri")).startsWith("upload/ad/u"));
     }
 }
