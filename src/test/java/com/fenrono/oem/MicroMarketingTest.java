@@ -1,0 +1,339 @@
+package com.fenrono.oem;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenrono.oem.activity.AddMicroForwardActivity;
+import com.fenrono.oem.activity.AddorEditAdverstementActivity;
+import com.fenrono.oem.activity.AdvertisementActivity;
+import com.fenrono.oem.activity.PageShowActivity;
+import com.fenrono.oem.fragment.AllAdvertisementFragment;
+import com.fenrono.oem.fragment.MyAdvertisementFragment;
+import com.fenrono.oem.model.AdvertisementListData;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.fenrono.oem.fragment.MarketMicroPageFragment;
+import com.fenrono.oem.fragment.MicroForwardFragment;
+import com.fenrono.oem.fragment.MicromarketingFragment;
+import com.fenrono.oem.model.MicroForwardListData;
+import com.fenrono.oem.model.MarketMircoPageBean;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Marketing tab, micro-marketing and location channels (J-MPAGE-*, J-MFWD-*, J-AD-*, J-LOC-*). */
+public class MicroMarketingTest extends AppTest {
+
+    /** The first shown fragment of the class in the screen's fragment tree. */
+    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
+        T f = find(a.getSupportFragmentManager().getFragments(), cls);
+        if (f == null) throw new AssertionError("no " + cls.getSimpleName() + " on " + a.getClass().getSimpleName());
+        return f;
+    }
+
+    private static <T extends Fragment> T find(java.util.List<Fragment> fs, Class<T> cls) {
+        for (Fragment f : fs) {
+            if (cls.isInstance(f) && !f.isHidden()) return cls.cast(f);
+            T in = find(f.getChildFragmentManager().getFragments(), cls);
+            if (in != null) return in;
+        }
+        return null;
+    }
+
+    /** The fragment's RecyclerView laid out with a real size so its rows are bound. */
+    static RecyclerView list(Fragment f, String idName) {
+        int id = f.getResources().getIdentifier(idName, "id", f.getActivity().getPackageName());
+        RecyclerView rv = (RecyclerView) f.getView().findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
+    static View row(RecyclerView rv, int pos, String idName) {
+        View item = rv.findViewHolderForAdapterPosition(pos).itemView;
+        return item.findViewById(item.getResources().getIdentifier(idName, "id", item.getContext().getPackageName()));
+    }
+
+    static java.util.List<?> data(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+    }
+
+    static void positive() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_positive).performClick();
+    }
+
+    static Map<String, Object> row(String table, String key, Object value) {
+        for (Map<String, Object> x : Driver.backend.store().table(table)) {
+            if (String.valueOf(value).equals(String.valueOf(x.get(key)))) return x;
+        }
+        return null;
+    }
+
+    static boolean shortened(String longUrl) {
+        return row("shortLinks", "longUrl", longUrl) != null;
+    }
+
+    /** Opens the 营销 tab (micro-marketing channel, micro pages first). */
+    static Driver marketing() {
+        Driver d = loginAsAdmin();
+        d.click("main_tab_marketing");
+        return d;
+    }
+
+    @Test
+    public void microPagesListDeleteAndShareBySms() {
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("title", "待删页面");
+        page.put("summary", "摘要");
+        page.put("ideaUrl", "http://m.example/page/x");
+        page.put("isCludeForm", 0);
+        page.put("createTime", "2024-01-01 10:00:00");
+        Driver.backend.store().insert("microPages", page);
+        Driver d = marketing();
+        MarketMicroPageFragment f = fragment((FragmentActivity) d.front(), MarketMicroPageFragment.class);
+        RecyclerView rv = list(f, "market_swipe_view");
+        int shown = data(rv).size();
+        assertEquals(Driver.backend.store().table("microPages").size(), shown);
+        assertEquals("待删页面", ((TextView) row(rv, 0, "mmpi_title_tv")).getText().toString());
+
+        row(rv, 0, "market_micro_delete").performClick();
+        positive();
+        d.settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(Driver.backend.store().find("microPages", page.get("id")));
+        assertEquals(shown - 1, data(rv).size());
+
+        // 转发 > 手机短信: the page link, marked as sent by SMS by this user, is shortened
+        rv = list(f, "market_swipe_view");
+        row(rv, 0, "mmpi_table_tv").performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.select_sendcall).performClick();
+        d.settle();
+        String url = ((MarketMircoPageBean.DataBean.PageDataBean.ListBean) data(rv).get(0)).getIdeaUrl();
+        assertTrue(shortened(url + "?channel=sms&idea_type=page&agent_user_id=1"));
+    }
+
+    /** 营销 > 微营销 > 微转发 */
+    static MicroForwardFragment forwards(Driver d) {
+        MicromarketingFragment host = fragment((FragmentActivity) d.front(), MicromarketingFragment.class);
+        host.getView().findViewById(R.id.market_three_send_ll).performClick();
+        d.settle();
+        return fragment((FragmentActivity) d.front(), MicroForwardFragment.class);
+    }
+
+    @Test
+    public void microForwardsListDeleteAndShareBySms() {
+        Map<String, Object> fw = new LinkedHashMap<>();
+        fw.put("title", "待删转发");
+        fw.put("url", "http://news.example/article/9");
+        fw.put("forwardHtmlUrl", "http://app.example/view/html5/forward.html?id=9");
+        fw.put("createTime", "2024-01-01 10:00:00");
+        Driver.backend.store().insert("forwards", fw);
+        Driver d = marketing();
+        MicroForwardFragment f = forwards(d);
+        RecyclerView rv = list(f, "market_swipe_view");
+        int shown = data(rv).size();
+        assertEquals(Driver.backend.store().table("forwards").size(), shown);
+        assertEquals("待删转发", ((TextView) row(rv, 0, "micro_forward_content_tv")).getText().toString());
+
+        row(rv, 0, "micro_forward_delete").performClick();
+        positive();
+        d.settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(Driver.backend.store().find("forwards", fw.get("id")));
+        assertEquals(shown - 1, data(rv).size());
+
+        rv = list(f, "market_swipe_view");
+        String url = ((MicroForwardListData.DataBean.PageDataBean.ListBean) data(rv).get(0)).getForwardHtmlUrl();
+        row(rv, 0, "micro_share_tv").performClick();
+        positive();
+        d.settle();
+        assertTrue(shortened(url + "?channel=friends&idea_type=forward&agent_user_id=1"));
+        // the share service is not on this phone: nothing is counted
+        assertEquals(" 分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void newMicroForwardFromACopiedLink() {
+        Driver d = marketing();
+        forwards(d);
+        ClipboardManager cm = (ClipboardManager) d.front().getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText("text", "http://news.example/article/3"));
+        d.click("add_micro_forward");
+        assertTrue(d.front() instanceof AddMicroForwardActivity);
+        assertEquals("中小企业数字化转型指南", d.text("micro_forward_title_tv"));
+        assertEquals("从客户管理开始的数字化", d.text("micro_forward_abstract_tv"));
+        int before = Driver.backend.store().table("forwards").size();
+        d.click("save_micro_forward");
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, Driver.backend.store().table("forwards").size());
+        assertNotNull(row("forwards", "title", "中小企业数字化转型指南"));
+    }
+
+    static Map<String, Object> newForward(String title) {
+        Map<String, Object> fw = new LinkedHashMap<>();
+        fw.put("title", title);
+        fw.put("summary", "摘要");
+        fw.put("url", "http://news.example/article/8");
+        fw.put("forwardHtmlUrl", "http://app.example/view/html5/forward.html?id=8");
+        fw.put("createTime", "2024-01-01 10:00:00");
+        return Driver.backend.store().insert("forwards", fw);
+    }
+
+    static Map<String, Object> newAd(String url, Object userId) {
+        Map<String, Object> ad = new LinkedHashMap<>();
+        ad.put("adImgUri", "upload/ad/9.jpg");
+        ad.put("adUrl", url);
+        ad.put("status", 1);
+        ad.put("createUserId", userId);
+        ad.put("createTime", "2024-01-01 10:00:00");
+        return Driver.backend.store().insert("ads", ad);
+    }
+
+    /** Position of the row whose adapter item has this id. */
+    static int position(RecyclerView rv, Object id) {
+        java.util.List<?> rows = data(rv);
+        for (int i = 0; i < rows.size(); i++) {
+            Object item = rows.get(i);
+            int itemId = item instanceof AdvertisementListData.DataBean.PageDataBean.ListBean
+                    ? ((AdvertisementListData.DataBean.PageDataBean.ListBean) item).getId() : -1;
+            if (String.valueOf(itemId).equals(String.valueOf(id))) return i;
+        }
+        throw new AssertionError("no row " + id);
+    }
+
+    @Test
+    public void previewAForwardShareItAndSetItsAd() {
+        Map<String, Object> fw = newForward("预览转发");
+        Driver d = marketing();
+        RecyclerView rv = list(forwards(d), "market_swipe_view");
+        row(rv, 0, "micro_forward_content").performClick();
+        d.settle();
+        assertTrue(d.front() instanceof PageShowActivity);
+        assertEquals(fw.get("forwardHtmlUrl"), shadowOf((WebView) d.view("show_webview")).getLastLoadedUrl());
+        assertEquals("设置广告", d.text("bt_status_tv"));
+
+        d.click("right_img");
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.shared_wx_tv).performClick();
+        d.settle();
+        assertTrue(shortened(fw.get("forwardHtmlUrl") + "?channel=wechat&idea_type=forward&agent_user_id=1"));
+        assertEquals(" 分享失败", ShadowToast.getTextOfLatestToast());
+        popup.dismiss();
+
+        d.click("save_status_rl");
+        assertTrue(d.front() instanceof AdvertisementActivity);
+        MyAdvertisementFragment mine = fragment((FragmentActivity) d.front(), MyAdvertisementFragment.class);
+        RecyclerView ads = list(mine, "re_list");
+        row(ads, position(ads, 1), "use_advertisement_rl").performClick();
+        d.settle();
+        assertTrue(d.front().isFinishing());
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", String.valueOf(Driver.backend.store().find("forwards", fw.get("id")).get("deliverAdIds")));
+    }
+
+    /** 营销 > 微转发 > +微转发 > 设置广告 */
+    static AdvertisementActivity ads(Driver d) {
+        forwards(d);
+        d.click("add_micro_forward");
+        d.click("seting_advertising_rl");
+        return (AdvertisementActivity) d.front();
+    }
+
+    @Test
+    public void adsMineAndAllAndDeletingOnlyOwnAds() {
+        Map<String, Object> own = newAd("http://m.example/ad/own", 1);
+        Map<String, Object> other = newAd("http://m.example/ad/other", 2);
+        Driver d = marketing();
+        ads(d);
+        MyAdvertisementFragment mine = fragment((FragmentActivity) d.front(), MyAdvertisementFragment.class);
+        RecyclerView rv = list(mine, "re_list");
+        int ownCount = 0;
+        for (Map<String, Object> ad : Driver.backend.store().table("ads")) if ("1".equals(String.valueOf(ad.get("createUserId")))) ownCount++;
+        assertEquals(ownCount, data(rv).size());
+        row(rv, position(rv, own.get("id")), "advertisement_delete").performClick();
+        positive();
+        d.settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(Driver.backend.store().find("ads", own.get("id")));
+        assertEquals(ownCount - 1, data(rv).size());
+
+        d.click("powder_peoplenearby_tv");
+        AllAdvertisementFragment all = fragment((FragmentActivity) d.front(), AllAdvertisementFragment.class);
+        rv = list(all, "re_list");
+        assertEquals(Driver.backend.store().table("ads").size(), data(rv).size());
+        ShadowToast.reset();
+        row(rv, position(rv, other.get("id")), "advertisement_delete").performClick();
+        positive();
+        d.settle();
+        assertNotNull(Driver.backend.store().find("ads", other.get("id")));
+        assertEquals(Driver.backend.store().table("ads").size(), data(rv).size());
+    }
+
+    @Test
+    public void newAdWithAPickedImage() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "ad.jpg"))) {
+            Bitmap.createBitmap(76, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        Driver d = marketing();
+        ads(d);
+        d.click("right_img");
+        assertTrue(d.front() instanceof AddorEditAdverstementActivity);
+        AddorEditAdverstementActivity edit = (AddorEditAdverstementActivity) d.front();
+        d.type("advertisement_url_ed", "http://m.example/ad/new");
+        d.click("group_commit_rl");
+        assertEquals("请选择广告图片", ShadowToast.getTextOfLatestToast());
+
+        d.click("select_img");
+        ViewGroup sheet = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((ViewGroup) sheet.getChildAt(0)).getChildAt(1).performClick(); // 从相册选择
+        d.settle();
+        assertTrue(d.front() instanceof ImageGridActivity);
+        Activity picker = d.front();
+        ListView images = null;
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) if (root.getChildAt(i) instanceof ListView) images = (ListView) root.getChildAt(i);
+        images.performItemClick(null, images.getCount() - 1, 0);
+        // the picked file goes back to the screen that asked for it
+        shadowOf(edit).receiveResult(new Intent(edit, ImageGridActivity.class),
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        int before = Driver.backend.store().table("ads").size();
+        edit.findViewById(R.id.group_commit_rl).performClick();
+        d.settle();
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, Driver.backend.store().table("ads").size());
+        Map<String, Object> ad = row("ads", "adUrl", "http://m.example/ad/new");
+        assertTrue(String.valueOf(ad.get("adImgUri")).startsWith("upload/ad/u"));
+    }
+}
