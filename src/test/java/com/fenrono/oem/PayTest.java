@@ -1,0 +1,197 @@
+package com.fenrono.oem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenrono.oem.activity.AllowanceOutstripActivity;
+import com.fenrono.oem.activity.ConfirmOrderActivity;
+import com.fenrono.oem.activity.PackageOrderActivity;
+import com.fenrono.oem.activity.PayCenterActivity;
+import com.fenrono.oem.activity.PayRecodeActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** Recharge, recharge history and packages (J-PAY-*, J-ORDER-*). */
+public class PayTest extends AppTest {
+
+    private static Driver mineTab() {
+        Driver d = loginAsAdmin();
+        d.click("main_tab_mine");
+        return d;
+    }
+
+    /** The rows of the RecyclerView with that id in the visible fragment (or the screen), laid out. */
+    static RecyclerView list(Driver d, String idName) {
+        int id = d.front().getResources().getIdentifier(idName, "id", d.front().getPackageName());
+        View root = d.front().getWindow().getDecorView();
+        if (d.front() instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) d.front()).getSupportFragmentManager().getFragments()) {
+                if (f.isVisible() && f.getView() != null && f.getView().findViewById(id) != null) root = f.getView();
+            }
+        }
+        RecyclerView rv = (RecyclerView) root.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
+    static String rowText(RecyclerView rv, int position, String idName) {
+        View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        int id = row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName());
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static void clickDialog(String idName) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int id = dialog.getContext().getResources().getIdentifier(idName, "id", dialog.getContext().getPackageName());
+        dialog.findViewById(id).performClick();
+    }
+
+    static double balance() {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> a = (Map<String, Object>) Driver.backend.store().config().get("finAccount");
+        return ((Number) a.get("money")).doubleValue();
+    }
+
+    @Test
+    public void alipayRechargeRecordsAnUnpaidOrderAndSaysPaymentFailed() {
+        Driver d = mineTab();
+        d.click("czzx_lay_id");
+        assertTrue(d.front() instanceof PayCenterActivity);
+        assertEquals(String.format("%.2f", balance()), d.text("pay_center_money_tv"));
+        double before = balance();
+        List<Map<String, Object>> records = Driver.backend.store().table("rechargeRecords");
+        int count = records.size();
+        d.type("pay_center_input_et", "50");
+        d.click("pay_alipay_rl");
+        d.click("pay_sure_btn");
+        records = Driver.backend.store().table("rechargeRecords");
+        assertEquals(count + 1, records.size());
+        Map<String, Object> last = records.get(records.size() - 1);
+        assertEquals(2, ((Number) last.get("payChannel")).intValue());
+        assertEquals(50.0, ((Number) last.get("rechargeMoney")).doubleValue(), 0.001);
+        assertEquals(0, ((Number) last.get("status")).intValue());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.front() instanceof PayCenterActivity);
+        assertEquals(before, balance(), 0.001);
+    }
+
+    @Test
+    public void wechatWithoutWechatAndAnEmptyAmountAskNothingOfTheServer() {
+        Driver d = mineTab();
+        d.click("czzx_lay_id");
+        int count = Driver.backend.store().table("rechargeRecords").size();
+        d.click("pay_sure_btn");
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        d.type("pay_center_input_et", "80");
+        d.click("pay_wechat_rl");
+        d.click("pay_sure_btn");
+        assertEquals("请先安装微信！", ShadowToast.getTextOfLatestToast());
+        assertEquals(count, Driver.backend.store().table("rechargeRecords").size());
+    }
+
+    @Test
+    public void rechargeHistoryListsOnlyPaidRecharges() {
+        Driver d = mineTab();
+        d.click("czzx_lay_id");
+        d.type("pay_center_input_et", "20");
+        d.click("pay_alipay_rl");
+        d.click("pay_sure_btn");
+        d.click("right_tv");
+        assertTrue(d.front() instanceof PayRecodeActivity);
+        RecyclerView rv = list(d, "re_list");
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        assertEquals("+¥300", rowText(rv, 0, "recode_money_tv"));
+        assertEquals("(微信)", rowText(rv, 0, "recode_style_tv"));
+        assertEquals("(支付宝)", rowText(rv, 1, "recode_style_tv"));
+    }
+
+    @Test
+    public void allowanceShowsThePackageInUse() {
+        Driver d = mineTab();
+        d.click("tcyl_lay_id");
+        assertTrue(d.front() instanceof AllowanceOutstripActivity);
+        assertEquals("体验包", d.text("allwance_name_tv"));
+        RecyclerView in = list(d, "all_instrip_rv");
+        assertEquals(2, in.getAdapter().getItemCount());
+        assertEquals("短信", rowText(in, 0, "all_pro_num_tv"));
+    }
+
+    @Test
+    public void buyingAPackageTakesPriceTimesQuantityFromTheBalance() {
+        Driver d = mineTab();
+        d.click("tcyl_lay_id");
+        d.click("all_buy_btn");
+        assertTrue(d.front() instanceof PackageOrderActivity);
+        RecyclerView rv = list(d, "mirco_page_rv");
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals("体验包", rowText(rv, 2, "page_order_name"));
+        rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.page_order_comit_btn).performClick();
+        d.settle();
+        clickDialog("tv_positive");
+        d.settle();
+        assertTrue(d.front() instanceof ConfirmOrderActivity);
+        assertEquals("体验包", d.text("conf_name_tv"));
+        double before = balance();
+        int orders = Driver.backend.store().table("finProductOrders").size();
+        d.click("conf_add_iv");
+        assertEquals("18", d.text("conf_last_price_tv"));
+        d.click("conf_comit_btn");
+        clickDialog("tv_positive");
+        d.settle();
+        assertTrue(d.front().isFinishing());
+        assertEquals(before - 18, balance(), 0.001);
+        List<Map<String, Object>> all = Driver.backend.store().table("finProductOrders");
+        assertEquals(orders + 1, all.size());
+        assertEquals(2, ((Number) all.get(all.size() - 1).get("nums")).intValue());
+    }
+
+    @Test
+    public void aShortBalanceSendsTheBuyerToRechargeInstead() {
+        Driver d = mineTab();
+        d.click("tcyl_lay_id");
+        d.click("all_buy_btn");
+        RecyclerView rv = list(d, "mirco_page_rv");
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.page_order_comit_btn).performClick();
+        d.settle();
+        clickDialog("tv_positive");
+        d.settle();
+        assertEquals("专业版季包", d.text("conf_name_tv"));
+        assertEquals(View.INVISIBLE, d.view("conf_engouht_tv").getVisibility());
+        int orders = Driver.backend.store().table("finProductOrders").size();
+        d.click("conf_add_iv");
+        assertEquals(View.VISIBLE, d.view("conf_engouht_tv").getVisibility());
+        d.click("conf_comit_btn");
+        assertTrue(d.front() instanceof PayCenterActivity);
+        assertEquals(orders, Driver.backend.store().table("finProductOrders").size());
+    }
+
+    @Test
+    public void boughtTabListsEveryPurchasedPackageNewestFirst() {
+        Driver d = mineTab();
+        d.click("tcyl_lay_id");
+        d.click("all_buy_btn");
+        d.click("order_buy_li");
+        RecyclerView rv = list(d, "mirco_page_rv");
+        List<Map<String, Object>> all = Driver.backend.store().table("finProductOrders");
+        assertEquals(all.size(), ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        Map<String, Object> newest = all.get(all.size() - 1);
+        assertEquals(newest.get("productName"), rowText(rv, 0, "page_ordere_name"));
+        assertEquals("服务时间：" + newest.get("startTime") + "至" + newest.get("endTime"),
+                rowText(rv, 0, "page_old_price_etv"));
+    }
+}
