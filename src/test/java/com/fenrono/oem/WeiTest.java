@@ -1,0 +1,119 @@
+package com.fenrono.oem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.fenrono.oem.activity.LoginActivity;
+import com.fenrono.oem.activity.MainActivity;
+import com.fenrono.oem.activity.WelcomeActivity;
+import com.fenrono.oem.addwei.CustomerWeiFragment;
+import com.fenrono.oem.addwei.NewCustomerDetailWeiActivity;
+import com.fenrono.oem.base.MyApplication;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** The micro-phone ("wei") mode: its customer tab, pickers, detail, after-call note and broadcasts (J-WEI-*). */
+public class WeiTest extends AppTest {
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Marks this phone as a micro-phone: its core service package is installed. */
+    static void installCoreService() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.worken.micro.coreservice";
+        shadowOf(app().getPackageManager()).installPackage(info);
+    }
+
+    /** Logs in on the ordinary login screen, the core service arriving once the login screen shows. */
+    static Driver weiLogin() {
+        Driver d = new Driver();
+        d.start(WelcomeActivity.class);
+        assertTrue(d.front() instanceof LoginActivity);
+        installCoreService();
+        d.type("login_phone_ed", ADMIN_PHONE);
+        d.type("login_password_ed", ADMIN_PASSWORD);
+        d.click("login_rl");
+        assertTrue(d.front() instanceof MainActivity);
+        return d;
+    }
+
+    static RecyclerView laidOut(View root, String idName) {
+        int id = root.getResources().getIdentifier(idName, "id", app().getPackageName());
+        RecyclerView rv = (RecyclerView) root.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 6000);
+        return rv;
+    }
+
+    /** The row of the laid-out list whose customer name is that name. */
+    static View row(RecyclerView rv, String name) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View child = rv.getChildAt(i);
+            android.widget.TextView tv = (android.widget.TextView) child.findViewById(R.id.tv_userName_w);
+            if (tv != null && name.equals(tv.getText().toString())) return child;
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    static Intent last(List<Intent> intents, String action) {
+        for (int i = intents.size() - 1; i >= 0; i--) {
+            if (action.equals(intents.get(i).getAction())) return intents.get(i);
+        }
+        throw new AssertionError("no broadcast " + action);
+    }
+
+    @Test
+    public void customerTabOfAMicroPhoneListsCustomersAndDialsThroughTheDevice() {
+        Driver d = weiLogin();
+        d.click("main_tab_customer");
+        CustomerWeiFragment tab = (CustomerWeiFragment) d.front().getFragmentManager().findFragmentById(R.id.main_fragment_container);
+        assertNotNull(tab);
+        RecyclerView rv = laidOut(tab.getView(), "recyclerview");
+        assertEquals(8, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        View row = row(rv, "刘强");
+        row.findViewById(R.id.call_phone_rl).performClick();
+        Intent told = last(shadowOf(app()).getBroadcastIntents(), "com.worken.micro.receiveWeiMessage");
+        assertEquals("刘强", told.getStringExtra("custName"));
+        Intent call = shadowOf(app()).getNextStartedActivity();
+        assertEquals("android.intent.action.CALL_PRIVILEGED", call.getAction());
+        assertEquals("tel:13811110002", call.getDataString());
+        assertEquals(2, call.getIntExtra("com.worken.micro.CUST_ID", 0));
+    }
+
+    @Test
+    public void detailOfAMicroPhoneDialsTheCustomerOnlyWithTheCallPermission() {
+        Driver d = weiLogin();
+        d.click("main_tab_customer");
+        CustomerWeiFragment tab = (CustomerWeiFragment) d.front().getFragmentManager().findFragmentById(R.id.main_fragment_container);
+        row(laidOut(tab.getView(), "recyclerview"), "刘强").findViewById(R.id.customer_rl_w).performClick();
+        d.settle();
+        assertTrue(d.front() instanceof NewCustomerDetailWeiActivity);
+        assertEquals("刘强", d.text("name_tv"));
+        d.view("detail_call_phone_ll").performClick();
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        d.settle();
+        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        d.view("detail_call_phone_ll").performClick();
+        Intent call = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13811110002", call.getDataString());
+        assertEquals("刘强", MyApplication.getInstance().custName);
+    }
+}
