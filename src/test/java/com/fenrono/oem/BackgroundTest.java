@@ -1,0 +1,127 @@
+package com.fenrono.oem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.fenrono.oem.activity.LoginActivity;
+import com.fenrono.oem.activity.MainActivity;
+import com.fenrono.oem.base.MyApplication;
+import com.fenrono.oem.receiver.WebsocketService;
+import com.fenrono.oem.util.SPUtils;
+
+import com.fenrono.oem.model.Event;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** The real-time channel, the restart receiver, the phone-state receiver and the WeChat entry (J-BG-*). */
+public class BackgroundTest extends AppTest {
+
+    private ServiceController<WebsocketService> service;
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the service MainActivity asked for (Robolectric records a start but runs no service by itself). */
+    private WebsocketService runStartedService() {
+        Intent started = shadowOf(app()).getNextStartedService();
+        assertEquals(WebsocketService.class.getName(), started.getComponent().getClassName());
+        service = Robolectric.buildService(WebsocketService.class, started).create().startCommand(0, 1);
+        return service.get();
+    }
+
+    @After
+    public void stopService() {
+        EventBus.getDefault().unregister(this);
+        if (service != null) service.destroy();
+        service = null;
+    }
+
+    /** Settles the driver until the condition holds; socket messages arrive on other threads. */
+    static void await(Driver d, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
+            d.settle();
+        }
+    }
+
+    private final List<String> events = new ArrayList<>();
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Event e) {
+        events.add(e.getMsg());
+    }
+
+    @Before
+    public void listen() {
+        EventBus.getDefault().register(this);
+    }
+
+    @Test
+    public void socketRegistersShowsConnectedAcksPushesAndTakesCallInfo() {
+        Driver d = loginAsAdmin();
+        runStartedService();
+        await(d, () -> "连接成功".equals(d.text("web_connect_state_tv")));
+        int acks = Driver.backend.store().table("wsAcks").size();
+        String push = "{\"id\":\"m-77\",\"type\":3,\"data\":\"{\\\"function\\\":\\\"callNum\\\",\\\"data\\\":"
+                + "{\\\"callerNum\\\":\\\"13800000000\\\",\\\"calleeNum\\\":\\\"13811110002\\\",\\\"uuid\\\":\\\"u-9\\\","
+                + "\\\"callTime\\\":\\\"2024-05-01 10:00:00\\\",\\\"id\\\":\\\"2\\\"}}\"}";
+        assertEquals(1, Driver.backend.pushTo(1, push));
+        await(d, () -> Driver.backend.store().table("wsAcks").size() > acks);
+        Map<String, Object> ack = Driver.backend.store().table("wsAcks").get(acks);
+        assertEquals("m-77", ack.get("msgId"));
+        assertEquals("ack", ack.get("rspAction"));
+        assertTrue(events.contains("Notify_Call_Phone"));
+        MyApplication a = MyApplication.getInstance();
+        assertEquals("13811110002", a.calleeNum);
+        assertEquals("u-9", a.uuid);
+        assertEquals("2", a.id);
+    }
+
+    @Test
+    public void aSessionTheSocketRefusesSendsTheUserBackToLogin() {
+        Driver d = loginAsAdmin();
+        Driver.backend.revoke(SPUtils.getString(app(), "token"));
+        runStartedService();
+        await(d, () -> events.contains("goLogin"));
+        d.settle();
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.front() instanceof LoginActivity);
+        assertNull(SPUtils.getString(app(), "token"));
+    }
+
+    @Test
+    public void aStoppedServiceIsStartedAgainOnlyWhileMainIsOpen() {
+        Driver d = loginAsAdmin();
+        runStartedService();
+        service.destroy();
+        service = null;
+        d.settle();
+        Intent again = shadowOf(app()).getNextStartedService();
+        assertEquals(WebsocketService.class.getName(), again.getComponent().getClassName());
+        MyApplication.getInstance().isMainActivityExist = false;
+        app().sendBroadcast(new Intent("com.geeker.restart.service"));
+        d.settle();
+        assertNull(shadowOf(app()).getNextStartedService());
+    }
+}
