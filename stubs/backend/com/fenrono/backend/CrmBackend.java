@@ -134,6 +134,11 @@ public final class CrmBackend implements AutoCloseable {
         return n;
     }
 
+    /** Closes every open /device/ws socket from the server side (the devices see their connection drop). */
+    public void dropDevices() {
+        for (WebSocket s : devices.keySet()) s.close();
+    }
+
     @Override
     public void close() {
         http.stop(0);

@@ -3,6 +3,7 @@ package com.fenrono.oem;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,13 +15,16 @@ import com.lzy.okgo.OkGo;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Dispatcher;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 /**
  * Drives the app as a person would under Robolectric: the backend stand-in runs in-process and the
@@ -31,6 +35,8 @@ public final class Driver {
     public static CrmBackend backend;
 
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+    /** Services the app started (Robolectric only records startService), by class name. */
+    private static final Map<String, ServiceController<?>> SERVICES = new LinkedHashMap<>();
 
     private Activity front;
 
@@ -84,8 +90,9 @@ public final class Driver {
     }
 
     private boolean follow() {
+        boolean services = followServices() | destroyFinished();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null || next.getComponent() == null) return false;
+        if (next == null || next.getComponent() == null) return services;
         try {
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             front = open(cls, next);
@@ -93,6 +100,51 @@ public final class Driver {
         } catch (ClassNotFoundException e) {
             throw new AssertionError("started an unknown activity " + next.getComponent(), e);
         }
+    }
+
+    /** Destroys the screens that finished, as the system would (they unregister and let go). */
+    private static boolean destroyFinished() {
+        boolean any = false;
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            ActivityController<?> c = OPEN.get(i);
+            if (c.get().isFinishing()) {
+                OPEN.remove(i);
+                try {
+                    c.pause().stop().destroy();
+                } catch (RuntimeException ignored) {
+                    // already destroyed by the app itself
+                }
+                any = true;
+            }
+        }
+        return any;
+    }
+
+    /** Creates the services the app started and destroys those it stopped, as the system would. */
+    private static boolean followServices() {
+        boolean any = false;
+        Intent stopped;
+        while ((stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
+            ServiceController<?> running = stopped.getComponent() == null ? null : SERVICES.remove(stopped.getComponent().getClassName());
+            if (running != null) running.destroy();
+            any = true;
+        }
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (started.getComponent() == null) continue;
+            String name = started.getComponent().getClassName();
+            if (!SERVICES.containsKey(name)) {
+                try {
+                    Class<? extends Service> cls = Class.forName(name).asSubclass(Service.class);
+                    SERVICES.put(name, Robolectric.buildService(cls, started).create());
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError("started an unknown service " + name, e);
+                }
+            }
+            SERVICES.get(name).startCommand(0, 1);
+            any = true;
+        }
+        return any;
     }
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
@@ -111,6 +163,14 @@ public final class Driver {
             }
         }
         OPEN.clear();
+        for (ServiceController<?> service : SERVICES.values()) {
+            try {
+                service.destroy();
+            } catch (RuntimeException ignored) {
+                // already destroyed
+            }
+        }
+        SERVICES.clear();
     }
 
     public View view(String idName) {

@@ -1,17 +1,33 @@
 package com.fenrono.oem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.fenrono.oem.activity.APPServiceAgreementActivity;
+import com.fenrono.oem.activity.AccountSecurityActivity;
+import com.fenrono.oem.activity.GuideActivity;
 import com.fenrono.oem.activity.LoginActivity;
 import com.fenrono.oem.activity.MainActivity;
+import com.fenrono.oem.activity.WelcomeActivity;
+import com.fenrono.oem.http.MyHttpClient;
 import com.fenrono.oem.util.SPUtils;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Start, login and the session (J-START-SPLASH, J-LOGIN-PWD, J-LOGIN-AGREE, J-SESSION-*). */
@@ -33,5 +49,115 @@ public class LoginTest extends AppTest {
         assertTrue(d.front() instanceof LoginActivity);
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(SPUtils.getString(RuntimeEnvironment.getApplication(), "token"));
+    }
+
+    /** Clicks a button of the dialog shown last (AlarmDialog: tv_positive / tv_negative) and waits. */
+    static void dialogClick(Driver d, String idName) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog showing", dialog != null && dialog.isShowing());
+        Context app = RuntimeEnvironment.getApplication();
+        dialog.findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName())).performClick();
+        d.settle();
+    }
+
+    @Test
+    public void splashWithAStoredTokenOpensMainAndSendsTheTokenAgain() {
+        Driver first = loginAsAdmin();
+        Driver.closeAll();
+        // a new start of the app: the token is only in the preferences, not on the HTTP client
+        MyHttpClient.removeAuthToken();
+        Driver d = new Driver();
+        d.start(WelcomeActivity.class);
+        assertTrue(d.front() instanceof MainActivity);
+        assertEquals("共计：8人", d.text("total_count_user_txt"));
+    }
+
+    @Test
+    public void userWhoHasNotAgreedReadsTheAgreementThenAgrees() {
+        Map<String, Object> user = Driver.backend.store().find("users", 2);
+        try {
+            Driver d = login("13900000000", "abc123");
+            assertTrue(d.front() instanceof LoginActivity);
+            dialogClick(d, "tv_negative");
+            assertTrue(d.front() instanceof APPServiceAgreementActivity);
+            d.click("right_tv");
+            // back from the agreement, the prompt is shown again
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            dialogClick(d, "tv_positive");
+            assertTrue(d.front() instanceof MainActivity);
+            assertEquals(1, ((Number) user.get("isAgreeDisclaimer")).intValue());
+        } finally {
+            user.put("isAgreeDisclaimer", 0);
+        }
+    }
+
+    @Test
+    public void aRevokedTokenSendsTheUserBackToLogin() {
+        Driver d = loginAsAdmin();
+        Context app = RuntimeEnvironment.getApplication();
+        Driver.backend.revoke(SPUtils.getString(app, "token"));
+        d.click("main_tab_mine");
+        assertTrue(d.front() instanceof LoginActivity);
+        assertNull(SPUtils.getString(app, "token"));
+    }
+
+    @Test
+    public void logoutEndsTheSessionOnTheServerAndOpensLogin() {
+        Driver d = loginAsAdmin();
+        Context app = RuntimeEnvironment.getApplication();
+        String token = SPUtils.getString(app, "token");
+        d.click("main_tab_mine");
+        d.click("account_security_rl");
+        assertTrue(d.front() instanceof AccountSecurityActivity);
+        d.click("logout_bt");
+        dialogClick(d, "tv_positive");
+        assertTrue(d.front() instanceof LoginActivity);
+        assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+        assertNull(SPUtils.getString(app, "token"));
+        assertNull(Driver.backend.userOf(token));
+    }
+
+    @Test
+    public void logoutAskedByThePhoneSystemEndsTheSession() {
+        Driver d = loginAsAdmin();
+        Context app = RuntimeEnvironment.getApplication();
+        String token = SPUtils.getString(app, "token");
+        app.sendBroadcast(new Intent("android.intent.action.LOGIN_OUT")
+                .putExtra("login_name", ADMIN_PHONE).putExtra("pass_word", ADMIN_PASSWORD));
+        d.settle();
+        assertNull(SPUtils.getString(app, "token"));
+        assertNull(Driver.backend.userOf(token));
+    }
+
+    @Test
+    public void guideShowsFourPagesEndingWithTheStartPage() {
+        Driver d = new Driver();
+        d.start(GuideActivity.class);
+        ViewPager pager = (ViewPager) d.view("guide_viewpager");
+        assertEquals(4, pager.getAdapter().getCount());
+        layOut(pager);
+        assertFalse(hasText(pager, "开始使用"));
+        // swipe to the last page
+        pager.setCurrentItem(3);
+        layOut(pager);
+        d.settle();
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(hasText(pager, "开始使用"));
+    }
+
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }

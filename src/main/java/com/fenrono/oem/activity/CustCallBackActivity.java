@@ -46,7 +46,7 @@ public class CustCallBackActivity extends BaseActivity implements MyHttpResult, 
     private int mPosition;
     private PhoneDialog phoneDialog;
     private String mobile;
-    private Integer isTelephone;
+    private Integer isTelephone = 0;
     private String uuid;
 
     @Bind(R.id.back_img)
@@ -141,7 +141,7 @@ public class CustCallBackActivity extends BaseActivity implements MyHttpResult, 
         mobile = custCallBackAdapter.getData().get(mPosition).getCallMobile();
         phoneDialog.show();
         //调接口拨打电话，成功后5秒跳转拨打记录
-        MyHttpClient.CallPhone(this, null, isTelephone, custCallBackAdapter.getData().get(mPosition).getId(), mobile, 4);
+        MyHttpClient.CallPhone(this, null, isTelephone, custCallBackAdapter.getData().get(mPosition).getCustId(), mobile, 4);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class CustCallBackActivity extends BaseActivity implements MyHttpResult, 
             @Override
             public void run() {
                 Intent mIntent = new Intent(CustCallBackActivity.this, CallPhoneRecordActivity.class);
-                mIntent.putExtra("id", custCallBackAdapter.getData().get(mPosition).getId() + "");
+                mIntent.putExtra("id", custCallBackAdapter.getData().get(mPosition).getCustId() + "");
                 startActivity(mIntent);
                 phoneDialog.dismiss();
             }

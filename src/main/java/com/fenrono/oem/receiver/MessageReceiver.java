@@ -14,6 +14,7 @@ public class MessageReceiver extends BroadcastReceiver {
         String sessionID = SPUtils.getString(context, "token");
         if (sessionID != null){
             Intent intentActivity = new Intent(context, MessageAllActivity.class);
+            intentActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intentActivity);
         }else{
             ToastUtil.showAnimToast(context, "客户未绑定登录");

@@ -1,0 +1,92 @@
+package com.fenrono.oem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+import android.os.Handler;
+
+import com.fenrono.oem.activity.MainActivity;
+import com.fenrono.oem.activity.WelcomeActivity;
+import com.fenrono.oem.addwei.CoreServiceCheck;
+import com.fenrono.oem.util.SPUtils;
+import com.lzy.okgo.OkGo;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import okhttp3.Interceptor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Login on a micro-phone (J-LOGIN-WEI): the core service package is installed and the phone's account holds a
+ * token. CoreServiceCheck is a process-wide singleton that adds its interceptor to the shared OkGo client when
+ * it is set up on such a phone; these tests set it up again and put both back afterwards.
+ */
+public class WeiLoginTest extends AppTest {
+    private static final String CORE = "com.worken.micro.coreservice";
+    private static final String ACCOUNT_TYPE = "com.worken.geeker.account";
+
+    private int interceptorsBefore;
+
+    private static Field field(Class<?> cls, String name) throws Exception {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Interceptor> interceptors() throws Exception {
+        return (List<Interceptor>) field(OkGo.class, "interceptors").get(OkGo.getInstance());
+    }
+
+    private static void setUpCheckAgain() throws Exception {
+        field(CoreServiceCheck.class, "serviceCheck").set(null, null);
+        CoreServiceCheck.setUpCoreServiceCheck(RuntimeEnvironment.getApplication(), new Handler());
+    }
+
+    @Before
+    public void microPhone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.USE_CREDENTIALS");
+        PackageInfo core = new PackageInfo();
+        core.packageName = CORE;
+        shadowOf(app.getPackageManager()).installPackage(core);
+        Account account = new Account(Build.SERIAL, ACCOUNT_TYPE);
+        AccountManager accounts = AccountManager.get(app);
+        accounts.addAccountExplicitly(account, null, null);
+        accounts.setAuthToken(account, ACCOUNT_TYPE, Driver.backend.issueToken(Driver.backend.store().find("users", 1)));
+        interceptorsBefore = interceptors().size();
+        setUpCheckAgain();
+    }
+
+    @After
+    public void ordinaryPhone() throws Exception {
+        List<Interceptor> list = interceptors();
+        while (list.size() > interceptorsBefore) list.remove(list.size() - 1);
+        field(OkGo.class, "client").set(OkGo.getInstance(), null);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage(CORE);
+        setUpCheckAgain();
+    }
+
+    @Test
+    public void launchLogsInWithThePhonesAccountAndOpensMain() {
+        Application app = RuntimeEnvironment.getApplication();
+        String token = AccountManager.get(app).peekAuthToken(new Account(Build.SERIAL, ACCOUNT_TYPE), ACCOUNT_TYPE);
+        Driver d = new Driver();
+        d.start(WelcomeActivity.class);
+        assertTrue(d.front() instanceof MainActivity);
+        assertEquals(token, SPUtils.getString(app, "token"));
+        assertEquals("13800000000", SPUtils.getString(app, "userMobile"));
+        assertEquals("共计：8人", d.text("total_count_user_txt"));
+    }
+}
