@@ -308,20 +308,26 @@ final class CallRoutes {
         return x;
     }
 
+    /** An id of the task form; the app sends 0 for a picker left unused, which means none. */
+    static String ref(Req r, String param) {
+        String v = r.str(param, "");
+        return "0".equals(v) ? "" : v;
+    }
+
     /** Copies the task form onto a task; without an executor the task is unassigned (status 0), with one it is in progress (2). */
     static void taskForm(Req r, Map<String, Object> x) {
         if (empty(r.str("taskName"))) throw fail("任务名称不能为空");
         if (empty(r.str("typeId")) || r.store.find("taskTypes", r.str("typeId")) == null) throw fail("请选择任务类型");
-        if (!empty(r.str("custId")) && r.store.find("customers", r.str("custId")) == null) throw fail("客户不存在");
-        if (!empty(r.str("executorUserId")) && r.store.find("users", r.str("executorUserId")) == null) throw fail("执行人不存在");
+        if (!empty(ref(r, "custId")) && r.store.find("customers", ref(r, "custId")) == null) throw fail("客户不存在");
+        if (!empty(ref(r, "executorUserId")) && r.store.find("users", ref(r, "executorUserId")) == null) throw fail("执行人不存在");
         x.put("taskName", r.str("taskName").trim());
         x.put("typeId", val(r.str("typeId")));
-        x.put("custId", val(r.str("custId", "")));
-        x.put("executorUserId", val(r.str("executorUserId", "")));
+        x.put("custId", val(ref(r, "custId")));
+        x.put("executorUserId", val(ref(r, "executorUserId")));
         x.put("finishTime", r.str("finishTime", ""));
         x.put("level", r.num("level", 0));
         x.put("remark", r.str("remark", ""));
-        if (n(x.get("status")) != 1) x.put("status", empty(r.str("executorUserId")) ? 0 : 2);
+        if (n(x.get("status")) != 1) x.put("status", empty(ref(r, "executorUserId")) ? 0 : 2);
     }
 
     static void tasks(CrmBackend b) {
