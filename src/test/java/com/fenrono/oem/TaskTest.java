@@ -37,7 +37,7 @@ public class TaskTest extends AppTest {
 
     @Before
     public void keep() {
-        kept = new Snapshot("tasks");
+        kept = new Snapshot("tasks", "users");
     }
 
     @After
@@ -55,7 +55,11 @@ public class TaskTest extends AppTest {
 
     /** The list of the first fragment of the given class on the screen, laid out so its rows exist. */
     static RecyclerView list(Driver d, Class<? extends Fragment> cls) {
-        for (Fragment f : ((FragmentActivity) d.front()).getSupportFragmentManager().getFragments()) {
+        return list((FragmentActivity) d.front(), cls);
+    }
+
+    static RecyclerView list(FragmentActivity screen, Class<? extends Fragment> cls) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f)) {
                 RecyclerView rv = (RecyclerView) f.getView().findViewById(R.id.re_list);
                 rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -153,5 +157,102 @@ public class TaskTest extends AppTest {
         assertEquals(2, ((Number) added.get("executorUserId")).intValue());
         assertNull(added.get("custId"));
         assertEquals(2, ((Number) added.get("status")).intValue());
+    }
+
+    @Test
+    public void editTaskKeepsWhatWasNotChanged() {
+        Driver d = openTasks(loginAsAdmin());
+        FragmentActivity tasks = (FragmentActivity) d.front();
+        // 整理陈静需求: unassigned, customer 陈静 (3); edit only its title
+        row(list(d, AllTaskFragment.class), 0).findViewById(R.id.task_edit_img).performClick();
+        d.settle();
+        assertTrue(d.front() instanceof AddTaskActivity);
+        assertEquals("编辑任务", d.text("titlename_tv"));
+        assertEquals("陈静", d.text("task_customer_tv"));
+        d.type("task_title_tv", "整理陈静新需求");
+        d.click("right_tv");
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> t = task(4);
+        assertEquals("整理陈静新需求", t.get("taskName"));
+        assertEquals(3, ((Number) t.get("custId")).intValue());
+        assertEquals(3, ((Number) t.get("typeId")).intValue());
+        assertEquals(0, ((Number) t.get("status")).intValue());
+        assertEquals("整理陈静新需求", text(row(list(tasks, AllTaskFragment.class), 0), R.id.task_name_tv));
+    }
+
+    @Test
+    public void newTaskWithoutTypeIsRefused() {
+        Driver d = openTasks(loginAsAdmin());
+        d.click("right_img");
+        d.type("task_title_tv", "无类型");
+        int before = Driver.backend.store().table("tasks").size();
+        d.click("right_tv");
+        assertEquals("请选择任务类型", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.front() instanceof AddTaskActivity);
+        assertEquals(before, Driver.backend.store().table("tasks").size());
+    }
+
+    @Test
+    public void taskDetailShowsTheTaskAndDeletesAnUnassignedOne() {
+        Driver d = openTasks(loginAsAdmin());
+        row(list(d, AllTaskFragment.class), 0).findViewById(R.id.taskdetail_rl).performClick();
+        d.settle();
+        assertTrue(d.front() instanceof TaskDetailActivity);
+        assertEquals("整理陈静需求", d.text("name_tv"));
+        assertEquals("陈静", d.text("workorder_client_tv"));
+        assertEquals("发送资料", d.text("workorder_type_tv"));
+        assertEquals("删除", d.text("right_tv"));
+        d.click("right_tv");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.tv_positive).performClick();
+        d.settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(task(4));
+        assertTrue(d.front().isFinishing());
+    }
+
+    @Test
+    public void taskDetailCompletesATaskInProgress() {
+        Driver d = openTasks(loginAsAdmin());
+        row(list(d, AllTaskFragment.class), 1).findViewById(R.id.taskdetail_rl).performClick();
+        d.settle();
+        assertEquals("完成任务", d.text("right_tv"));
+        d.click("right_tv");
+        assertEquals(1, ((Number) task(1).get("status")).intValue());
+        assertTrue(d.front().isFinishing());
+    }
+
+    @Test
+    public void customerDetailTaskTabListsAndCompletesTheCustomersTasks() {
+        Driver d = loginAsAdmin();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerDeatilsActivity.class);
+        intent.putExtra("id", 1);
+        intent.putExtra("name", "王芳");
+        d.start(CustomerDeatilsActivity.class, intent);
+        d.click("cus_task_rl");
+        RecyclerView rv = list(d, TaskFragment.class);
+        assertEquals(1, rows(rv));
+        View row = row(rv, 0);
+        assertEquals("回访王芳", text(row, R.id.customertask_name_tv));
+        assertEquals("电话回访", text(row, R.id.customertask_type_tv));
+        row.findViewById(R.id.customertask_complete_img).performClick();
+        d.settle();
+        assertEquals(1, ((Number) task(1).get("status")).intValue());
+        assertEquals("已完成", text(row(list(d, TaskFragment.class), 0), R.id.customertask_state_tv));
+    }
+
+    @Test
+    public void aUserWhoMayOnlyReadSeesHisTasksAndCannotAddOrComplete() {
+        Driver.backend.store().find("users", 2).put("isAgreeDisclaimer", 1);
+        Driver d = openTasks(login("13900000000", "abc123"));
+        assertEquals(View.GONE, d.view("right_img").getVisibility());
+        RecyclerView rv = list(d, AllTaskFragment.class);
+        assertEquals(1, rows(rv));
+        View row = row(rv, 0);
+        assertEquals("拜访刘强", text(row, R.id.task_name_tv));
+        row.findViewById(R.id.task_complete_img).performClick();
+        d.settle();
+        assertEquals("您沒有操作权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ((Number) task(2).get("status")).intValue());
     }
 }
