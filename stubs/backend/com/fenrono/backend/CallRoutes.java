@@ -85,8 +85,10 @@ final class CallRoutes {
         on(b, "app/callLog/callNum.action", r -> {
             Map<String, Object> l = startCall(r);
             String model = s(r.store.config().get("callModel"));
-            String callerNum = "AX".equals(model) || "AXB".equals(model) ? s(r.store.config().get("callerNum")) : s(l.get("callerMobile"));
-            Map<String, Object> data = m("model", model, "callerNum", callerNum, "calleeNum", l.get("custMobile"), "uuid", l.get("uuid"),
+            // AX/AXB: the user dials the company's virtual number (config callerNum), which bridges to the customer
+            boolean ax = "AX".equals(model) || "AXB".equals(model);
+            Object calleeNum = ax ? r.store.config().get("callerNum") : l.get("custMobile");
+            Map<String, Object> data = m("model", model, "callerNum", l.get("callerMobile"), "calleeNum", calleeNum, "uuid", l.get("uuid"),
                     "id", s(l.get("id")), "callTime", l.get("startTime"));
             if (!"AX".equals(model) && !"AXB".equals(model)) {
                 Map<String, Object> push = m("id", "push-" + l.get("id"), "type", 3,

@@ -56,7 +56,8 @@ final class CustomerRoutes {
         on(b, "app/cust/getFlashCardList.action", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> x : t(r, "flashTemplates")) {
-                if (!x.containsKey("status") || n(x.get("status")) == 2) out.add(m("id", x.get("id"), "flashName", x.get("flashName")));
+                // cards only (flashType 1), approved ones
+                if (n(x.get("flashType")) == 1 && (!x.containsKey("status") || n(x.get("status")) == 2)) out.add(m("id", x.get("id"), "flashName", x.get("flashName")));
             }
             return Reply.ok(m("data", out));
         });

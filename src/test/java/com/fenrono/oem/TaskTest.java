@@ -59,9 +59,17 @@ public class TaskTest extends AppTest {
     }
 
     static RecyclerView list(FragmentActivity screen, Class<? extends Fragment> cls) {
+        return list(screen, cls, R.id.re_list);
+    }
+
+    static RecyclerView list(Driver d, Class<? extends Fragment> cls, int listId) {
+        return list((FragmentActivity) d.front(), cls, listId);
+    }
+
+    static RecyclerView list(FragmentActivity screen, Class<? extends Fragment> cls, int listId) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f)) {
-                RecyclerView rv = (RecyclerView) f.getView().findViewById(R.id.re_list);
+                RecyclerView rv = (RecyclerView) f.getView().findViewById(listId);
                 rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
                 rv.layout(0, 0, 480, 4000);

@@ -1,0 +1,112 @@
+package com.fenrono.oem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenrono.oem.activity.CallPhoneRecordActivity;
+import com.fenrono.oem.fragment.CustomerFragmentSecondEdition;
+import com.fenrono.oem.model.CustomerListBean;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Calls (J-CUST-CALL, J-CUST-FLASHCARD, J-CALL-NOTE). */
+public class CallTest extends AppTest {
+    private Snapshot kept;
+
+    @Before
+    public void keep() {
+        kept = new Snapshot("callLogs", "custEvents", "customers");
+    }
+
+    @After
+    public void putBack() {
+        kept.restore();
+        Driver.backend.store().config().put("callModel", "BD");
+    }
+
+    /** Customers tab, the call button of the customer with that name. */
+    private static Driver callFromCustomerTab(Driver d, String name) {
+        d.click("main_tab_customer");
+        RecyclerView rv = TaskTest.list(d, CustomerFragmentSecondEdition.class, R.id.recyclerview);
+        List<?> data = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (name.equals(((CustomerListBean.DataBean.PageDataBean.ListBean) data.get(i)).getName())) {
+                TaskTest.row(rv, i).findViewById(R.id.call_phone_rl).performClick();
+                d.settle();
+                return d;
+            }
+        }
+        throw new AssertionError("no customer " + name);
+    }
+
+    private static Map<String, Object> lastCallLog() {
+        List<Map<String, Object>> logs = Driver.backend.store().table("callLogs");
+        return logs.get(logs.size() - 1);
+    }
+
+    @Test
+    public void serverCallBackWaitsThenOpensTheCallNote() {
+        Driver d = loginAsAdmin();
+        int before = Driver.backend.store().table("callLogs").size();
+        callFromCustomerTab(d, "刘强");
+        assertEquals(before + 1, Driver.backend.store().table("callLogs").size());
+        Map<String, Object> log = lastCallLog();
+        assertEquals(2, ((Number) log.get("custId")).intValue());
+        assertEquals("13811110002", log.get("custMobile"));
+        assertEquals(0, ((Number) log.get("status")).intValue());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        d.settle();
+        assertTrue(d.front() instanceof CallPhoneRecordActivity);
+        assertEquals(String.valueOf(log.get("startTime")), d.text("call_time_tv"));
+    }
+
+    @Test
+    public void virtualNumberCallConfirmsAndDialsIt() {
+        Driver.backend.store().config().put("callModel", "AX");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        Driver d = callFromCustomerTab(loginAsAdmin(), "刘强");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("确认拨打01080000000", ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
+        dialog.findViewById(R.id.tv_positive).performClick();
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:01080000000", call.getDataString());
+    }
+
+    @Test
+    public void cancellingAVirtualNumberCallEndsTheCallLog() {
+        Driver.backend.store().config().put("callModel", "AX");
+        Driver d = callFromCustomerTab(loginAsAdmin(), "刘强");
+        Map<String, Object> log = lastCallLog();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.tv_negative).performClick();
+        d.settle();
+        assertEquals(4, ((Number) log.get("status")).intValue());
+        boolean onTimeLine = false;
+        for (Map<String, Object> e : Driver.backend.store().table("custEvents")) {
+            if (log.get("id").equals(e.get("callLogId"))) onTimeLine = true;
+        }
+        assertTrue(onTimeLine);
+    }
+}
