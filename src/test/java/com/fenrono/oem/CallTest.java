@@ -1,5 +1,6 @@
 package com.fenrono.oem;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,10 +12,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenrono.oem.activity.CallPhoneRecordActivity;
+import com.fenrono.oem.activity.SelectFlashCardActivity;
+import com.fenrono.oem.model.FlashCardData;
+import com.fenrono.oem.util.SPUtils;
 import com.fenrono.oem.fragment.CustomerFragmentSecondEdition;
 import com.fenrono.oem.model.CustomerListBean;
 
@@ -27,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Calls (J-CUST-CALL, J-CUST-FLASHCARD, J-CALL-NOTE). */
 public class CallTest extends AppTest {
@@ -108,5 +115,54 @@ public class CallTest extends AppTest {
             if (log.get("id").equals(e.get("callLogId"))) onTimeLine = true;
         }
         assertTrue(onTimeLine);
+    }
+
+    @Test
+    public void callNoteSavesResultAndRemarkOnTheCall() {
+        Driver d = callFromCustomerTab(loginAsAdmin(), "刘强");
+        Map<String, Object> log = lastCallLog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        d.settle();
+        assertTrue(d.front() instanceof CallPhoneRecordActivity);
+        ViewGroup results = (ViewGroup) d.view("communication_result_ll");
+        assertEquals("有意向", ((TextView) results.getChildAt(1)).getText().toString());
+        results.getChildAt(1).performClick();
+        // a suggested phrase from the server becomes the remark
+        d.click("record_commonly_statement");
+        RecyclerView phrases = (RecyclerView) d.view("statement_rl");
+        phrases.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        phrases.layout(0, 0, 480, 2000);
+        TaskTest.row(phrases, 3).performClick();
+        assertEquals("客户要求发送资料", d.text("callphone_remark_tv"));
+        d.click("right_tv");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.front().isFinishing());
+        assertEquals("2", log.get("resultResponse"));
+        assertEquals("客户要求发送资料", log.get("remark"));
+        assertEquals("2", Driver.backend.store().find("customers", 2).get("lastCallResult"));
+    }
+
+    @Test
+    public void flashCardChoiceListsOnlyApprovedCardsAndIsKeptForTheUser() {
+        loginAsAdmin();
+        Driver d = new Driver();
+        d.start(SelectFlashCardActivity.class);
+        d.click("before_flashcard_tv");
+        NumberPicker picker = TaskTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
+        assertArrayEquals(new String[]{"张伟的名片"}, picker.getDisplayedValues());
+        TaskTest.pick(d, 0);
+        d.click("later_flashcard_tv");
+        TaskTest.pick(d, 0);
+        assertEquals("张伟的名片", d.text("later_flashcard_tv"));
+        d.click("right_tv");
+        Application app = RuntimeEnvironment.getApplication();
+        FlashCardData saved = SPUtils.getSerializable(SPUtils.getString(app, "LoginId"), app);
+        assertEquals(1, saved.getBeforeFlashCardId());
+        assertEquals(1, saved.getLaterFlashCardId());
+        Intent told = null;
+        for (Intent i : shadowOf(app).getBroadcastIntents()) if ("com.fenrono.geeker".equals(i.getAction())) told = i;
+        assertEquals(1, told.getIntExtra("before", 0));
+        assertTrue(d.front().isFinishing());
     }
 }
