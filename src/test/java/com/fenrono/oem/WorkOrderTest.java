@@ -1,0 +1,115 @@
+package com.fenrono.oem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenrono.oem.activity.WorkOrderActivity;
+import com.fenrono.oem.activity.WorkOrderDetailActivity;
+import com.fenrono.oem.activity.WorkOrderIsEmptyActivity;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Work orders and the tag-base pickers (J-WO-ENTRY, J-WO-LIST, J-WO-DETAIL, J-WO-EDIT, J-TAG-INDUSTRY). */
+public class WorkOrderTest extends AppTest {
+    private Snapshot kept;
+
+    @Before
+    public void keep() {
+        kept = new Snapshot("workOrders");
+    }
+
+    @After
+    public void putBack() {
+        kept.restore();
+    }
+
+    private static Map<String, Object> order(int id) {
+        return Driver.backend.store().find("workOrders", id);
+    }
+
+    private static RecyclerView orders(Driver d) {
+        RecyclerView rv = (RecyclerView) d.view("re_list");
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 4000);
+        return rv;
+    }
+
+    private static void confirm(Driver d) {
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.tv_positive).performClick();
+        d.settle();
+    }
+
+    @Test
+    public void workOrderMenuOnlyTellsToAskTheServiceManager() {
+        Driver d = loginAsAdmin();
+        d.click("main_tab_mine");
+        d.click("person_workorder_rl");
+        assertTrue(d.front() instanceof WorkOrderIsEmptyActivity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("如有需求,请联系您的客服经理。",
+                ((TextView) dialog.getWindow().getDecorView().findViewById(R.id.tv_msg)).getText().toString());
+        confirm(d);
+        assertTrue(d.front().isFinishing());
+    }
+
+    @Test
+    public void workOrderListShowsOrdersAndRecallsAPendingOne() {
+        loginAsAdmin();
+        Driver d = new Driver();
+        d.start(WorkOrderActivity.class);
+        RecyclerView rv = orders(d);
+        assertEquals(3, TaskTest.rows(rv));
+        // newest first: 华东高净值人群 (2), second, is pending review (status 1)
+        View row = TaskTest.row(rv, 1);
+        assertEquals("华东高净值人群", TaskTest.text(row, R.id.workorder_name_tv));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.workorder_recall_img).getVisibility());
+        row.findViewById(R.id.workorder_recall_img).performClick();
+        confirm(d);
+        assertEquals("撤回成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(8, ((Number) order(2).get("status")).intValue());
+        assertEquals("已撤回", TaskTest.text(TaskTest.row(orders(d), 1), R.id.workorder_state_tv));
+    }
+
+    @Test
+    public void deletingAWorkOrderRemovesIt() {
+        loginAsAdmin();
+        Driver d = new Driver();
+        d.start(WorkOrderActivity.class);
+        // 华北地区制造业企业主 (1), a draft
+        View row = TaskTest.row(orders(d), 2);
+        assertEquals("华北地区制造业企业主", TaskTest.text(row, R.id.workorder_name_tv));
+        row.findViewById(R.id.workorder_delete_img).performClick();
+        confirm(d);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(order(1));
+        assertEquals(2, TaskTest.rows(orders(d)));
+    }
+
+    @Test
+    public void workOrderDetailShowsADraftAndSubmitsIt() {
+        loginAsAdmin();
+        Driver d = new Driver();
+        d.start(WorkOrderActivity.class);
+        TaskTest.row(orders(d), 2).findViewById(R.id.workorder_detail_li).performClick();
+        d.settle();
+        assertTrue(d.front() instanceof WorkOrderDetailActivity);
+        assertEquals("华北地区制造业企业主", d.text("name_tv"));
+        assertEquals("500", d.text("workorder_maxnum_tv"));
+        assertEquals("提交", d.text("right_tv"));
+        d.click("right_tv");
+        assertEquals(1, ((Number) order(1).get("status")).intValue());
+    }
+}
