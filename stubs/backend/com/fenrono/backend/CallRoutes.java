@@ -85,8 +85,10 @@ final class CallRoutes {
         on(b, "app/callLog/callNum.action", r -> {
             Map<String, Object> l = startCall(r);
             String model = s(r.store.config().get("callModel"));
-            String callerNum = "AX".equals(model) || "AXB".equals(model) ? s(r.store.config().get("callerNum")) : s(l.get("callerMobile"));
-            Map<String, Object> data = m("model", model, "callerNum", callerNum, "calleeNum", l.get("custMobile"), "uuid", l.get("uuid"),
+            // AX/AXB: the user dials the company's virtual number (config callerNum), which bridges to the customer
+            boolean ax = "AX".equals(model) || "AXB".equals(model);
+            Object calleeNum = ax ? r.store.config().get("callerNum") : l.get("custMobile");
+            Map<String, Object> data = m("model", model, "callerNum", l.get("callerMobile"), "calleeNum", calleeNum, "uuid", l.get("uuid"),
                     "id", s(l.get("id")), "callTime", l.get("startTime"));
             if (!"AX".equals(model) && !"AXB".equals(model)) {
                 Map<String, Object> push = m("id", "push-" + l.get("id"), "type", 3,
@@ -317,20 +319,26 @@ final class CallRoutes {
         return x;
     }
 
+    /** An id of the task form; the app sends 0 for a picker left unused, which means none. */
+    static String ref(Req r, String param) {
+        String v = r.str(param, "");
+        return "0".equals(v) ? "" : v;
+    }
+
     /** Copies the task form onto a task; without an executor the task is unassigned (status 0), with one it is in progress (2). */
     static void taskForm(Req r, Map<String, Object> x) {
         if (empty(r.str("taskName"))) throw fail("任务名称不能为空");
         if (empty(r.str("typeId")) || r.store.find("taskTypes", r.str("typeId")) == null) throw fail("请选择任务类型");
-        if (!empty(r.str("custId")) && r.store.find("customers", r.str("custId")) == null) throw fail("客户不存在");
-        if (!empty(r.str("executorUserId")) && r.store.find("users", r.str("executorUserId")) == null) throw fail("执行人不存在");
+        if (!empty(ref(r, "custId")) && r.store.find("customers", ref(r, "custId")) == null) throw fail("客户不存在");
+        if (!empty(ref(r, "executorUserId")) && r.store.find("users", ref(r, "executorUserId")) == null) throw fail("执行人不存在");
         x.put("taskName", r.str("taskName").trim());
         x.put("typeId", val(r.str("typeId")));
-        x.put("custId", val(r.str("custId", "")));
-        x.put("executorUserId", val(r.str("executorUserId", "")));
+        x.put("custId", val(ref(r, "custId")));
+        x.put("executorUserId", val(ref(r, "executorUserId")));
         x.put("finishTime", r.str("finishTime", ""));
         x.put("level", r.num("level", 0));
         x.put("remark", r.str("remark", ""));
-        if (n(x.get("status")) != 1) x.put("status", empty(r.str("executorUserId")) ? 0 : 2);
+        if (n(x.get("status")) != 1) x.put("status", empty(ref(r, "executorUserId")) ? 0 : 2);
     }
 
     static void tasks(CrmBackend b) {

@@ -1,0 +1,266 @@
+package com.fenrono.oem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenrono.oem.activity.AddTaskActivity;
+import com.fenrono.oem.activity.CustomerDeatilsActivity;
+import com.fenrono.oem.activity.TaskActivity;
+import com.fenrono.oem.activity.TaskDetailActivity;
+import com.fenrono.oem.fragment.AllTaskFragment;
+import com.fenrono.oem.fragment.TaskFragment;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Tasks (J-TASK-LIST, J-TASK-EDIT, J-TASK-DETAIL, J-TASK-CUST). */
+public class TaskTest extends AppTest {
+    private Snapshot kept;
+
+    @Before
+    public void keep() {
+        kept = new Snapshot("tasks", "users");
+    }
+
+    @After
+    public void putBack() {
+        kept.restore();
+    }
+
+    /** Mine tab -> 任务. */
+    private static Driver openTasks(Driver d) {
+        d.click("main_tab_mine");
+        d.click("person_task_rl");
+        assertTrue(d.front() instanceof TaskActivity);
+        return d;
+    }
+
+    /** The list of the first fragment of the given class on the screen, laid out so its rows exist. */
+    static RecyclerView list(Driver d, Class<? extends Fragment> cls) {
+        return list((FragmentActivity) d.front(), cls);
+    }
+
+    static RecyclerView list(FragmentActivity screen, Class<? extends Fragment> cls) {
+        return list(screen, cls, R.id.re_list);
+    }
+
+    static RecyclerView list(Driver d, Class<? extends Fragment> cls, int listId) {
+        return list((FragmentActivity) d.front(), cls, listId);
+    }
+
+    static RecyclerView list(FragmentActivity screen, Class<? extends Fragment> cls, int listId) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                RecyclerView rv = (RecyclerView) f.getView().findViewById(listId);
+                rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                rv.layout(0, 0, 480, 4000);
+                return rv;
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** Rows of data (the adapter counts its load-more footer too). */
+    static int rows(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+
+    static View row(RecyclerView rv, int position) {
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Picks the option at index in the picker dialog in front and confirms it. */
+    static void pick(Driver d, int index) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        find(root, NumberPicker.class).setValue(index);
+        clickText(root, "确定");
+        d.settle();
+    }
+
+    static void clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
+        }
+    }
+
+    static <T extends View> T find(View root, Class<T> cls) {
+        if (cls.isInstance(root)) return cls.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T t = find(((ViewGroup) root).getChildAt(i), cls);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> task(int id) {
+        return Driver.backend.store().find("tasks", id);
+    }
+
+    @Test
+    public void taskListShowsAllTasksAndCompletesOneInProgress() {
+        Driver d = openTasks(loginAsAdmin());
+        assertEquals(View.VISIBLE, d.view("right_img").getVisibility());
+        RecyclerView rv = list(d, AllTaskFragment.class);
+        assertEquals(4, rows(rv));
+        View row = row(rv, 1);
+        assertEquals("回访王芳", text(row, R.id.task_name_tv));
+        assertEquals("处理中", text(row, R.id.task_state_tv));
+        assertEquals("紧急", text(row, R.id.task_priority_tv));
+        row.findViewById(R.id.task_complete_img).performClick();
+        d.settle();
+        assertEquals(1, ((Number) task(1).get("status")).intValue());
+        rv = list(d, AllTaskFragment.class);
+        assertEquals("已完成", text(row(rv, 1), R.id.task_state_tv));
+    }
+
+    @Test
+    public void addTaskWithTypeAndExecutorCreatesATaskInProgress() {
+        Driver d = openTasks(loginAsAdmin());
+        d.click("right_img");
+        assertTrue(d.front() instanceof AddTaskActivity);
+        d.type("task_title_tv", "约见新客户");
+        d.click("task_type_tv");
+        pick(d, 1);
+        assertEquals("上门拜访", d.text("task_type_tv"));
+        d.click("task_executorname_tv");
+        pick(d, 1);
+        assertEquals("李娜", d.text("task_executorname_tv"));
+        int before = Driver.backend.store().table("tasks").size();
+        d.click("right_tv");
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, Driver.backend.store().table("tasks").size());
+        Map<String, Object> added = null;
+        for (Map<String, Object> t : Driver.backend.store().table("tasks")) if ("约见新客户".equals(t.get("taskName"))) added = t;
+        assertEquals(2, ((Number) added.get("typeId")).intValue());
+        assertEquals(2, ((Number) added.get("executorUserId")).intValue());
+        assertNull(added.get("custId"));
+        assertEquals(2, ((Number) added.get("status")).intValue());
+    }
+
+    @Test
+    public void editTaskKeepsWhatWasNotChanged() {
+        Driver d = openTasks(loginAsAdmin());
+        FragmentActivity tasks = (FragmentActivity) d.front();
+        // 整理陈静需求: unassigned, customer 陈静 (3); edit only its title
+        row(list(d, AllTaskFragment.class), 0).findViewById(R.id.task_edit_img).performClick();
+        d.settle();
+        assertTrue(d.front() instanceof AddTaskActivity);
+        assertEquals("编辑任务", d.text("titlename_tv"));
+        assertEquals("陈静", d.text("task_customer_tv"));
+        d.type("task_title_tv", "整理陈静新需求");
+        d.click("right_tv");
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> t = task(4);
+        assertEquals("整理陈静新需求", t.get("taskName"));
+        assertEquals(3, ((Number) t.get("custId")).intValue());
+        assertEquals(3, ((Number) t.get("typeId")).intValue());
+        assertEquals(0, ((Number) t.get("status")).intValue());
+        assertEquals("整理陈静新需求", text(row(list(tasks, AllTaskFragment.class), 0), R.id.task_name_tv));
+    }
+
+    @Test
+    public void newTaskWithoutTypeIsRefused() {
+        Driver d = openTasks(loginAsAdmin());
+        d.click("right_img");
+        d.type("task_title_tv", "无类型");
+        int before = Driver.backend.store().table("tasks").size();
+        d.click("right_tv");
+        assertEquals("请选择任务类型", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.front() instanceof AddTaskActivity);
+        assertEquals(before, Driver.backend.store().table("tasks").size());
+    }
+
+    @Test
+    public void taskDetailShowsTheTaskAndDeletesAnUnassignedOne() {
+        Driver d = openTasks(loginAsAdmin());
+        row(list(d, AllTaskFragment.class), 0).findViewById(R.id.taskdetail_rl).performClick();
+        d.settle();
+        assertTrue(d.front() instanceof TaskDetailActivity);
+        assertEquals("整理陈静需求", d.text("name_tv"));
+        assertEquals("陈静", d.text("workorder_client_tv"));
+        assertEquals("发送资料", d.text("workorder_type_tv"));
+        assertEquals("删除", d.text("right_tv"));
+        d.click("right_tv");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.tv_positive).performClick();
+        d.settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(task(4));
+        assertTrue(d.front().isFinishing());
+    }
+
+    @Test
+    public void taskDetailCompletesATaskInProgress() {
+        Driver d = openTasks(loginAsAdmin());
+        row(list(d, AllTaskFragment.class), 1).findViewById(R.id.taskdetail_rl).performClick();
+        d.settle();
+        assertEquals("完成任务", d.text("right_tv"));
+        d.click("right_tv");
+        assertEquals(1, ((Number) task(1).get("status")).intValue());
+        assertTrue(d.front().isFinishing());
+    }
+
+    @Test
+    public void customerDetailTaskTabListsAndCompletesTheCustomersTasks() {
+        Driver d = loginAsAdmin();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerDeatilsActivity.class);
+        intent.putExtra("id", 1);
+        intent.putExtra("name", "王芳");
+        d.start(CustomerDeatilsActivity.class, intent);
+        d.click("cus_task_rl");
+        RecyclerView rv = list(d, TaskFragment.class);
+        assertEquals(1, rows(rv));
+        View row = row(rv, 0);
+        assertEquals("回访王芳", text(row, R.id.customertask_name_tv));
+        assertEquals("电话回访", text(row, R.id.customertask_type_tv));
+        row.findViewById(R.id.customertask_complete_img).performClick();
+        d.settle();
+        assertEquals(1, ((Number) task(1).get("status")).intValue());
+        assertEquals("已完成", text(row(list(d, TaskFragment.class), 0), R.id.customertask_state_tv));
+    }
+
+    @Test
+    public void aUserWhoMayOnlyReadSeesHisTasksAndCannotAddOrComplete() {
+        Driver.backend.store().find("users", 2).put("isAgreeDisclaimer", 1);
+        Driver d = openTasks(login("13900000000", "abc123"));
+        assertEquals(View.GONE, d.view("right_img").getVisibility());
+        RecyclerView rv = list(d, AllTaskFragment.class);
+        assertEquals(1, rows(rv));
+        View row = row(rv, 0);
+        assertEquals("拜访刘强", text(row, R.id.task_name_tv));
+        row.findViewById(R.id.task_complete_img).performClick();
+        d.settle();
+        assertEquals("您沒有操作权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ((Number) task(2).get("status")).intValue());
+    }
+}
