@@ -1,12 +1,11 @@
 package com.fenrono.oem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 
 import com.fenrono.oem.activity.LoginActivity;
 import com.fenrono.oem.activity.MainActivity;
@@ -22,9 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -35,25 +32,13 @@ import java.util.function.BooleanSupplier;
 /** The real-time channel, the restart receiver, the phone-state receiver and the WeChat entry (J-BG-*). */
 public class BackgroundTest extends AppTest {
 
-    private ServiceController<WebsocketService> service;
-
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the service MainActivity asked for (Robolectric records a start but runs no service by itself). */
-    private WebsocketService runStartedService() {
-        Intent started = shadowOf(app()).getNextStartedService();
-        assertEquals(WebsocketService.class.getName(), started.getComponent().getClassName());
-        service = Robolectric.buildService(WebsocketService.class, started).create().startCommand(0, 1);
-        return service.get();
-    }
-
     @After
-    public void stopService() {
+    public void stopListening() {
         EventBus.getDefault().unregister(this);
-        if (service != null) service.destroy();
-        service = null;
     }
 
     /** Settles the driver until the condition holds; socket messages arrive on other threads. */
@@ -80,7 +65,7 @@ public class BackgroundTest extends AppTest {
     @Test
     public void socketRegistersShowsConnectedAcksPushesAndTakesCallInfo() {
         Driver d = loginAsAdmin();
-        runStartedService();
+        assertNotNull(Driver.service(WebsocketService.class));
         await(d, () -> "连接成功".equals(d.text("web_connect_state_tv")));
         int acks = Driver.backend.store().table("wsAcks").size();
         String push = "{\"id\":\"m-77\",\"type\":3,\"data\":\"{\\\"function\\\":\\\"callNum\\\",\\\"data\\\":"
@@ -102,7 +87,8 @@ public class BackgroundTest extends AppTest {
     public void aSessionTheSocketRefusesSendsTheUserBackToLogin() {
         Driver d = loginAsAdmin();
         Driver.backend.revoke(SPUtils.getString(app(), "token"));
-        runStartedService();
+        // The service restarts itself when it ends, and registers again with the revoked token.
+        Driver.kill(WebsocketService.class);
         await(d, () -> events.contains("goLogin"));
         d.settle();
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
@@ -113,15 +99,12 @@ public class BackgroundTest extends AppTest {
     @Test
     public void aStoppedServiceIsStartedAgainOnlyWhileMainIsOpen() {
         Driver d = loginAsAdmin();
-        runStartedService();
-        service.destroy();
-        service = null;
+        Driver.kill(WebsocketService.class);
         d.settle();
-        Intent again = shadowOf(app()).getNextStartedService();
-        assertEquals(WebsocketService.class.getName(), again.getComponent().getClassName());
+        assertNotNull(Driver.service(WebsocketService.class));
         MyApplication.getInstance().isMainActivityExist = false;
-        app().sendBroadcast(new Intent("com.geeker.restart.service"));
+        Driver.kill(WebsocketService.class);
         d.settle();
-        assertNull(shadowOf(app()).getNextStartedService());
+        assertNull(Driver.service(WebsocketService.class));
     }
 }

@@ -147,6 +147,17 @@ public final class Driver {
         return any;
     }
 
+    /** The running service of that class that the app started, or null. */
+    public static <T extends Service> T service(Class<T> cls) {
+        ServiceController<?> running = SERVICES.get(cls.getName());
+        return running == null ? null : cls.cast(running.get());
+    }
+
+    /** Ends a running service, as the system does when it kills one. */
+    public static void kill(Class<? extends Service> cls) {
+        SERVICES.remove(cls.getName()).destroy();
+    }
+
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
         OPEN.add(controller);
@@ -155,6 +166,13 @@ public final class Driver {
 
     /** Closes every screen the drivers opened (their EventBus subscriptions and services go with them). */
     public static void closeAll() {
+        // Replies still on their way are delivered first, so none reaches a later test's screens.
+        long deadline = System.currentTimeMillis() + 5000;
+        Dispatcher http = OkGo.getInstance().getOkHttpClient().dispatcher();
+        while (http.runningCallsCount() + http.queuedCallsCount() > 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = OPEN.size() - 1; i >= 0; i--) {
             try {
                 OPEN.get(i).pause().stop().destroy();

@@ -617,6 +617,8 @@ public class CustomerWeiFragment extends BaseWeiFragment<CustomerFragmentSecondE
         // Pairs with registerReceiver in onCreateView. Each new view registers a fresh receiver,
         // so each teardown must remove it.
         mContext.unregisterReceiver(receiver);
+        // Pairs with the EventBus registration in initView: events must not reach unbound views.
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.iv_right_v, R.id.customer_li, R.id.group_li, R.id.tv_selectRight, R.id.iv_selectRight, R.id.iv_not_binded})
