@@ -28,7 +28,12 @@ import com.fenrono.oem.activity.AddMicroForwardActivity;
 import com.fenrono.oem.activity.AddorEditAdverstementActivity;
 import com.fenrono.oem.activity.AdvertisementActivity;
 import com.fenrono.oem.activity.PageShowActivity;
+import com.androidkun.xtablayout.XTabLayout;
+import com.fenrono.oem.activity.LocalNearByActivity;
+import com.fenrono.oem.activity.WechatAuthorityActivity;
 import com.fenrono.oem.fragment.AllAdvertisementFragment;
+import com.fenrono.oem.fragment.MarketLocationFragment;
+import com.fenrono.oem.fragment.MarketingFragment;
 import com.fenrono.oem.fragment.MyAdvertisementFragment;
 import com.fenrono.oem.model.AdvertisementListData;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -335,5 +340,76 @@ public class MicroMarketingTest extends AppTest {
         assertEquals(before + 1, Driver.backend.store().table("ads").size());
         Map<String, Object> ad = row("ads", "adUrl", "http://m.example/ad/new");
         assertTrue(String.valueOf(ad.get("adImgUri")).startsWith("upload/ad/u"));
+    }
+
+    /** Position of the bound row whose text view {@code idName} shows {@code text}. */
+    static int position(RecyclerView rv, String idName, String text) {
+        for (int i = 0; i < data(rv).size(); i++) {
+            if (text.equals(((TextView) row(rv, i, idName)).getText().toString())) return i;
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** 营销 > 定位加粉 */
+    static MarketLocationFragment location(Driver d) {
+        MarketingFragment marketing = fragment((FragmentActivity) d.front(), MarketingFragment.class);
+        ((XTabLayout) marketing.getView().findViewById(R.id.task_tab)).getTabAt(6).select();
+        d.settle();
+        return fragment((FragmentActivity) d.front(), MarketLocationFragment.class);
+    }
+
+    static Map<String, Object> newTask(String name, int status) {
+        Map<String, Object> task = new LinkedHashMap<>();
+        task.put("locTaskName", name);
+        task.put("helloMsg", "你好");
+        task.put("locAddress", "北京市朝阳区望京街");
+        task.put("locLatitude", 39.9966);
+        task.put("locLongitude", 116.47);
+        task.put("locRadius", 1500);
+        task.put("status", status);
+        task.put("friendsNum", 0);
+        task.put("userId", 1);
+        task.put("createTime", "2024-01-01 10:00:00");
+        return Driver.backend.store().insert("wxLocTasks", task);
+    }
+
+    @Test
+    public void locationTasksStartAfterWechatLoginShowNearbyAndDelete() {
+        Map<String, Object> task = newTask("待执行任务", 0);
+        Map<String, Object> gone = newTask("待删任务", 0);
+        Driver d = marketing();
+        MarketLocationFragment f = location(d);
+        assertEquals("+任务", d.text("add_micro_forward"));
+        RecyclerView rv = list(f, "market_swipe_view");
+        int mine = 0;
+        for (Map<String, Object> t : Driver.backend.store().table("wxLocTasks")) if ("1".equals(String.valueOf(t.get("userId")))) mine++;
+        assertEquals(mine, data(rv).size());
+
+        // 执行 without a logged-in WeChat: authorise first, then the task starts
+        row(rv, position(rv, "loca_name_tv", "待执行任务"), "loca_recall_img").performClick();
+        d.settle();
+        assertTrue(d.front() instanceof WechatAuthorityActivity);
+        d.type("auth_wechat_number_et", "wx_zhangwei");
+        d.type("auth_password_et", "wx123456");
+        d.click("auth_commit_btn");
+        long deadline = System.currentTimeMillis() + 8000;
+        while (!"1".equals(String.valueOf(task.get("status"))) && System.currentTimeMillis() < deadline) d.settle();
+        assertEquals("1", String.valueOf(task.get("status")));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("任务已启动"));
+
+        // 附近的人 of a finished task
+        rv = list(f, "market_swipe_view");
+        row(rv, position(rv, "loca_name_tv", "国贸商圈加粉"), "loca_delete_img").performClick();
+        d.settle();
+        assertTrue(d.front() instanceof LocalNearByActivity);
+        assertEquals(2, data((RecyclerView) d.view("re_list")).size());
+        d.front().finish();
+
+        rv = list(f, "market_swipe_view");
+        row(rv, position(rv, "loca_name_tv", "待删任务"), "location_delete").performClick();
+        positive();
+        d.settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(Driver.backend.store().find("wxLocTasks", gone.get("id")));
     }
 }
