@@ -29,10 +29,15 @@ import com.fenrono.oem.activity.AddorEditAdverstementActivity;
 import com.fenrono.oem.activity.AdvertisementActivity;
 import com.fenrono.oem.activity.PageShowActivity;
 import com.androidkun.xtablayout.XTabLayout;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.fenrono.oem.activity.LocalNearByActivity;
+import com.fenrono.oem.activity.LocationAddTaskActivity;
 import com.fenrono.oem.activity.WechatAuthorityActivity;
 import com.fenrono.oem.fragment.AllAdvertisementFragment;
 import com.fenrono.oem.fragment.MarketLocationFragment;
+import com.fenrono.oem.fragment.MarketTelFragment;
 import com.fenrono.oem.fragment.MarketingFragment;
 import com.fenrono.oem.fragment.MyAdvertisementFragment;
 import com.fenrono.oem.model.AdvertisementListData;
@@ -411,5 +416,60 @@ public class MicroMarketingTest extends AppTest {
         d.settle();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(Driver.backend.store().find("wxLocTasks", gone.get("id")));
+    }
+
+    @Test
+    public void editALocationTaskByMovingTheMap() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Map<String, Object> task = newTask("待编辑任务", 0);
+        Driver d = marketing();
+        MarketLocationFragment f = location(d);
+        RecyclerView rv = list(f, "market_swipe_view");
+        row(rv, position(rv, "loca_name_tv", "待编辑任务"), "loca_detail_li").performClick();
+        d.settle();
+        assertTrue(d.front() instanceof LocationAddTaskActivity);
+        assertEquals("编辑任务", d.text("titlename_tv"));
+        assertEquals("39.9966,116.47", d.text("local_name_tv"));
+
+        d.type("local_name_et", "改名任务");
+        ((MapView) d.view("map_map")).getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(39.98, 116.31)));
+        d.settle();
+        assertEquals("39.98,116.31", d.text("local_name_tv"));
+        d.click("local_save_tv");
+        assertTrue(d.front().isFinishing());
+        assertEquals("改名任务", task.get("locTaskName"));
+        assertEquals(39.98, (Double) task.get("locLatitude"), 1e-9);
+        assertEquals(116.31, (Double) task.get("locLongitude"), 1e-9);
+        rv = list(f, "market_swipe_view");
+        position(rv, "loca_name_tv", "改名任务");
+    }
+
+    @Test
+    public void aUserWithoutMarketingRightsIsKeptOffMicroMarketing() {
+        Map<String, Object> user = Driver.backend.store().find("users", 2);
+        user.put("isAgreeDisclaimer", 1);
+        Driver d;
+        try {
+            d = login("13900000000", "abc123");
+        } finally {
+            user.put("isAgreeDisclaimer", 0);
+        }
+        d.click("main_tab_marketing");
+        FragmentActivity main = (FragmentActivity) d.front();
+        // no micro page / forward rights: the tab opens on the first channel allowed (电话)
+        assertNotNull(fragment(main, MarketTelFragment.class));
+        assertNull(find(main.getSupportFragmentManager().getFragments(), MicromarketingFragment.class));
+        MarketingFragment marketing = fragment(main, MarketingFragment.class);
+        XTabLayout tabs = (XTabLayout) marketing.getView().findViewById(R.id.task_tab);
+        tabs.getTabAt(0).select();
+        d.settle();
+        assertEquals("您没有操作权限", ShadowToast.getTextOfLatestToast());
+        assertNull(find(main.getSupportFragmentManager().getFragments(), MicromarketingFragment.class));
+        ShadowToast.reset();
+        tabs.getTabAt(6).select();
+        d.settle();
+        assertEquals("您没有操作权限", ShadowToast.getTextOfLatestToast());
+        assertNull(find(main.getSupportFragmentManager().getFragments(), MarketLocationFragment.class));
+        assertNotNull(fragment(main, MarketTelFragment.class));
     }
 }
