@@ -206,7 +206,10 @@ final class CustomerRoutes {
             return Reply.ok();
         });
         on(b, "app/newCust/batchDelete.action", r -> {
-            List<Map<String, Object>> picked = picked(r, visible(r));
+            // this call names the picked customers custIdList (MyHttpClient.batchDelete)
+            Set<String> ids = ids(r.str("custIdList"));
+            List<Map<String, Object>> picked = r.num("isSelAll", 0) == 1 ? filter(r, visible(r), r.str("filterJson"))
+                    : where(visible(r), c -> ids.contains(s(c.get("id"))));
             for (Map<String, Object> c : picked) r.store.delete("customers", c.get("id"));
             return Reply.ok(picked.size());
         });

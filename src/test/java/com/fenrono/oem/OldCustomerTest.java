@@ -193,4 +193,155 @@ public class OldCustomerTest extends AppTest {
             c.putAll(old);
         }
     }
+
+    /** Hosts the old customer tab (nothing in the app hosts it) in a plain activity. */
+    static com.fenrono.oem.fragment.CustomerFragment hostOldTab(Driver d) {
+        android.support.v4.app.FragmentActivity host = d.start(android.support.v4.app.FragmentActivity.class);
+        com.fenrono.oem.fragment.CustomerFragment f = new com.fenrono.oem.fragment.CustomerFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        d.settle();
+        return f;
+    }
+
+    static android.support.v4.app.Fragment child(com.fenrono.oem.fragment.CustomerFragment f, Class<?> cls) {
+        for (android.support.v4.app.Fragment c : f.getChildFragmentManager().getFragments()) if (cls.isInstance(c)) return c;
+        return null;
+    }
+
+    static RecyclerView list(View root) {
+        RecyclerView rv = (RecyclerView) root.findViewById(R.id.list);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 8000);
+        return rv;
+    }
+
+    static View row(RecyclerView rv, int position, int id) {
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    static void clickRow(Driver d, RecyclerView rv, int position, int id) {
+        row(rv, position, id).performClick();
+        d.settle();
+    }
+
+    static void confirm(Driver d) {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        d.settle();
+    }
+
+    /** Puts the rows back as they were (the backend stand-in lives for the whole test run). */
+    static void restore(String table, Map<String, Object> row) {
+        if (Driver.backend.store().find(table, row.get("id")) == null) Driver.backend.store().table(table).add(row);
+    }
+
+    @Test
+    public void oldTabListsCustomersAndDeletesOne() {
+        Map<String, Object> c = Driver.backend.store().find("customers", 8);
+        try {
+            Driver d = loginAsAdmin();
+            com.fenrono.oem.fragment.CustomerFragment f = hostOldTab(d);
+            RecyclerView rv = list(child(f, com.fenrono.oem.fragment.CustomerModuleFragment.class).getView());
+            int rows = rv.getAdapter().getItemCount();
+            assertEquals("郑浩", ((TextView) row(rv, 2, R.id.customer_name_tv)).getText().toString());
+            assertEquals("已加密", ((TextView) row(rv, 2, R.id.customer_phone_tv)).getText().toString());
+            clickRow(d, rv, 2, R.id.cust_delete);
+            confirm(d);
+            assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(null, Driver.backend.store().find("customers", 8));
+            rv = list(child(f, com.fenrono.oem.fragment.CustomerModuleFragment.class).getView());
+            assertEquals(rows - 1, rv.getAdapter().getItemCount());
+            assertEquals("刘强", ((TextView) row(rv, 2, R.id.customer_name_tv)).getText().toString());
+        } finally {
+            restore("customers", c);
+        }
+    }
+
+    @Test
+    public void oldGroupTabRefreshesDeletesAndReachesGroups() {
+        Map<String, Object> g = new LinkedHashMap<String, Object>(Driver.backend.store().find("groups", 2));
+        g.remove("id");
+        g.put("groupName", "临时群组");
+        Driver.backend.store().insert("groups", g);
+        g.put("createTime", "2030-01-01 10:00:00");
+        try {
+            Driver d = loginAsAdmin();
+            com.fenrono.oem.fragment.CustomerFragment f = hostOldTab(d);
+            d.click("group_li");
+            View groups = child(f, com.fenrono.oem.fragment.GroupFragment.class).getView();
+            RecyclerView rv = list(groups);
+            assertEquals("临时群组", ((TextView) row(rv, 0, R.id.group_name_tv)).getText().toString());
+            String reloaded = String.valueOf(g.get("reloadTime"));
+            clickRow(d, rv, 0, R.id.group_refresh_img);
+            assertTrue(!reloaded.equals(String.valueOf(g.get("reloadTime"))));
+
+            clickRow(d, list(groups), 0, R.id.group_delete);
+            confirm(d);
+            assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(null, Driver.backend.store().find("groups", g.get("id")));
+            rv = list(groups);
+            assertEquals("本月回访", ((TextView) row(rv, 0, R.id.group_name_tv)).getText().toString());
+
+            clickRow(d, rv, 0, R.id.group_touch_up_img);
+            assertTrue(d.front() instanceof com.fenrono.oem.activity.GroupTouchupAndCustBCPActivity);
+            assertEquals("群组名:本月回访", d.text("group_name_touch_tv"));
+            assertEquals(View.GONE, d.view("delete_all_rl").getVisibility());
+        } finally {
+            Driver.backend.store().delete("groups", g.get("id"));
+        }
+    }
+
+    @Test
+    public void oldGroupDetailShowsHeaderEventAnalysisAndMembers() {
+        Driver d = loginAsAdmin();
+        com.fenrono.oem.fragment.CustomerFragment f = hostOldTab(d);
+        d.click("group_li");
+        RecyclerView rv = list(child(f, com.fenrono.oem.fragment.GroupFragment.class).getView());
+        clickRow(d, rv, 1, R.id.group_detail_rl);
+        assertTrue(d.front() instanceof com.fenrono.oem.activity.GroupDetailActivity);
+        assertEquals("重点跟进", d.text("group_name_tv"));
+        assertEquals("2", d.text("group_customer_number_tv"));
+        String url = shadowOf((WebView) d.view("event_web")).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://app.example/view/html5/personanaly.html?id=1&worken_token="));
+        d.click("customer_list_rl");
+        RecyclerView members = list(d.front().findViewById(R.id.customer_detail_content));
+        assertEquals("王芳", ((TextView) row(members, 0, R.id.group_customer_name_tv)).getText().toString());
+        assertEquals("刘强", ((TextView) row(members, 1, R.id.group_customer_name_tv)).getText().toString());
+    }
+
+    static Driver queryByName(String name) {
+        Driver d = loginAsAdmin();
+        d.start(com.fenrono.oem.activity.CusLowQueryActivity.class);
+        d.type("cust_low_name_et", name);
+        d.click("cust_low_commit_rl");
+        assertTrue(d.front() instanceof com.fenrono.oem.activity.FilterCusActivity);
+        return d;
+    }
+
+    @Test
+    public void queryByNameListsOnlyMatchingCustomers() {
+        Driver d = queryByName("陈");
+        RecyclerView rv = list(d.front().getWindow().getDecorView());
+        assertEquals("陈静", ((TextView) row(rv, 0, R.id.customer_name_tv)).getText().toString());
+        assertTrue(rv.findViewHolderForAdapterPosition(1) == null || row(rv, 1, R.id.customer_name_tv) == null);
+    }
+
+    @Test
+    public void batchReachDeletesTheSelectedCustomers() {
+        Map<String, Object> c = Driver.backend.store().find("customers", 3);
+        try {
+            Driver d = queryByName("陈静");
+            d.click("right_tv");
+            RecyclerView rv = list(d.front().getWindow().getDecorView());
+            clickRow(d, rv, 0, R.id.cus_left_check_iv);
+            d.click("cust_frag_batch_tv");
+            assertTrue(d.front() instanceof com.fenrono.oem.activity.GroupTouchupAndCustBCPActivity);
+            assertEquals("您选择了:陈静等1个", d.text("group_name_touch_tv"));
+            d.click("delete_all_rl");
+            confirm(d);
+            assertEquals(null, Driver.backend.store().find("customers", 3));
+            assertTrue(d.front().isFinishing());
+        } finally {
+            restore("customers", c);
+        }
+    }
 }

@@ -1225,7 +1225,7 @@ public class MyHttpClient {
     public static void groupDetailCusList ( final MyHttpResult result, int id, int pageIndex, int pageSize,
         final int type){
         HttpParams params = new HttpParams();
-        params.put("id", id);
+        params.put("groupId", id);
         params.put("pageIndex", pageIndex);
         params.put("pageSize", pageSize);
         client("http://crm-api.example/user-app-apis/app/newCust/list.action", result, params, type);
