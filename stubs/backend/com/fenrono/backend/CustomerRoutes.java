@@ -206,9 +206,9 @@ final class CustomerRoutes {
             return Reply.ok();
         });
         on(b, "app/newCust/batchDelete.action", r -> {
-            // this call names the picked customers custIdList (MyHttpClient.batchDelete)
+            // the old screens name the picked customers custIdList (MyHttpClient.batchDelete), the newer ones custIds
             Set<String> ids = ids(r.str("custIdList"));
-            List<Map<String, Object>> picked = r.num("isSelAll", 0) == 1 ? filter(r, visible(r), r.str("filterJson"))
+            List<Map<String, Object>> picked = r.num("isSelAll", 0) == 1 || ids.isEmpty() ? picked(r, visible(r))
                     : where(visible(r), c -> ids.contains(s(c.get("id"))));
             for (Map<String, Object> c : picked) r.store.delete("customers", c.get("id"));
             return Reply.ok(picked.size());

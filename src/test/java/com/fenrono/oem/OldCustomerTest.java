@@ -219,6 +219,15 @@ public class OldCustomerTest extends AppTest {
         return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
+    static int named(RecyclerView rv, String name) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            View v = h == null ? null : h.itemView.findViewById(R.id.customer_name_tv);
+            if (v != null && name.equals(((TextView) v).getText().toString())) return i;
+        }
+        return -1;
+    }
+
     static void clickRow(Driver d, RecyclerView rv, int position, int id) {
         row(rv, position, id).performClick();
         d.settle();
@@ -242,15 +251,15 @@ public class OldCustomerTest extends AppTest {
             com.fenrono.oem.fragment.CustomerFragment f = hostOldTab(d);
             RecyclerView rv = list(child(f, com.fenrono.oem.fragment.CustomerModuleFragment.class).getView());
             int rows = rv.getAdapter().getItemCount();
-            assertEquals("郑浩", ((TextView) row(rv, 2, R.id.customer_name_tv)).getText().toString());
-            assertEquals("已加密", ((TextView) row(rv, 2, R.id.customer_phone_tv)).getText().toString());
-            clickRow(d, rv, 2, R.id.cust_delete);
+            int at = named(rv, "郑浩");
+            assertEquals("已加密", ((TextView) row(rv, at, R.id.customer_phone_tv)).getText().toString());
+            clickRow(d, rv, at, R.id.cust_delete);
             confirm(d);
             assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
             assertEquals(null, Driver.backend.store().find("customers", 8));
             rv = list(child(f, com.fenrono.oem.fragment.CustomerModuleFragment.class).getView());
             assertEquals(rows - 1, rv.getAdapter().getItemCount());
-            assertEquals("刘强", ((TextView) row(rv, 2, R.id.customer_name_tv)).getText().toString());
+            assertEquals(-1, named(rv, "郑浩"));
         } finally {
             restore("customers", c);
         }
