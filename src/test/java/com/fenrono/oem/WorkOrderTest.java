@@ -3,21 +3,32 @@ package com.fenrono.oem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.fenrono.oem.activity.IndustryTagActivity;
+import com.fenrono.oem.activity.ThreeIndustryDataActivity;
+import com.fenrono.oem.activity.TwoIndustryDataActivity;
 import com.fenrono.oem.activity.WorkOrderActivity;
 import com.fenrono.oem.activity.WorkOrderDetailActivity;
 import com.fenrono.oem.activity.WorkOrderIsEmptyActivity;
+import com.fenrono.oem.model.TagData;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,5 +122,37 @@ public class WorkOrderTest extends AppTest {
         assertEquals("提交", d.text("right_tv"));
         d.click("right_tv");
         assertEquals(1, ((Number) order(1).get("status")).intValue());
+    }
+
+    @Test
+    public void industryPickerOffersSecondAndThirdLevelsOfTheChosenIndustry() {
+        loginAsAdmin();
+        Driver d = new Driver();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndustryTagActivity.class);
+        intent.putExtra("allIndustryData", new ArrayList<String>());
+        intent.putExtra("fourList", new ArrayList<String>());
+        intent.putExtra("fourIndustryList", new ArrayList<String>());
+        IndustryTagActivity picker = d.start(IndustryTagActivity.class, intent);
+        d.click("select_industry_li");
+        TaskTest.pick(d, 0);
+        assertEquals("互联网", d.text("industry_tv"));
+        d.click("select_twoindustry_li");
+        assertTrue(d.front() instanceof TwoIndustryDataActivity);
+        AdapterView<?> two = (AdapterView<?>) d.view("industry_tag_list");
+        assertEquals(2, two.getAdapter().getCount());
+        two.performItemClick(null, 1, 1);
+        d.click("right_tv");
+        assertEquals("社交媒体", ((TextView) picker.findViewById(R.id.twoindustry_tv)).getText().toString());
+        picker.findViewById(R.id.select_threeindustry_li).performClick();
+        d.settle();
+        assertTrue(d.front() instanceof ThreeIndustryDataActivity);
+        @SuppressWarnings("unchecked")
+        List<TagData.ListBean> three = (List<TagData.ListBean>) d.front().getIntent().getSerializableExtra("threeIndustryList");
+        assertEquals("短视频", three.get(0).getName());
+        assertEquals("社区", three.get(1).getName());
+        picker.findViewById(R.id.right_tv).performClick();
+        @SuppressWarnings("unchecked")
+        List<String> chosen = (List<String>) shadowOf(picker).getResultIntent().getSerializableExtra("industryMap");
+        assertEquals(Arrays.asList("I01", "社交媒体"), chosen);
     }
 }
