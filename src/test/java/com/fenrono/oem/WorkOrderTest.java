@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.fenrono.oem.activity.CreateorEditWorkOrderActivity;
 import com.fenrono.oem.activity.IndustryTagActivity;
 import com.fenrono.oem.activity.ThreeIndustryDataActivity;
 import com.fenrono.oem.activity.TwoIndustryDataActivity;
@@ -154,5 +155,38 @@ public class WorkOrderTest extends AppTest {
         @SuppressWarnings("unchecked")
         List<String> chosen = (List<String>) shadowOf(picker).getResultIntent().getSerializableExtra("industryMap");
         assertEquals(Arrays.asList("I01", "社交媒体"), chosen);
+    }
+
+    @Test
+    public void newWorkOrderIsSubmittedAndAnEditedDraftKeepsItsNewTitle() {
+        loginAsAdmin();
+        Driver d = new Driver();
+        WorkOrderActivity list = d.start(WorkOrderActivity.class);
+        d.click("right_img");
+        assertTrue(d.front() instanceof CreateorEditWorkOrderActivity);
+        assertEquals("新建需求", d.text("titlename_tv"));
+        d.type("workorder_theme_name_tv", "华南零售店主");
+        d.type("datanumLimit_ed", "300");
+        d.type("day_ed", "5");
+        d.click("tagbase_ok_bt");
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> added = Driver.backend.store().table("workOrders").get(3);
+        assertEquals("华南零售店主", added.get("title"));
+        assertEquals(300, ((Number) added.get("dataNumLimit")).intValue());
+        assertEquals(1, ((Number) added.get("status")).intValue());
+
+        // the draft 华北地区制造业企业主 (1): its form comes back filled; 暂存 keeps it a draft
+        Driver e = new Driver();
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), CreateorEditWorkOrderActivity.class);
+        edit.putExtra("id", "1");
+        edit.putExtra("workStatus", 1);
+        e.start(CreateorEditWorkOrderActivity.class, edit);
+        assertEquals("华北地区制造业企业主", e.text("workorder_theme_name_tv"));
+        assertEquals("500", e.text("datanumLimit_ed"));
+        e.type("workorder_theme_name_tv", "华北制造业企业主");
+        e.click("right_tv");
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("华北制造业企业主", order(1).get("title"));
+        assertEquals(0, ((Number) order(1).get("status")).intValue());
     }
 }
