@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in backend: in-memory tables of rows (plain JSON maps) loaded from the seed resources
@@ -140,6 +141,11 @@ public final class Store {
             }
         }
         return false;
+    }
+
+    /** Names of all tables. */
+    public synchronized Set<String> tableNames() {
+        return tables.keySet();
     }
 
     public Map<String, Object> config() {

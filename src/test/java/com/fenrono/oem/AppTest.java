@@ -7,11 +7,12 @@ import com.fenrono.oem.activity.MainActivity;
 import com.fenrono.oem.activity.WelcomeActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Base of the app's tests: the backend stand-in runs, and each test's screens are closed after it. */
+/** Base of the app's tests: the backend stand-in runs; after each test its screens are closed and the backend's data put back. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     /** The seed's administrator; the other seed user (13900000000 / abc123) has few permissions. */
@@ -23,9 +24,17 @@ public abstract class AppTest {
         Driver.startBackend();
     }
 
+    private Snapshot kept;
+
+    @Before
+    public void keepBackend() {
+        kept = new Snapshot();
+    }
+
     @After
     public void closeScreens() {
         Driver.closeAll();
+        kept.restore();
     }
 
     /** Opens the app from its launcher and logs in on the login screen, as a person would. */

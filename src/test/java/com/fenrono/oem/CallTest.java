@@ -28,8 +28,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,19 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Calls (J-CUST-CALL, J-CUST-FLASHCARD, J-CALL-NOTE). */
 public class CallTest extends AppTest {
-    private Snapshot kept;
-
-    @Before
-    public void keep() {
-        kept = new Snapshot("callLogs", "custEvents", "customers");
-    }
-
-    @After
-    public void putBack() {
-        kept.restore();
-        Driver.backend.store().config().put("callModel", "BD");
-    }
-
     /** Customers tab, the call button of the customer with that name. */
     private static Driver callFromCustomerTab(Driver d, String name) {
         d.click("main_tab_customer");

@@ -24,8 +24,6 @@ import com.fenrono.oem.fragment.TaskFragment;
 
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,18 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Tasks (J-TASK-LIST, J-TASK-EDIT, J-TASK-DETAIL, J-TASK-CUST). */
 public class TaskTest extends AppTest {
-    private Snapshot kept;
-
-    @Before
-    public void keep() {
-        kept = new Snapshot("tasks", "users");
-    }
-
-    @After
-    public void putBack() {
-        kept.restore();
-    }
-
     /** Mine tab -> 任务. */
     private static Driver openTasks(Driver d) {
         d.click("main_tab_mine");

@@ -26,8 +26,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,18 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Work orders and the tag-base pickers (J-WO-ENTRY, J-WO-LIST, J-WO-DETAIL, J-WO-EDIT, J-TAG-INDUSTRY). */
 public class WorkOrderTest extends AppTest {
-    private Snapshot kept;
-
-    @Before
-    public void keep() {
-        kept = new Snapshot("workOrders");
-    }
-
-    @After
-    public void putBack() {
-        kept.restore();
-    }
-
     private static Map<String, Object> order(int id) {
         return Driver.backend.store().find("workOrders", id);
     }
