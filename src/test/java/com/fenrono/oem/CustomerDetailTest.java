@@ -1,0 +1,102 @@
+package com.fenrono.oem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.fenrono.oem.activity.NewCustomerDetailActivity;
+import com.fenrono.oem.model.CustomerListBean;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The customer detail screen and what it opens (J-DETAIL-*, J-CUST-EDIT). */
+public class CustomerDetailTest extends AppTest {
+
+    private final CustomerTest tables = new CustomerTest();
+
+    @Before
+    public void keepTables() {
+        tables.keepTables();
+    }
+
+    @After
+    public void restoreTables() {
+        tables.restoreTables();
+    }
+
+    /** Logs in, opens the customer tab and taps the customer named name. */
+    static Driver detailOf(String name) {
+        Driver d = loginAsAdmin();
+        Activity main = d.front();
+        d.click("main_tab_customer");
+        RecyclerView rv = CustomerTest.list(CustomerTest.find(CustomerTest.customerTab(main), "recyclerview"));
+        int row = CustomerTest.names(rv).indexOf(name);
+        rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.customer_rl_w).performClick();
+        d.settle();
+        assertTrue(d.front() instanceof NewCustomerDetailActivity);
+        return d;
+    }
+
+    static Map<String, Object> customer(int id) {
+        return Driver.backend.store().find("customers", id);
+    }
+
+    /** Picks the option with this text in the latest picker dialog and confirms. */
+    static void pick(Driver d, String option) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        NumberPicker picker = (NumberPicker) first(root, NumberPicker.class, null);
+        picker.setValue(java.util.Arrays.asList(picker.getDisplayedValues()).indexOf(option));
+        first(root, TextView.class, "确定").performClick();
+        d.settle();
+    }
+
+    static View first(View v, Class<?> cls, String text) {
+        if (cls.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = first(((ViewGroup) v).getChildAt(i), cls, text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void detailShowsTheCustomerWithStageSourceTagsAndGroups() {
+        Driver d = detailOf("刘强");
+        assertEquals("刘强", d.text("name_tv"));
+        assertEquals("联系中", d.text("customer_stage_txt_id"));
+        String groups = d.text("customer_group_txt_id");
+        assertTrue(groups, groups.contains("重点跟进") && groups.contains("本月回访"));
+        assertTrue(first(d.view("customer_lable_contain_lay"), TextView.class, "回访") != null);
+    }
+
+    @Test
+    public void changingTheStageSavesItAndWritesATimelineEvent() {
+        Driver d = detailOf("刘强");
+        int events = Driver.backend.store().table("custEvents").size();
+        d.click("customer_stage_lay");
+        pick(d, "已成交");
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, ((Number) customer(2).get("stageId")).intValue());
+        assertEquals("已成交", d.text("customer_stage_txt_id"));
+        List<Map<String, Object>> ev = Driver.backend.store().table("custEvents");
+        assertEquals(events + 1, ev.size());
+        assertEquals("销售阶段变更为已成交", ev.get(ev.size() - 1).get("remark"));
+    }
+}
