@@ -125,7 +125,9 @@ final class CallRoutes {
             return Reply.ok(m("id", s(l.get("id")), "uuid", l.get("uuid")));
         });
         on(b, "app/cust/updateCallLog.action", r -> {
-            Map<String, Object> l = empty(r.str("uuid")) ? r.store.find("callLogs", r.str("id")) : byUuid(r, r.str("uuid"));
+            // without a uuid, id is the call's event on the customer's time line (NewCustTimeLineAdapter)
+            Map<String, Object> ev = empty(r.str("uuid")) ? r.store.find("custEvents", r.str("id")) : null;
+            Map<String, Object> l = empty(r.str("uuid")) ? (ev == null ? null : r.store.find("callLogs", ev.get("callLogId"))) : byUuid(r, r.str("uuid"));
             if (l == null) throw fail("通话记录不存在");
             if (r.str("resultResponse") != null) {
                 if (!empty(r.str("resultResponse")) && resultName(r, r.str("resultResponse")).isEmpty()) throw fail("沟通结果不存在");

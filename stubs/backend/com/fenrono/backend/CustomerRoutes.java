@@ -457,7 +457,10 @@ final class CustomerRoutes {
         v.put("showEventTime", display(e.get("eventTime")));
         v.put("showEventRemark", s(e.get("remark")));
         v.put("userName", userName(st, e.get("userId")));
-        v.put("time", s(e.get("eventTime")).length() >= 16 ? s(e.get("eventTime")).substring(11, 16) : "");
+        // a call's event: time is the call's length in seconds, eventCd its outcome as the time line reads it (1 connected, 0 not)
+        Map<String, Object> call = empty(s(e.get("callLogId"))) ? null : st.find("callLogs", e.get("callLogId"));
+        v.put("time", call == null ? 0 : n(call.get("callTime")));
+        if (call != null) v.put("eventCd", n(call.get("status")) == 2 ? "1" : "0");
         return v;
     }
 

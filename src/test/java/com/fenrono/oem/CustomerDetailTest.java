@@ -8,12 +8,18 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.fenrono.oem.activity.AddCustomerManualActivity;
 import com.fenrono.oem.activity.NewCustomerDetailActivity;
 import com.fenrono.oem.model.CustomerListBean;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -98,5 +104,68 @@ public class CustomerDetailTest extends AppTest {
         List<Map<String, Object>> ev = Driver.backend.store().table("custEvents");
         assertEquals(events + 1, ev.size());
         assertEquals("销售阶段变更为已成交", ev.get(ev.size() - 1).get("remark"));
+    }
+
+    @Test
+    public void tagsPickedOnTheTagScreenAreSavedOnTheCustomer() {
+        Driver d = detailOf("刘强");
+        d.click("tag_set_ll");
+        RecyclerView rv = CustomerTest.list(d, "tag_rv");
+        d.settle();
+        ViewGroup level = (ViewGroup) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cust_low_source_period_area);
+        ViewGroup way = (ViewGroup) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cust_low_source_period_area);
+        level.getChildAt(1).performClick(); // 老客户 on
+        way.getChildAt(0).performClick();   // 回访 off
+        d.click("right_tv");
+        assertEquals("标签保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(new HashSet<>(Arrays.asList("重点客户", "老客户")), new HashSet<Object>((List<?>) customer(2).get("customTagList")));
+    }
+
+    @Test
+    public void groupsChosenOnTheGroupScreenAreSavedAndShown() {
+        Driver d = detailOf("刘强");
+        NewCustomerDetailActivity detail = (NewCustomerDetailActivity) d.front();
+        d.click("customer_group_lay");
+        RecyclerView rv = CustomerTest.list(d, "cus_group_list_id");
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.content_lay_id).performClick(); // 重点跟进 off
+        d.click("right_lay");
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(2), customer(2).get("groupIds"));
+        assertEquals("本月回访", ((TextView) detail.findViewById(R.id.customer_group_txt_id)).getText().toString().trim());
+    }
+
+    @Test
+    public void timelineShowsTheCallAndItsRemarkCanBeEdited() {
+        Driver d = detailOf("刘强");
+        d.click("phone_record_lay");
+        ExpandableListView elv = (ExpandableListView) d.view("cus_event_elv");
+        ExpandableListAdapter a = elv.getExpandableListAdapter();
+        View call = a.getChildView(0, 0, false, null, elv);
+        assertEquals("备注:对方案感兴趣", ((TextView) call.findViewById(R.id.event_remark_txt_id)).getText().toString());
+        assertEquals(View.VISIBLE, call.findViewById(R.id.sound_play_lay_id).getVisibility());
+
+        call.findViewById(R.id.event_update_record_info_lay).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_input)).setText("下周签约");
+        dialog.findViewById(R.id.tv_positive).performClick();
+        d.settle();
+        assertEquals("下周签约", Driver.backend.store().find("callLogs", 2).get("remark"));
+        call = elv.getExpandableListAdapter().getChildView(0, 0, false, null, elv);
+        assertEquals("备注:下周签约", ((TextView) call.findViewById(R.id.event_remark_txt_id)).getText().toString());
+    }
+
+    @Test
+    public void editFromTheDetailSavesTheFormAndShowsTheNewName() {
+        Driver d = detailOf("刘强");
+        NewCustomerDetailActivity detail = (NewCustomerDetailActivity) d.front();
+        d.click("right_img_lay");
+        assertTrue(d.front() instanceof AddCustomerManualActivity);
+        CustomerTest.typeField(d, "name", "刘强强");
+        d.click("main_img_right");
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("刘强强", customer(2).get("name"));
+        assertEquals("13811110002", customer(2).get("mobile"));
+        assertEquals(2, ((Number) customer(2).get("stageId")).intValue());
+        assertEquals("刘强强", ((TextView) detail.findViewById(R.id.name_tv)).getText().toString());
     }
 }

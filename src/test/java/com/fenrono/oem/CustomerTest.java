@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CustomerTest extends AppTest {
 
     /** The backend runs once for every test class: what these tests change in these tables is put back after each. */
-    static final String[] TOUCHED = {"customers", "custEvents", "smsSendLogs", "flashSendLogs", "sendRecords"};
+    static final String[] TOUCHED = {"customers", "custEvents", "callLogs", "smsSendLogs", "flashSendLogs", "sendRecords"};
     private final Map<String, List<Map<String, Object>>> saved = new HashMap<>();
 
     @Before
