@@ -394,7 +394,7 @@ final class CustomerRoutes {
                 com.google.gson.JsonObject o = e.getAsJsonObject();
                 String mobile = o.has("mobile") ? o.get("mobile").getAsString().replace(" ", "") : "";
                 boolean exists = !mobile.isEmpty() && t(r, "customers").stream().anyMatch(c -> mobile.equals(s(c.get("mobile"))));
-                out.add(m("name", o.has("name") ? o.get("name").getAsString() : "", "mobile", mobile, "isExist", exists ? 1 : 0));
+                out.add(m("custName", o.has("name") ? o.get("name").getAsString() : "", "phone", mobile, "isAdd", exists ? "1" : "0"));
             }
             return Reply.ok(m("data", out));
         });

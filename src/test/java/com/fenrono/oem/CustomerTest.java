@@ -5,7 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -15,6 +23,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenrono.oem.activity.AddAddressbookActivity;
 import com.fenrono.oem.activity.AddCustomerManualActivity;
 import com.fenrono.oem.activity.MyCustomerActivity;
 import com.fenrono.oem.activity.NewCustomerDetailActivity;
@@ -32,7 +41,9 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -292,5 +303,77 @@ public class CustomerTest extends AppTest {
         List<Map<String, Object>> log = Driver.backend.store().table("flashSendLogs");
         assertEquals(3, ((Number) log.get(log.size() - 1).get("templateId")).intValue());
         assertSentTo("flash", picked);
+    }
+
+    /** The phone's address book: a contacts provider holding a few phone numbers. */
+    public static class Contacts extends ContentProvider {
+        static final String[][] ROWS = {{"王芳", "138 1111 0001"}, {"Tom", "+86 138-2222-0009"}};
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor c = new MatrixCursor(projection);
+            for (String[] r : ROWS) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    row[i] = ContactsContract.CommonDataKinds.Phone.NUMBER.equals(projection[i]) ? r[1] : r[0];
+                }
+                c.addRow(row);
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void importFromContactsAsksForThePermissionThenAddsAContact() {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Driver d = loginAsAdmin();
+        Activity main = d.front();
+        d.click("main_tab_customer");
+        find(customerTab(main), "main_img_right").performClick();
+        clickPopup("add_contacts_li");
+        d.settle();
+        // the system asks; the user allows
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.READ_CONTACTS), Arrays.asList(asked.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        d.settle();
+        assertTrue(d.front() instanceof AddAddressbookActivity);
+
+        RecyclerView rv = list(d, "re_list");
+        assertEquals("Tom", rowText(rv, 0, "tv_name"));
+        assertEquals("添加", rowText(rv, 0, "add_contacts"));
+        assertEquals("王芳", rowText(rv, 1, "tv_name"));
+        assertEquals("已添加", rowText(rv, 1, "add_contacts")); // already a customer
+        clickRow(d, "re_list", 0, "add_contacts");
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("Tom", customerByMobile("13822220009").get("name"));
+        assertEquals("已添加", rowText(list(d, "re_list"), 0, "add_contacts"));
+        assertTrue(names(list(find(customerTab(main), "recyclerview"))).contains("Tom"));
     }
 }

@@ -792,7 +792,9 @@ public class CustomerFragmentSecondEdition extends BaseNormalFragment<CustomerFr
                 rxPermissions.requestEach(Manifest.permission.READ_CONTACTS).subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
-
+                        if (permission.granted) {
+                            startActivity(new Intent(getActivity(), AddAddressbookActivity.class));
+                        }
                     }
                 });
             } else {
