@@ -34,6 +34,7 @@ import com.fenrono.oem.model.CustomerListBean;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -375,5 +376,39 @@ public class CustomerTest extends AppTest {
         assertEquals("Tom", customerByMobile("13822220009").get("name"));
         assertEquals("已添加", rowText(list(d, "re_list"), 0, "add_contacts"));
         assertTrue(names(list(find(customerTab(main), "recyclerview"))).contains("Tom"));
+    }
+
+    /** The seed's second user, who may read and add customers but not delete, edit or send. */
+    static Driver loginAsLimitedUser() {
+        Driver.backend.store().find("users", 2).put("isAgreeDisclaimer", 1);
+        return login("13900000000", "abc123");
+    }
+
+    @Test
+    public void aLimitedUserSeesOnlyHisCustomersAndNoDeleteSendOrEdit() {
+        try {
+            Driver d = loginAsLimitedUser();
+            Activity main = d.front();
+            d.click("main_tab_customer");
+            View tab = customerTab(main);
+            assertEquals(new HashSet<>(Arrays.asList("孙丽", "周杰")), new HashSet<>(names(list(find(tab, "recyclerview")))));
+            assertEquals(View.VISIBLE, find(tab, "main_img_right").getVisibility()); // may add
+
+            find(tab, "customer_li").performClick();
+            d.settle();
+            assertEquals(Arrays.asList("孙丽", "周杰"), names(list(d, "recyclerview")));
+            assertEquals(View.GONE, d.view("tv_delete").getVisibility());
+            assertEquals(View.GONE, d.view("tv_sendSms").getVisibility());
+            assertEquals(View.GONE, d.view("tv_sendTanXin").getVisibility());
+
+            clickRow(d, 1, "customer_rl");
+            assertTrue(d.front() instanceof NewCustomerDetailActivity);
+            assertEquals(View.GONE, d.view("right_img_lay").getVisibility());
+            d.click("customer_stage_lay");
+            assertEquals("您没有操作权限", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, ((Number) Driver.backend.store().find("customers", 5).get("stageId")).intValue());
+        } finally {
+            Driver.backend.store().find("users", 2).put("isAgreeDisclaimer", 0);
+        }
     }
 }
