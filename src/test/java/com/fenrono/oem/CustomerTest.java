@@ -411,4 +411,25 @@ public class CustomerTest extends AppTest {
             Driver.backend.store().find("users", 2).put("isAgreeDisclaimer", 0);
         }
     }
+
+    @Test
+    public void myCustomersPagesTenAtATimeAndLoadsTheRestAtTheEnd() {
+        for (int i = 0; i < 7; i++) {
+            Map<String, Object> c = new LinkedHashMap<>(copyRows(Driver.backend.store().table("customers")).get(6));
+            c.remove("id");
+            c.put("name", "翻页客户" + i);
+            c.put("mobile", "1383333000" + i);
+            Driver.backend.store().insert("customers", c);
+        }
+        Driver d = myCustomers();
+        RecyclerView rv = list(d, "recyclerview");
+        assertEquals("共 15 位客户", rowText(rv, 0, "tv_title"));
+        assertEquals(10, names(rv).size());
+        // scrolling to the end binds the load-more row, which asks for page 2
+        rv.layout(0, 0, 1080, 40000);
+        d.settle();
+        List<String> all = names(rv);
+        assertEquals(15, all.size());
+        assertEquals(15, new HashSet<>(all).size());
+    }
 }
