@@ -394,7 +394,7 @@ final class CustomerRoutes {
                 com.google.gson.JsonObject o = e.getAsJsonObject();
                 String mobile = o.has("mobile") ? o.get("mobile").getAsString().replace(" ", "") : "";
                 boolean exists = !mobile.isEmpty() && t(r, "customers").stream().anyMatch(c -> mobile.equals(s(c.get("mobile"))));
-                out.add(m("name", o.has("name") ? o.get("name").getAsString() : "", "mobile", mobile, "isExist", exists ? 1 : 0));
+                out.add(m("custName", o.has("name") ? o.get("name").getAsString() : "", "phone", mobile, "isAdd", exists ? "1" : "0"));
             }
             return Reply.ok(m("data", out));
         });
@@ -457,7 +457,10 @@ final class CustomerRoutes {
         v.put("showEventTime", display(e.get("eventTime")));
         v.put("showEventRemark", s(e.get("remark")));
         v.put("userName", userName(st, e.get("userId")));
-        v.put("time", s(e.get("eventTime")).length() >= 16 ? s(e.get("eventTime")).substring(11, 16) : "");
+        // a call's event: time is the call's length in seconds, eventCd its outcome as the time line reads it (1 connected, 0 not)
+        Map<String, Object> call = empty(s(e.get("callLogId"))) ? null : st.find("callLogs", e.get("callLogId"));
+        v.put("time", call == null ? 0 : n(call.get("callTime")));
+        if (call != null) v.put("eventCd", n(call.get("status")) == 2 ? "1" : "0");
         return v;
     }
 
