@@ -23,26 +23,12 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The customer detail screen and what it opens (J-DETAIL-*, J-CUST-EDIT). */
 public class CustomerDetailTest extends AppTest {
-
-    private final CustomerTest tables = new CustomerTest();
-
-    @Before
-    public void keepTables() {
-        tables.keepTables();
-    }
-
-    @After
-    public void restoreTables() {
-        tables.restoreTables();
-    }
 
     /** Logs in, opens the customer tab and taps the customer named name. */
     static Driver detailOf(String name) {

@@ -39,7 +39,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,22 +50,13 @@ import org.robolectric.shadows.ShadowToast;
 /** The customer tab and 我的客户 (J-CUST-*). */
 public class CustomerTest extends AppTest {
 
-    /** The backend runs once for every test class: what these tests change in these tables is put back after each. */
+    /** The rows of these tables before each test (AppTest puts the backend's data back after it). */
     static final String[] TOUCHED = {"customers", "custEvents", "callLogs", "smsSendLogs", "flashSendLogs", "sendRecords"};
     private final Map<String, List<Map<String, Object>>> saved = new HashMap<>();
 
     @Before
     public void keepTables() {
         for (String t : TOUCHED) saved.put(t, copyRows(Driver.backend.store().table(t)));
-    }
-
-    @After
-    public void restoreTables() {
-        for (String t : TOUCHED) {
-            List<Map<String, Object>> rows = Driver.backend.store().table(t);
-            rows.clear();
-            rows.addAll(saved.get(t));
-        }
     }
 
     @SuppressWarnings("unchecked")
