@@ -17,13 +17,16 @@ import com.fenrono.oem.activity.LoginActivity;
 import com.fenrono.oem.activity.MainActivity;
 import com.fenrono.oem.activity.WelcomeActivity;
 import com.fenrono.oem.addwei.CustomerWeiFragment;
+import com.fenrono.oem.activity.NewCustomerDetailActivity;
 import com.fenrono.oem.addwei.NewCustomerDetailWeiActivity;
 import com.fenrono.oem.base.MyApplication;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** The micro-phone ("wei") mode: its customer tab, pickers, detail, after-call note and broadcasts (J-WEI-*). */
@@ -60,6 +63,16 @@ public class WeiTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 6000);
         return rv;
+    }
+
+    /** Hears what the app posts on the bus. */
+    public static class Relayed {
+        final List<String> events = new java.util.ArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(com.fenrono.oem.model.Event e) {
+            events.add(e.getMsg() + ":" + e.getName());
+        }
     }
 
     /** The row of the laid-out list whose customer name is that name. */
@@ -115,5 +128,46 @@ public class WeiTest extends AppTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13811110002", call.getDataString());
         assertEquals("刘强", MyApplication.getInstance().custName);
+    }
+
+    @Test
+    public void addFriendAsksTheMicroPhoneWithTheNumberAndShowsItsAnswer() {
+        Driver d = loginAsAdmin();
+        installCoreService();
+        d.click("main_tab_customer");
+        android.support.v4.app.Fragment tab = ((MainActivity) d.front()).getSupportFragmentManager()
+                .findFragmentById(R.id.main_fragment_container);
+        row(laidOut(tab.getView(), "recyclerview"), "刘强").findViewById(R.id.customer_rl_w).performClick();
+        d.settle();
+        assertTrue(d.front() instanceof NewCustomerDetailActivity);
+        assertEquals(View.VISIBLE, d.view("add_friend_img_id").getVisibility());
+        d.click("add_friend_img_id");
+        Intent ask = last(shadowOf(app()).getBroadcastIntents(), "com.fenrono.geeker.action.AddFriend");
+        assertEquals(Arrays.asList("13811110002"), ask.getStringArrayListExtra("callList"));
+        app().sendBroadcast(new Intent("com.fenrono.geeker.action.AddFriendCallback")
+                .putExtra("message", "好友申请已发送").putExtra("code", 0));
+        d.settle();
+        assertEquals("好友申请已发送", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void microPhoneBroadcastsSetTheCustomerNameAndRelayOnlyNonEmptyAddFriendAnswers() {
+        Driver d = loginAsAdmin();
+        MyApplication.getInstance().custName = null;
+        app().sendBroadcast(new Intent("com.worken.micro.receiveWeiMessage").putExtra("custName", "陈静"));
+        app().sendBroadcast(new Intent("com.worken.micro.receiveWeiMessage").putExtra("custName", ""));
+        d.settle();
+        assertEquals("陈静", MyApplication.getInstance().custName);
+
+        Relayed listener = new Relayed();
+        org.greenrobot.eventbus.EventBus.getDefault().register(listener);
+        try {
+            app().sendBroadcast(new Intent("com.fenrono.geeker.action.AddFriendCallback").putExtra("code", 1));
+            app().sendBroadcast(new Intent("com.fenrono.geeker.action.AddFriendCallback").putExtra("message", "已是好友"));
+            d.settle();
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(listener);
+        }
+        assertEquals(Arrays.asList("add_friend_callback:已是好友"), listener.events);
     }
 }
