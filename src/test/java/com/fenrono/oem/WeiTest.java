@@ -16,7 +16,9 @@ import android.view.View;
 import com.fenrono.oem.activity.LoginActivity;
 import com.fenrono.oem.activity.MainActivity;
 import com.fenrono.oem.activity.WelcomeActivity;
+import com.fenrono.oem.addwei.CallPhoneRecordWeiActivity;
 import com.fenrono.oem.addwei.CustomerWeiFragment;
+import com.fenrono.oem.addwei.PhoneRecordSaveSuccessActivity;
 import com.fenrono.oem.activity.NewCustomerDetailActivity;
 import com.fenrono.oem.addwei.NewCustomerDetailWeiActivity;
 import com.fenrono.oem.base.MyApplication;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /** The micro-phone ("wei") mode: its customer tab, pickers, detail, after-call note and broadcasts (J-WEI-*). */
 public class WeiTest extends AppTest {
@@ -169,5 +172,35 @@ public class WeiTest extends AppTest {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(listener);
         }
         assertEquals(Arrays.asList("add_friend_callback:已是好友"), listener.events);
+    }
+
+    @Test
+    public void afterCallNoteLogsTheDeviceCallSavesTheResultAndOffersAddFriend() {
+        Driver d = loginAsAdmin();
+        int logs = Driver.backend.store().table("callLogs").size();
+        Intent fromDialer = new Intent(app(), CallPhoneRecordWeiActivity.class)
+                .putExtra("isWei", true).putExtra("custId", 3).putExtra("custMobile", "13811110003")
+                .putExtra("startTime", "2024-05-01 10:00:00").putExtra("endTime", "2024-05-01 10:01:05")
+                .putExtra("duration", 65).putExtra("callType", 1);
+        d.start(CallPhoneRecordWeiActivity.class, fromDialer);
+        List<Map<String, Object>> all = Driver.backend.store().table("callLogs");
+        assertEquals(logs + 1, all.size());
+        Map<String, Object> log = all.get(all.size() - 1);
+        assertEquals(3, ((Number) log.get("custId")).intValue());
+        assertEquals(65, ((Number) log.get("callTime")).intValue());
+        assertEquals("2024-05-01 10:00:00", d.text("call_time_tv"));
+
+        android.view.ViewGroup results = (android.view.ViewGroup) d.view("communication_result_ll");
+        assertEquals(4, results.getChildCount());
+        results.getChildAt(1).performClick();
+        d.type("callphone_remark_tv", "下周再联系");
+        d.click("right_tv");
+        assertEquals("下周再联系", log.get("remark"));
+        assertEquals("2", String.valueOf(log.get("resultResponse")));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.front() instanceof PhoneRecordSaveSuccessActivity);
+        d.click("add_friend_ll");
+        Intent ask = last(shadowOf(app()).getBroadcastIntents(), "com.fenrono.geeker.action.AddFriend");
+        assertEquals(Arrays.asList("13811110003"), ask.getStringArrayListExtra("callList"));
     }
 }
