@@ -1,6 +1,7 @@
 package com.fenrono.oem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import com.fenrono.oem.activity.LoginActivity;
 import com.fenrono.oem.activity.MainActivity;
 import com.fenrono.oem.activity.WelcomeActivity;
 import com.fenrono.oem.addwei.CallPhoneRecordWeiActivity;
+import com.fenrono.oem.addwei.CustomWeiActivity;
 import com.fenrono.oem.addwei.CustomerWeiFragment;
 import com.fenrono.oem.addwei.PhoneRecordSaveSuccessActivity;
 import com.fenrono.oem.activity.NewCustomerDetailActivity;
@@ -83,6 +85,16 @@ public class WeiTest extends AppTest {
         for (int i = 0; i < rv.getChildCount(); i++) {
             View child = rv.getChildAt(i);
             android.widget.TextView tv = (android.widget.TextView) child.findViewById(R.id.tv_userName_w);
+            if (tv != null && name.equals(tv.getText().toString())) return child;
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    static View rowNamed(RecyclerView rv, String nameId, String name) {
+        int id = rv.getResources().getIdentifier(nameId, "id", app().getPackageName());
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View child = rv.getChildAt(i);
+            android.widget.TextView tv = (android.widget.TextView) child.findViewById(id);
             if (tv != null && name.equals(tv.getText().toString())) return child;
         }
         throw new AssertionError("no row " + name);
@@ -202,5 +214,28 @@ public class WeiTest extends AppTest {
         d.click("add_friend_ll");
         Intent ask = last(shadowOf(app()).getBroadcastIntents(), "com.fenrono.geeker.action.AddFriend");
         assertEquals(Arrays.asList("13811110003"), ask.getStringArrayListExtra("callList"));
+    }
+
+    @Test
+    public void pickerReturnsTheChosenCustomersToTheCallingApp() {
+        Driver d = loginAsAdmin();
+        installCoreService();
+        CustomWeiActivity picker = d.start(CustomWeiActivity.class);
+        RecyclerView rv = laidOut(picker.getWindow().getDecorView(), "recyclerview");
+        d.click("tv_title_right");
+        assertEquals("请至少选择一个", ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isFinishing());
+        rowNamed(rv, "tv_userName", "陈静").findViewById(R.id.rl_selectItem).performClick();
+        d.settle();
+        rv = laidOut(picker.getWindow().getDecorView(), "recyclerview");
+        rowNamed(rv, "tv_userName", "刘强").findViewById(R.id.rl_selectItem).performClick();
+        d.settle();
+        d.click("tv_title_right");
+        assertTrue(picker.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals("13811110002,13811110003", result.getStringExtra("number"));
+        assertEquals("刘强,陈静", result.getStringExtra("name"));
+        assertEquals("2,3", result.getStringExtra("id"));
     }
 }

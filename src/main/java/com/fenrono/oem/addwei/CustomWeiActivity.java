@@ -533,7 +533,7 @@ public class CustomWeiActivity extends BaseActivity<CustomerFragmentSecondEditio
             if (adapterSecondEdition.getData().get(i).isSelect()) {
                 if (!TextUtils.isEmpty(""+adapterSecondEdition.getData().get(i).getUserId())){
                     if (!TextUtils.isEmpty(adapterSecondEdition.getData().get(i).getDecodeMobile())){
-                        personList.add(adapterSecondEdition.getData().get(i).getUserName());
+                        personList.add(adapterSecondEdition.getData().get(i).getName());
                         phoneList.add(adapterSecondEdition.getData().get(i).getDecodeMobile());
                         weiIDList.add(""+adapterSecondEdition.getData().get(i).getId());
                     }
