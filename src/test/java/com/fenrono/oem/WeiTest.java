@@ -1,6 +1,7 @@
 package com.fenrono.oem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,15 +17,22 @@ import android.view.View;
 import com.fenrono.oem.activity.LoginActivity;
 import com.fenrono.oem.activity.MainActivity;
 import com.fenrono.oem.activity.WelcomeActivity;
+import com.fenrono.oem.addwei.CallPhoneRecordWeiActivity;
+import com.fenrono.oem.addwei.CustomWeiActivity;
 import com.fenrono.oem.addwei.CustomerWeiFragment;
+import com.fenrono.oem.addwei.PhoneRecordSaveSuccessActivity;
+import com.fenrono.oem.activity.NewCustomerDetailActivity;
 import com.fenrono.oem.addwei.NewCustomerDetailWeiActivity;
 import com.fenrono.oem.base.MyApplication;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /** The micro-phone ("wei") mode: its customer tab, pickers, detail, after-call note and broadcasts (J-WEI-*). */
 public class WeiTest extends AppTest {
@@ -62,11 +70,31 @@ public class WeiTest extends AppTest {
         return rv;
     }
 
+    /** Hears what the app posts on the bus. */
+    public static class Relayed {
+        final List<String> events = new java.util.ArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(com.fenrono.oem.model.Event e) {
+            events.add(e.getMsg() + ":" + e.getName());
+        }
+    }
+
     /** The row of the laid-out list whose customer name is that name. */
     static View row(RecyclerView rv, String name) {
         for (int i = 0; i < rv.getChildCount(); i++) {
             View child = rv.getChildAt(i);
             android.widget.TextView tv = (android.widget.TextView) child.findViewById(R.id.tv_userName_w);
+            if (tv != null && name.equals(tv.getText().toString())) return child;
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    static View rowNamed(RecyclerView rv, String nameId, String name) {
+        int id = rv.getResources().getIdentifier(nameId, "id", app().getPackageName());
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View child = rv.getChildAt(i);
+            android.widget.TextView tv = (android.widget.TextView) child.findViewById(id);
             if (tv != null && name.equals(tv.getText().toString())) return child;
         }
         throw new AssertionError("no row " + name);
@@ -115,5 +143,99 @@ public class WeiTest extends AppTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13811110002", call.getDataString());
         assertEquals("刘强", MyApplication.getInstance().custName);
+    }
+
+    @Test
+    public void addFriendAsksTheMicroPhoneWithTheNumberAndShowsItsAnswer() {
+        Driver d = loginAsAdmin();
+        installCoreService();
+        d.click("main_tab_customer");
+        android.support.v4.app.Fragment tab = ((MainActivity) d.front()).getSupportFragmentManager()
+                .findFragmentById(R.id.main_fragment_container);
+        row(laidOut(tab.getView(), "recyclerview"), "刘强").findViewById(R.id.customer_rl_w).performClick();
+        d.settle();
+        assertTrue(d.front() instanceof NewCustomerDetailActivity);
+        assertEquals(View.VISIBLE, d.view("add_friend_img_id").getVisibility());
+        d.click("add_friend_img_id");
+        Intent ask = last(shadowOf(app()).getBroadcastIntents(), "com.fenrono.geeker.action.AddFriend");
+        assertEquals(Arrays.asList("13811110002"), ask.getStringArrayListExtra("callList"));
+        app().sendBroadcast(new Intent("com.fenrono.geeker.action.AddFriendCallback")
+                .putExtra("message", "好友申请已发送").putExtra("code", 0));
+        d.settle();
+        assertEquals("好友申请已发送", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void microPhoneBroadcastsSetTheCustomerNameAndRelayOnlyNonEmptyAddFriendAnswers() {
+        Driver d = loginAsAdmin();
+        MyApplication.getInstance().custName = null;
+        app().sendBroadcast(new Intent("com.worken.micro.receiveWeiMessage").putExtra("custName", "陈静"));
+        app().sendBroadcast(new Intent("com.worken.micro.receiveWeiMessage").putExtra("custName", ""));
+        d.settle();
+        assertEquals("陈静", MyApplication.getInstance().custName);
+
+        Relayed listener = new Relayed();
+        org.greenrobot.eventbus.EventBus.getDefault().register(listener);
+        try {
+            app().sendBroadcast(new Intent("com.fenrono.geeker.action.AddFriendCallback").putExtra("code", 1));
+            app().sendBroadcast(new Intent("com.fenrono.geeker.action.AddFriendCallback").putExtra("message", "已是好友"));
+            d.settle();
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(listener);
+        }
+        assertEquals(Arrays.asList("add_friend_callback:已是好友"), listener.events);
+    }
+
+    @Test
+    public void afterCallNoteLogsTheDeviceCallSavesTheResultAndOffersAddFriend() {
+        Driver d = loginAsAdmin();
+        int logs = Driver.backend.store().table("callLogs").size();
+        Intent fromDialer = new Intent(app(), CallPhoneRecordWeiActivity.class)
+                .putExtra("isWei", true).putExtra("custId", 3).putExtra("custMobile", "13811110003")
+                .putExtra("startTime", "2024-05-01 10:00:00").putExtra("endTime", "2024-05-01 10:01:05")
+                .putExtra("duration", 65).putExtra("callType", 1);
+        d.start(CallPhoneRecordWeiActivity.class, fromDialer);
+        List<Map<String, Object>> all = Driver.backend.store().table("callLogs");
+        assertEquals(logs + 1, all.size());
+        Map<String, Object> log = all.get(all.size() - 1);
+        assertEquals(3, ((Number) log.get("custId")).intValue());
+        assertEquals(65, ((Number) log.get("callTime")).intValue());
+        assertEquals("2024-05-01 10:00:00", d.text("call_time_tv"));
+
+        android.view.ViewGroup results = (android.view.ViewGroup) d.view("communication_result_ll");
+        assertEquals(4, results.getChildCount());
+        results.getChildAt(1).performClick();
+        d.type("callphone_remark_tv", "下周再联系");
+        d.click("right_tv");
+        assertEquals("下周再联系", log.get("remark"));
+        assertEquals("2", String.valueOf(log.get("resultResponse")));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.front() instanceof PhoneRecordSaveSuccessActivity);
+        d.click("add_friend_ll");
+        Intent ask = last(shadowOf(app()).getBroadcastIntents(), "com.fenrono.geeker.action.AddFriend");
+        assertEquals(Arrays.asList("13811110003"), ask.getStringArrayListExtra("callList"));
+    }
+
+    @Test
+    public void pickerReturnsTheChosenCustomersToTheCallingApp() {
+        Driver d = loginAsAdmin();
+        installCoreService();
+        CustomWeiActivity picker = d.start(CustomWeiActivity.class);
+        RecyclerView rv = laidOut(picker.getWindow().getDecorView(), "recyclerview");
+        d.click("tv_title_right");
+        assertEquals("请至少选择一个", ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isFinishing());
+        rowNamed(rv, "tv_userName", "陈静").findViewById(R.id.rl_selectItem).performClick();
+        d.settle();
+        rv = laidOut(picker.getWindow().getDecorView(), "recyclerview");
+        rowNamed(rv, "tv_userName", "刘强").findViewById(R.id.rl_selectItem).performClick();
+        d.settle();
+        d.click("tv_title_right");
+        assertTrue(picker.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals("13811110002,13811110003", result.getStringExtra("number"));
+        assertEquals("刘强,陈静", result.getStringExtra("name"));
+        assertEquals("2,3", result.getStringExtra("id"));
     }
 }
