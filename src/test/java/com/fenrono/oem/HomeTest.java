@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.fenrono.oem.activity.MainActivity;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -43,7 +45,7 @@ public class HomeTest extends AppTest {
     }
 
     /** Runs the app until the banner reads the text or a few seconds have passed (the socket works in real time). */
-    private static String bannerUntil(Driver d, String text) {
+    static String bannerUntil(Driver d, String text) {
         long deadline = System.currentTimeMillis() + 8000;
         while (!text.equals(d.text("web_connect_state_tv")) && System.currentTimeMillis() < deadline) {
             d.settle();
@@ -64,5 +66,24 @@ public class HomeTest extends AppTest {
         d.view("web_connect_tv").performClick();
         assertEquals("连接中…", d.text("web_connect_state_tv"));
         assertEquals("连接成功", bannerUntil(d, "连接成功"));
+    }
+
+    @Test
+    public void aSalesUsersDashboardCountsOnlyTheirOwnCustomers() {
+        Map<String, Object> user = Driver.backend.store().find("users", 2);
+        user.put("isAgreeDisclaimer", 1);
+        try {
+            Driver d = login("13900000000", "abc123");
+            assertTrue(d.front() instanceof MainActivity);
+            int own = 0;
+            for (Map<String, Object> c : Driver.backend.store().table("customers")) {
+                int st = c.get("stageId") == null ? 0 : ((Number) c.get("stageId")).intValue();
+                if ("2".equals(String.valueOf(c.get("userId"))) && st >= 1 && st <= 4) own++;
+            }
+            assertTrue(own < stage(1) + stage(2) + stage(3) + stage(4));
+            assertEquals("共计：" + own + "人", d.text("total_count_user_txt"));
+        } finally {
+            user.put("isAgreeDisclaimer", 0);
+        }
     }
 }

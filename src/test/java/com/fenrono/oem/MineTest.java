@@ -118,4 +118,19 @@ public class MineTest extends AppTest {
         assertTrue(shown, shown.startsWith("请求成功啦=========="));
         assertTrue(shown, shown.contains("\"isUpdate\":1") && shown.contains("2.5.0"));
     }
+
+    @Test
+    public void mineTabHidesTheEntriesOfMenusTheUserLacks() {
+        Map<String, Object> user = Driver.backend.store().find("users", 2);
+        user.put("isAgreeDisclaimer", 1);
+        try {
+            Driver d = login("13900000000", "abc123");
+            d.click("main_tab_mine");
+            // the sales user has the task menu but not the clue (work order) menu
+            assertEquals(View.GONE, d.view("person_workorder_rl").getVisibility());
+            assertEquals(View.VISIBLE, d.view("person_task_rl").getVisibility());
+        } finally {
+            user.put("isAgreeDisclaimer", 0);
+        }
+    }
 }

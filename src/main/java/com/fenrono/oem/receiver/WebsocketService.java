@@ -232,7 +232,7 @@ public class WebsocketService extends Service {
             LogUtils.e("onClose......." + reason + "/...canReConnectOrNot == " + canReConnectOrNot);
             if (canReConnectOrNot) {
                 setStatus(CONNECT_FAIL);
-                reconnect();
+                WebsocketService.this.reconnect();
             }
 
             mHandler.postDelayed(new Runnable() {
