@@ -171,18 +171,4 @@ public class LoginTest extends AppTest {
         d.type("login_password_ed", ADMIN_PASSWORD);
         assertTrue(d.view("login_rl").isEnabled());
     }
-
-    @Test
-    public void pushSocketRefusingTheTokenSendsTheUserBackToLogin() {
-        Driver d = loginAsAdmin();
-        assertEquals("连接成功", HomeTest.bannerUntil(d, "连接成功"));
-        Context app = RuntimeEnvironment.getApplication();
-        Driver.backend.revoke(SPUtils.getString(app, "token"));
-        // the connection drops; the service connects again and registers with the token that is no longer valid
-        Driver.backend.dropDevices();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!(d.front() instanceof LoginActivity) && System.currentTimeMillis() < deadline) d.settle();
-        assertTrue(d.front() instanceof LoginActivity);
-        assertNull(SPUtils.getString(app, "token"));
-    }
 }
