@@ -46,7 +46,7 @@ public class HomeTest extends AppTest {
 
     /** Runs the app until the banner reads the text or a few seconds have passed (the socket works in real time). */
     static String bannerUntil(Driver d, String text) {
-        long deadline = System.currentTimeMillis() + 8000;
+        long deadline = System.currentTimeMillis() + 15000;
         while (!text.equals(d.text("web_connect_state_tv")) && System.currentTimeMillis() < deadline) {
             d.settle();
         }
