@@ -160,4 +160,15 @@ public class LoginTest extends AppTest {
         }
         return false;
     }
+
+    @Test
+    public void loginButtonIsEnabledOnlyWithBothPhoneAndPassword() {
+        Driver d = new Driver();
+        d.start(WelcomeActivity.class);
+        assertFalse(d.view("login_rl").isEnabled());
+        d.type("login_phone_ed", ADMIN_PHONE);
+        assertFalse(d.view("login_rl").isEnabled());
+        d.type("login_password_ed", ADMIN_PASSWORD);
+        assertTrue(d.view("login_rl").isEnabled());
+    }
 }
