@@ -20,6 +20,9 @@ import com.fenrono.oem.activity.WelcomeActivity;
 import com.fenrono.oem.addwei.CallPhoneRecordWeiActivity;
 import com.fenrono.oem.addwei.CustomWeiActivity;
 import com.fenrono.oem.addwei.CustomerWeiFragment;
+import com.fenrono.oem.addwei.MyCustomerWeiActivity;
+import com.fenrono.oem.addwei.GroupDetailSecondEditionWeiActivity;
+import com.fenrono.oem.activity.CustomerGroupActivity;
 import com.fenrono.oem.addwei.PhoneRecordSaveSuccessActivity;
 import com.fenrono.oem.activity.NewCustomerDetailActivity;
 import com.fenrono.oem.addwei.NewCustomerDetailWeiActivity;
@@ -237,5 +240,59 @@ public class WeiTest extends AppTest {
         assertEquals("13811110002,13811110003", result.getStringExtra("number"));
         assertEquals("刘强,陈静", result.getStringExtra("name"));
         assertEquals("2,3", result.getStringExtra("id"));
+    }
+
+    @Test
+    public void myCustomersOfThePickerReturnTheChosenCustomersToTheCallingApp() {
+        Driver d = loginAsAdmin();
+        installCoreService();
+        CustomWeiActivity picker = d.start(CustomWeiActivity.class);
+        d.click("customer_li");
+        assertTrue(d.front() instanceof MyCustomerWeiActivity);
+        MyCustomerWeiActivity mine = (MyCustomerWeiActivity) d.front();
+        assertEquals("确定", d.text("tv_title_right"));
+        RecyclerView rv = laidOut(mine.getWindow().getDecorView(), "recyclerview");
+        rowNamed(rv, "tv_userName", "陈静").findViewById(R.id.rl_selectItem).performClick();
+        d.settle();
+        rv = laidOut(mine.getWindow().getDecorView(), "recyclerview");
+        rowNamed(rv, "tv_userName", "刘强").findViewById(R.id.rl_selectItem).performClick();
+        d.settle();
+        assertEquals("已选中2个", d.text("batch_number_tvwei"));
+        d.click("main_img_right");
+        assertTrue(mine.isFinishing());
+        assertTrue(picker.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals("13811110002,13811110003", result.getStringExtra("number"));
+        assertEquals("刘强,陈静", result.getStringExtra("name"));
+        assertEquals("2,3", result.getStringExtra("id"));
+    }
+
+    @Test
+    public void aGroupOfThePickerReturnsItsChosenCustomersToTheCallingApp() {
+        Driver d = loginAsAdmin();
+        installCoreService();
+        CustomWeiActivity picker = d.start(CustomWeiActivity.class);
+        d.click("group_li");
+        CustomerGroupActivity groups = (CustomerGroupActivity) d.front();
+        RecyclerView rv = laidOut(groups.getWindow().getDecorView(), "recyclerview");
+        rowNamed(rv, "group_tv", "本月回访").findViewById(R.id.rl_detail).performClick();
+        d.settle();
+        assertTrue(d.front() instanceof GroupDetailSecondEditionWeiActivity);
+        GroupDetailSecondEditionWeiActivity group = (GroupDetailSecondEditionWeiActivity) d.front();
+        assertEquals("本月回访", d.text("tv_title_center"));
+        rv = laidOut(group.getWindow().getDecorView(), "recyclerview");
+        assertEquals(4, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        rowNamed(rv, "tv_userName", "陈静").findViewById(R.id.rl_selectItem).performClick();
+        d.settle();
+        assertEquals("已选中1个", d.text("batch_number_tv"));
+        d.click("main_img_right");
+        assertTrue(group.isFinishing());
+        assertTrue(groups.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals("13811110003", result.getStringExtra("number"));
+        assertEquals("陈静", result.getStringExtra("name"));
+        assertEquals("3", result.getStringExtra("id"));
     }
 }
