@@ -1,0 +1,171 @@
+package com.fenrono.oem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.fenrono.oem.activity.EamilAnalysicActivity;
+import com.fenrono.oem.activity.EmailShowActivity;
+import com.fenrono.oem.activity.SelectEmailListActivity;
+import com.fenrono.oem.activity.WechatGroupAnalysicActivity;
+import com.fenrono.oem.model.GroupConditionBean;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Marketing > 邮件 and 微信群: templates, sends, records, WeChat contacts (J-EMAIL-*, J-WXG-*). */
+public class EmailWechatTest extends MarketSteps {
+
+    @Test
+    public void emailTemplateIsSentToTheGroupPickedInThePicker() {
+        Driver d = channel(EMAIL);
+        RecyclerView rv = list(d, "mirco_page_rv");
+        int before = Driver.backend.store().table("emailSendLogs").size();
+        tapIn(d, row(rv, rowWith(rv, "market_model_notity_tv", "示例科技季度产品简报")), "market_model_comit_tv");
+        String group = picked();
+        press(d, "确定");
+        List<Map<String, Object>> logs = Driver.backend.store().table("emailSendLogs");
+        assertEquals(before + 1, logs.size());
+        assertEquals(group, logs.get(logs.size() - 1).get("groupName"));
+        assertEquals("季度产品简报", logs.get(logs.size() - 1).get("mailName"));
+    }
+
+    @Test
+    public void emailTestSendChecksTheAddressAndPreviewOpens() {
+        Driver d = channel(EMAIL);
+        RecyclerView rv = list(d, "mirco_page_rv");
+        int pos = rowWith(rv, "market_model_notity_tv", "邀请您参与满意度调查");
+        tapIn(d, row(rv, pos), "market_model_test_tv");
+        ((EditText) child(dialog().getWindow().getDecorView(), "et_input")).setText("not-an-address");
+        press(d, "确定");
+        assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
+        int tests = Driver.backend.store().table("testSends").size();
+        tapIn(d, row(rv, pos), "market_model_test_tv");
+        ((EditText) child(dialog().getWindow().getDecorView(), "et_input")).setText("buyer@example.com");
+        press(d, "确定");
+        List<Map<String, Object>> sent = Driver.backend.store().table("testSends");
+        assertEquals(tests + 1, sent.size());
+        assertEquals("buyer@example.com", sent.get(sent.size() - 1).get("to"));
+
+        tapIn(d, row(rv, pos), "email_content_ll");
+        assertTrue(d.front() instanceof EmailShowActivity);
+    }
+
+    @Test
+    public void deletingAnEmailTemplateRemovesIt() {
+        Driver d = channel(EMAIL);
+        RecyclerView rv = list(d, "mirco_page_rv");
+        tapIn(d, row(rv, rowWith(rv, "market_model_notity_tv", "新年快乐")), "market_three_model_delete");
+        press(d, "确定");
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(stored("emailTemplates", 3));
+        assertEquals(-1, indexOf(rv, "market_model_notity_tv", "新年快乐"));
+    }
+
+    @Test
+    public void emailSendRecordsOpenTheirAnalysis() {
+        Driver d = channel(EMAIL);
+        tap(d, "market_three_send_ll");
+        RecyclerView rv = list(d, "mirco_page_rv");
+        View row = row(rv, rowWith(rv, "mes_recode_content__tv", "客户满意度调查"));
+        assertEquals("3人", text(row, "mes_recode_sned__tv"));
+        assertEquals("1人", text(row, "mes_recode_get__tv"));
+        tapIn(d, row, "mes_recode_visit__rl");
+        assertTrue(d.front() instanceof EamilAnalysicActivity);
+    }
+
+    private static Intent emailBatch(String custIds) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SelectEmailListActivity.class);
+        i.putExtra("sendStatus", 2);
+        i.putExtra("name", "自选客户");
+        i.putExtra("custIdList", custIds);
+        i.putExtra("fifsion", new GroupConditionBean());
+        return i;
+    }
+
+    @Test
+    public void emailBatchSendGoesToTheSelectedCustomers() {
+        loginAsAdmin();
+        Driver d = new Driver();
+        d.start(SelectEmailListActivity.class, emailBatch("1,4"));
+        int logs = Driver.backend.store().table("emailSendLogs").size();
+        RecyclerView rv = (RecyclerView) d.view("cus_query_rv");
+        tapIn(d, row(rv, 0), "rl_select");
+        d.click("cus_query_sure_rl");
+        List<Map<String, Object>> all = Driver.backend.store().table("emailSendLogs");
+        assertEquals(logs + 1, all.size());
+        assertEquals(2, ((Number) all.get(all.size() - 1).get("targetSum")).intValue());
+        assertTrue(d.front().isFinishing());
+    }
+
+    @Test
+    public void emailBatchSendNeedsATemplateChosen() {
+        loginAsAdmin();
+        Driver d = new Driver();
+        d.start(SelectEmailListActivity.class, emailBatch("1"));
+        int logs = Driver.backend.store().table("emailSendLogs").size();
+        d.click("cus_query_sure_rl");
+        assertEquals("请先选择邮件模板", ShadowToast.getTextOfLatestToast());
+        assertEquals(logs, Driver.backend.store().table("emailSendLogs").size());
+    }
+
+    @Test
+    public void wechatGroupMessageIsSharedToWechatAndReported() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        Driver d = channel(WECHAT_GROUP);
+        RecyclerView rv = list(d, "mirco_page_rv");
+        tapIn(d, row(rv, rowWith(rv, "market_model_notity_tv", "周末活动")), "market_model_test_tv");
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> logs = Driver.backend.store().table("wechatSendLogs");
+        Map<String, Object> log = logs.get(logs.size() - 1);
+        assertEquals("周末活动", log.get("modelName"));
+        assertEquals(1, ((Number) log.get("status")).intValue());
+    }
+
+    @Test
+    public void wechatGroupShareFailsWithoutWechatAndStaysUnsent() {
+        Driver d = channel(WECHAT_GROUP);
+        RecyclerView rv = list(d, "mirco_page_rv");
+        tapIn(d, row(rv, rowWith(rv, "market_model_notity_tv", "客户案例分享")), "market_model_test_tv");
+        assertEquals(" 分享失败", ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> logs = Driver.backend.store().table("wechatSendLogs");
+        assertEquals(0, ((Number) logs.get(logs.size() - 1).get("status")).intValue());
+    }
+
+    @Test
+    public void wechatGroupSendRecordsOpenTheVisitAnalysis() {
+        Driver d = channel(WECHAT_GROUP);
+        tap(d, "market_four_send_ll");
+        RecyclerView rv = list(d, "mirco_page_rv");
+        View row = row(rv, rowWith(rv, "mes_recode_title__tv", "新品图文"));
+        tapIn(d, row, "mes_recode_visit__rl");
+        assertTrue(d.front() instanceof WechatGroupAnalysicActivity);
+    }
+
+    @Test
+    public void wechatFriendsAndGroupsOfTheCloudAccountAreListed() {
+        Driver d = channel(WECHAT_GROUP);
+        tap(d, "market_four_friend_ll");
+        RecyclerView friends = list(d, "mirco_page_rv");
+        View row = row(friends, rowWith(friends, "market_customer_name_tv", "强哥"));
+        assertEquals("上海 浦东", text(row, "market_tel_remark_tv"));
+        tap(d, "market_four_group_ll");
+        RecyclerView groups = list(d, "mirco_page_rv");
+        row = row(groups, rowWith(groups, "market_customer_name_tv", "新品体验官"));
+        assertEquals("已满员", text(row, "market_tel_remark_tv"));
+        assertEquals("5", text(row, "market_tel_start_tv"));
+    }
+}
