@@ -5,23 +5,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.fenrono.oem.activity.EamilAnalysicActivity;
 import com.fenrono.oem.activity.EmailShowActivity;
 import com.fenrono.oem.activity.SelectEmailListActivity;
+import com.fenrono.oem.activity.WechatAuthorityActivity;
 import com.fenrono.oem.activity.WechatGroupAnalysicActivity;
 import com.fenrono.oem.model.GroupConditionBean;
+import com.fenrono.oem.util.SPUtils;
+import com.fenrono.oem.view.SweetAlertDialog;
 
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Marketing > 邮件 and 微信群: templates, sends, records, WeChat contacts (J-EMAIL-*, J-WXG-*). */
@@ -167,5 +173,86 @@ public class EmailWechatTest extends MarketSteps {
         row = row(groups, rowWith(groups, "market_customer_name_tv", "新品体验官"));
         assertEquals("已满员", text(row, "market_tel_remark_tv"));
         assertEquals("5", text(row, "market_tel_start_tv"));
+    }
+
+    private static Driver cloudLogin(String account, String password) {
+        loginAsAdmin();
+        return authority(account, password);
+    }
+
+    /** Opens the WeChat authority screen for two customers and logs the account in, up to its first dialog. */
+    private static Driver authority(String account, String password) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), WechatAuthorityActivity.class);
+        i.putExtra("custIdList", "1,2");
+        i.putExtra("total", 2);
+        i.putExtra("fifsion", new GroupConditionBean());
+        Driver d = new Driver();
+        d.start(WechatAuthorityActivity.class, i);
+        d.type("auth_wechat_number_et", account);
+        d.type("auth_password_et", password);
+        Dialog before = ShadowDialog.getLatestDialog();
+        d.click("auth_commit_btn");
+        await(d, () -> newDialog(before) && !(ShadowDialog.getLatestDialog() instanceof SweetAlertDialog));
+        return d;
+    }
+
+    @Test
+    public void cloudWechatLoginSendsFriendRequestsWithTheGreeting() {
+        Driver d = cloudLogin("wx_zhangwei", "wx123456");
+        assertTrue(withText(dialog().getWindow().getDecorView(), "提示") != null); // 打个招呼吧
+        ((EditText) child(dialog().getWindow().getDecorView(), "et_input")).setText("您好，我是示例科技的张伟");
+        int before = Driver.backend.store().table("wechatFriendRequests").size();
+        press(d, "确定");
+        List<Map<String, Object>> sent = Driver.backend.store().table("wechatFriendRequests");
+        assertEquals(before + 2, sent.size());
+        assertEquals("您好，我是示例科技的张伟", sent.get(sent.size() - 1).get("helloMessage"));
+        assertTrue(d.front().isFinishing());
+        assertEquals("wx_zhangwei", SPUtils.getString(RuntimeEnvironment.getApplication(), "wechatNumber"));
+    }
+
+    @Test
+    public void cloudWechatLoginAsksForTheVerifyCodeAndRefusesAWrongOne() {
+        Driver d = cloudLogin("wx_sales02", "wx654321");
+        EditText code = (EditText) child(dialog().getWindow().getDecorView(), "et_input");
+        assertEquals("请输入发送到手机13900000000的验证码", code.getHint().toString());
+        code.setText("1234");
+        press(d, "确定");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(!d.front().isFinishing());
+        // the code dialog has closed with the refusal: the screen is opened again for a new code
+        d = authority("wx_sales02", "wx654321");
+        ((EditText) child(dialog().getWindow().getDecorView(), "et_input")).setText("6688");
+        press(d, "确定");
+        assertTrue(d.front().isFinishing());
+    }
+
+    @Test
+    public void cloudWechatLoginByQrSharesTheLinkToWechat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        Driver d = cloudLogin("wx_scan", "wx000000");
+        press(d, "确定"); // 需要分享二维码链接,进行扫描登陆
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        child(popup.getContentView(), "wechat_code_wx_rl").performClick();
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", share.getPackage());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("/task_server/device/scanQr?sid="));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cloudWechatLoginWithAWrongPasswordShowsTheBridgeMessage() {
+        loginAsAdmin();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), WechatAuthorityActivity.class);
+        i.putExtra("fifsion", new GroupConditionBean());
+        Driver d = new Driver();
+        d.start(WechatAuthorityActivity.class, i);
+        d.click("auth_commit_btn");
+        assertEquals("微信号和密码不能为空", ShadowToast.getTextOfLatestToast());
+        d.type("auth_wechat_number_et", "wx_zhangwei");
+        d.type("auth_password_et", "nope");
+        d.click("auth_commit_btn");
+        assertEquals("登录异常", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -164,6 +164,21 @@ public abstract class MarketSteps extends AppTest {
         return null;
     }
 
+    /** Settles until the condition holds (replies on sockets arrive on other threads), failing after 10 s. */
+    protected static void await(Driver d, java.util.function.BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < deadline);
+            d.settle();
+        }
+    }
+
+    /** Whether a dialog other than the one given is shown. */
+    protected static boolean newDialog(Dialog before) {
+        Dialog now = ShadowDialog.getLatestDialog();
+        return now != null && now != before && now.isShowing();
+    }
+
     /** A row of the backend stand-in's table. */
     protected static Map<String, Object> stored(String table, Object id) {
         return Driver.backend.store().find(table, String.valueOf(id));
