@@ -208,4 +208,19 @@ public class SmsFlashTest extends MarketSteps {
         assertEquals(all, rv.getAdapter().getItemCount());
         assertEquals(View.INVISIBLE, main.findViewById(R.id.market_tel_reset_tv).getVisibility());
     }
+
+    @Test
+    public void aUserWithoutTheSmsMenuIsKeptOnTheTabTheyMayUse() {
+        Driver d = login("13900000000", "abc123");
+        if (!(d.front() instanceof com.fenrono.oem.activity.MainActivity)) press(d, "同意");
+        d.click("main_tab_marketing");
+        com.androidkun.xtablayout.XTabLayout tabs = (com.androidkun.xtablayout.XTabLayout) d.view("task_tab");
+        // their first allowed marketing tab (电话) is shown
+        assertTrue(shown(d, "market_falsh_model_ll") != null);
+        tabs.getTabAt(SMS).select();
+        d.settle();
+        assertEquals("您没有操作权限", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(d, "market_falsh_model_ll") != null);
+        assertNull(d.front().findViewById(R.id.market_three_model_ll)); // the SMS channel was never opened
+    }
 }
