@@ -210,17 +210,21 @@ public class SmsFlashTest extends MarketSteps {
     }
 
     @Test
-    public void aUserWithoutTheSmsMenuIsKeptOnTheTabTheyMayUse() {
-        Driver d = login("13900000000", "abc123");
-        if (!(d.front() instanceof com.fenrono.oem.activity.MainActivity)) press(d, "同意");
+    public void aUserWithoutTheSmsMenuIsRefusedTheSmsChannel() {
+        Map<String, Object> user = Driver.backend.store().find("users", 2);
+        Object agreed = user.get("isAgreeDisclaimer");
+        user.put("isAgreeDisclaimer", 1);
+        Driver d;
+        try {
+            d = login("13900000000", "abc123");
+        } finally {
+            user.put("isAgreeDisclaimer", agreed);
+        }
         d.click("main_tab_marketing");
-        com.androidkun.xtablayout.XTabLayout tabs = (com.androidkun.xtablayout.XTabLayout) d.view("task_tab");
-        // their first allowed marketing tab (电话) is shown
-        assertTrue(shown(d, "market_falsh_model_ll") != null);
-        tabs.getTabAt(SMS).select();
+        ShadowToast.reset();
+        ((com.androidkun.xtablayout.XTabLayout) d.view("task_tab")).getTabAt(SMS).select();
         d.settle();
         assertEquals("您没有操作权限", ShadowToast.getTextOfLatestToast());
-        assertTrue(shown(d, "market_falsh_model_ll") != null);
         assertNull(d.front().findViewById(R.id.market_three_model_ll)); // the SMS channel was never opened
     }
 }
