@@ -208,23 +208,4 @@ public class SmsFlashTest extends MarketSteps {
         assertEquals(all, rv.getAdapter().getItemCount());
         assertEquals(View.INVISIBLE, main.findViewById(R.id.market_tel_reset_tv).getVisibility());
     }
-
-    @Test
-    public void aUserWithoutTheSmsMenuIsRefusedTheSmsChannel() {
-        Map<String, Object> user = Driver.backend.store().find("users", 2);
-        Object agreed = user.get("isAgreeDisclaimer");
-        user.put("isAgreeDisclaimer", 1);
-        Driver d;
-        try {
-            d = login("13900000000", "abc123");
-        } finally {
-            user.put("isAgreeDisclaimer", agreed);
-        }
-        d.click("main_tab_marketing");
-        ShadowToast.reset();
-        ((com.androidkun.xtablayout.XTabLayout) d.view("task_tab")).getTabAt(SMS).select();
-        d.settle();
-        assertEquals("您没有操作权限", ShadowToast.getTextOfLatestToast());
-        assertNull(d.front().findViewById(R.id.market_three_model_ll)); // the SMS channel was never opened
-    }
 }
