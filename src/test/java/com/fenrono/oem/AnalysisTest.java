@@ -2,7 +2,8 @@ package com.fenrono.oem;
 
 import static com.fenrono.oem.MicroMarketingTest.fragment;
 import static com.fenrono.oem.MicroMarketingTest.list;
-import static com.fenrono.oem.MicroMarketingTest.row;
+import static com.fenrono.oem.Driver.row;
+import static com.fenrono.oem.Driver.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenrono.oem.activity.EamilAnalysicActivity;
 import com.fenrono.oem.activity.MessageAnalysicActivity;
 import com.fenrono.oem.activity.PageDataAnalysicActivity;
@@ -45,9 +45,9 @@ public class AnalysisTest extends AppTest {
     /** Taps the row whose anal_grid_tv shows {@code title}. */
     static void pick(Driver d, Fragment f, String listId, String title) {
         RecyclerView rv = list(f, listId);
-        int n = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+        int n = Driver.rows(rv);
         for (int i = 0; i < n; i++) {
-            if (title.equals(((TextView) row(rv, i, "anal_grid_tv")).getText().toString())) {
+            if (title.equals(rowText(rv, i, "anal_grid_tv"))) {
                 row(rv, i, "anal_grid_rl").performClick();
                 d.settle();
                 return;
@@ -92,7 +92,7 @@ public class AnalysisTest extends AppTest {
         v(f, "analysic_one_text_rl").performClick();
         d.settle();
         RecyclerView batches = list(f, "anal_two_recycle");
-        assertEquals(1, ((BaseQuickAdapter<?, ?>) batches.getAdapter()).getData().size());
+        assertEquals(1, Driver.rows(batches));
         row(batches, 0, "anal_grid_rl").performClick();
         v(f, "analysic_two_text_rl").performClick();
         d.settle();

@@ -15,9 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Base of the app's tests: the backend stand-in runs; after each test its screens are closed and the backend's data put back. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    /** The seed's administrator; the other seed user (13900000000 / abc123) has few permissions. */
+    /** The seed's administrator. */
     protected static final String ADMIN_PHONE = "13800000000";
     protected static final String ADMIN_PASSWORD = "123456";
+    /** The seed's second user, with few permissions, who has not agreed to the terms yet. */
+    protected static final String SALES_PHONE = "13900000000";
+    protected static final String SALES_PASSWORD = "abc123";
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -51,6 +54,14 @@ public abstract class AppTest {
     /** Logs in as the administrator and returns the driver on MainActivity. */
     protected static Driver loginAsAdmin() {
         Driver d = login(ADMIN_PHONE, ADMIN_PASSWORD);
+        assertTrue(d.front() instanceof MainActivity);
+        return d;
+    }
+
+    /** Logs in as the second seed user, marked in the backend as having agreed to the terms so the prompt does not stop the login, and returns the driver on MainActivity. */
+    protected static Driver loginAsSales() {
+        Driver.backend.store().find("users", 2).put("isAgreeDisclaimer", 1);
+        Driver d = login(SALES_PHONE, SALES_PASSWORD);
         assertTrue(d.front() instanceof MainActivity);
         return d;
     }

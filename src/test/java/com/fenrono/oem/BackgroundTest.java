@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** The real-time channel, the restart receiver, the phone-state receiver and the WeChat entry (J-BG-*). */
 public class BackgroundTest extends AppTest {
@@ -50,15 +49,6 @@ public class BackgroundTest extends AppTest {
     @After
     public void stopListening() {
         EventBus.getDefault().unregister(this);
-    }
-
-    /** Settles the driver until the condition holds; socket messages arrive on other threads. */
-    static void await(Driver d, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
-            d.settle();
-        }
     }
 
     private final List<String> events = new ArrayList<>();
@@ -77,13 +67,13 @@ public class BackgroundTest extends AppTest {
     public void socketRegistersShowsConnectedAcksPushesAndTakesCallInfo() {
         Driver d = loginAsAdmin();
         assertNotNull(Driver.service(WebsocketService.class));
-        await(d, () -> "连接成功".equals(d.text("web_connect_state_tv")));
+        d.await(() -> "连接成功".equals(d.text("web_connect_state_tv")));
         int acks = Driver.backend.store().table("wsAcks").size();
         String push = "{\"id\":\"m-77\",\"type\":3,\"data\":\"{\\\"function\\\":\\\"callNum\\\",\\\"data\\\":"
                 + "{\\\"callerNum\\\":\\\"13800000000\\\",\\\"calleeNum\\\":\\\"13811110002\\\",\\\"uuid\\\":\\\"u-9\\\","
                 + "\\\"callTime\\\":\\\"2024-05-01 10:00:00\\\",\\\"id\\\":\\\"2\\\"}}\"}";
         assertEquals(1, Driver.backend.pushTo(1, push));
-        await(d, () -> Driver.backend.store().table("wsAcks").size() > acks);
+        d.await(() -> Driver.backend.store().table("wsAcks").size() > acks);
         Map<String, Object> ack = Driver.backend.store().table("wsAcks").get(acks);
         assertEquals("m-77", ack.get("msgId"));
         assertEquals("ack", ack.get("rspAction"));
@@ -100,7 +90,7 @@ public class BackgroundTest extends AppTest {
         Driver.backend.revoke(SPUtils.getString(app(), "token"));
         // The service restarts itself when it ends, and registers again with the revoked token.
         Driver.kill(WebsocketService.class);
-        await(d, () -> events.contains("goLogin"));
+        d.await(() -> events.contains("goLogin"));
         d.settle();
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertTrue(d.front() instanceof LoginActivity);

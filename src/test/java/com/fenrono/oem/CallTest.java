@@ -42,7 +42,7 @@ public class CallTest extends AppTest {
         List<?> data = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) {
             if (name.equals(((CustomerListBean.DataBean.PageDataBean.ListBean) data.get(i)).getName())) {
-                TaskTest.row(rv, i).findViewById(R.id.call_phone_rl).performClick();
+                Driver.row(rv, i).findViewById(R.id.call_phone_rl).performClick();
                 d.settle();
                 return d;
             }
@@ -91,9 +91,7 @@ public class CallTest extends AppTest {
         Driver.backend.store().config().put("callModel", "AX");
         Driver d = callFromCustomerTab(loginAsAdmin(), "刘强");
         Map<String, Object> log = lastCallLog();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        dialog.findViewById(R.id.tv_negative).performClick();
-        d.settle();
+        d.dialogClick("tv_negative");
         assertEquals(4, ((Number) log.get("status")).intValue());
         boolean onTimeLine = false;
         for (Map<String, Object> e : Driver.backend.store().table("custEvents")) {
@@ -114,11 +112,8 @@ public class CallTest extends AppTest {
         results.getChildAt(1).performClick();
         // a suggested phrase from the server becomes the remark
         d.click("record_commonly_statement");
-        RecyclerView phrases = (RecyclerView) d.view("statement_rl");
-        phrases.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        phrases.layout(0, 0, 480, 2000);
-        TaskTest.row(phrases, 3).performClick();
+        RecyclerView phrases = Driver.layOut((RecyclerView) d.view("statement_rl"), 480, 2000);
+        Driver.row(phrases, 3).performClick();
         assertEquals("客户要求发送资料", d.text("callphone_remark_tv"));
         d.click("right_tv");
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
@@ -134,11 +129,11 @@ public class CallTest extends AppTest {
         Driver d = new Driver();
         d.start(SelectFlashCardActivity.class);
         d.click("before_flashcard_tv");
-        NumberPicker picker = TaskTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
+        NumberPicker picker = Driver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null);
         assertArrayEquals(new String[]{"张伟的名片"}, picker.getDisplayedValues());
-        TaskTest.pick(d, 0);
+        d.pick(0);
         d.click("later_flashcard_tv");
-        TaskTest.pick(d, 0);
+        d.pick(0);
         assertEquals("张伟的名片", d.text("later_flashcard_tv"));
         d.click("right_tv");
         Application app = RuntimeEnvironment.getApplication();

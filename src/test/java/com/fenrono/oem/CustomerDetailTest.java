@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.fenrono.oem.activity.AddCustomerManualActivity;
@@ -35,7 +34,7 @@ public class CustomerDetailTest extends AppTest {
         Driver d = loginAsAdmin();
         Activity main = d.front();
         d.click("main_tab_customer");
-        RecyclerView rv = CustomerTest.list(CustomerTest.find(CustomerTest.customerTab(main), "recyclerview"));
+        RecyclerView rv = CustomerTest.list(Driver.find(CustomerTest.customerTab(main), "recyclerview"));
         int row = CustomerTest.names(rv).indexOf(name);
         rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.customer_rl_w).performClick();
         d.settle();
@@ -47,27 +46,6 @@ public class CustomerDetailTest extends AppTest {
         return Driver.backend.store().find("customers", id);
     }
 
-    /** Picks the option with this text in the latest picker dialog and confirms. */
-    static void pick(Driver d, String option) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog.getWindow().getDecorView();
-        NumberPicker picker = (NumberPicker) first(root, NumberPicker.class, null);
-        picker.setValue(java.util.Arrays.asList(picker.getDisplayedValues()).indexOf(option));
-        first(root, TextView.class, "确定").performClick();
-        d.settle();
-    }
-
-    static View first(View v, Class<?> cls, String text) {
-        if (cls.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = first(((ViewGroup) v).getChildAt(i), cls, text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void detailShowsTheCustomerWithStageSourceTagsAndGroups() {
         Driver d = detailOf("刘强");
@@ -75,7 +53,7 @@ public class CustomerDetailTest extends AppTest {
         assertEquals("联系中", d.text("customer_stage_txt_id"));
         String groups = d.text("customer_group_txt_id");
         assertTrue(groups, groups.contains("重点跟进") && groups.contains("本月回访"));
-        assertTrue(first(d.view("customer_lable_contain_lay"), TextView.class, "回访") != null);
+        assertTrue(Driver.first(d.view("customer_lable_contain_lay"), TextView.class, "回访") != null);
     }
 
     @Test
@@ -83,7 +61,7 @@ public class CustomerDetailTest extends AppTest {
         Driver d = detailOf("刘强");
         int events = Driver.backend.store().table("custEvents").size();
         d.click("customer_stage_lay");
-        pick(d, "已成交");
+        d.pick("已成交");
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(4, ((Number) customer(2).get("stageId")).intValue());
         assertEquals("已成交", d.text("customer_stage_txt_id"));
@@ -96,7 +74,7 @@ public class CustomerDetailTest extends AppTest {
     public void tagsPickedOnTheTagScreenAreSavedOnTheCustomer() {
         Driver d = detailOf("刘强");
         d.click("tag_set_ll");
-        RecyclerView rv = CustomerTest.list(d, "tag_rv");
+        RecyclerView rv = d.list("tag_rv");
         d.settle();
         ViewGroup level = (ViewGroup) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cust_low_source_period_area);
         ViewGroup way = (ViewGroup) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cust_low_source_period_area);
@@ -112,7 +90,7 @@ public class CustomerDetailTest extends AppTest {
         Driver d = detailOf("刘强");
         NewCustomerDetailActivity detail = (NewCustomerDetailActivity) d.front();
         d.click("customer_group_lay");
-        RecyclerView rv = CustomerTest.list(d, "cus_group_list_id");
+        RecyclerView rv = d.list("cus_group_list_id");
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.content_lay_id).performClick(); // 重点跟进 off
         d.click("right_lay");
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -133,8 +111,7 @@ public class CustomerDetailTest extends AppTest {
         call.findViewById(R.id.event_update_record_info_lay).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_input)).setText("下周签约");
-        dialog.findViewById(R.id.tv_positive).performClick();
-        d.settle();
+        d.dialogClick("tv_positive");
         assertEquals("下周签约", Driver.backend.store().find("callLogs", 2).get("remark"));
         call = elv.getExpandableListAdapter().getChildView(0, 0, false, null, elv);
         assertEquals("备注:下周签约", ((TextView) call.findViewById(R.id.event_remark_txt_id)).getText().toString());

@@ -33,7 +33,6 @@ import com.fenrono.oem.model.CustomerListBean;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -50,44 +49,16 @@ import org.robolectric.shadows.ShadowToast;
 /** The customer tab and 我的客户 (J-CUST-*). */
 public class CustomerTest extends AppTest {
 
-    /** The rows of these tables before each test (AppTest puts the backend's data back after it). */
-    static final String[] TOUCHED = {"customers", "custEvents", "callLogs", "smsSendLogs", "flashSendLogs", "sendRecords"};
-    private final Map<String, List<Map<String, Object>>> saved = new HashMap<>();
+    /** The send records before each test, to tell the ones it adds. */
+    private List<Map<String, Object>> sentBefore;
 
     @Before
-    public void keepTables() {
-        for (String t : TOUCHED) saved.put(t, copyRows(Driver.backend.store().table(t)));
-    }
-
-    @SuppressWarnings("unchecked")
-    static List<Map<String, Object>> copyRows(List<Map<String, Object>> rows) {
-        return (List<Map<String, Object>>) deepCopy(rows);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Object deepCopy(Object v) {
-        if (v instanceof Map) {
-            Map<String, Object> out = new LinkedHashMap<>();
-            for (Map.Entry<String, Object> e : ((Map<String, Object>) v).entrySet()) out.put(e.getKey(), deepCopy(e.getValue()));
-            return out;
-        }
-        if (v instanceof List) {
-            List<Object> out = new ArrayList<>();
-            for (Object o : (List<Object>) v) out.add(deepCopy(o));
-            return out;
-        }
-        return v;
-    }
-
-    static RecyclerView list(Driver d, String id) {
-        return list(d.view(id));
+    public void keepSendRecords() {
+        sentBefore = new ArrayList<>(Driver.backend.store().table("sendRecords"));
     }
 
     static RecyclerView list(View v) {
-        RecyclerView rv = (RecyclerView) v;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
+        return Driver.layOut((RecyclerView) v, 1080, 1920);
     }
 
     /** The customer tab's view (the tabs share title-bar ids, so look inside it). */
@@ -96,14 +67,6 @@ public class CustomerTest extends AppTest {
             if (f instanceof CustomerFragmentSecondEdition) return f.getView();
         }
         throw new AssertionError("no customer tab");
-    }
-
-    static View find(View root, String id) {
-        return root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName()));
-    }
-
-    static int rows(RecyclerView rv) {
-        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
     }
 
     static List<String> names(RecyclerView rv) {
@@ -115,11 +78,6 @@ public class CustomerTest extends AppTest {
         return out;
     }
 
-    static String rowText(RecyclerView rv, int pos, String id) {
-        View row = rv.findViewHolderForAdapterPosition(pos).itemView;
-        return ((TextView) row.findViewById(row.getResources().getIdentifier(id, "id", row.getContext().getPackageName()))).getText().toString();
-    }
-
     static void clickPopup(String id) {
         View v = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         v.findViewById(v.getResources().getIdentifier(id, "id", v.getContext().getPackageName())).performClick();
@@ -127,7 +85,7 @@ public class CustomerTest extends AppTest {
 
     /** Types text into the form row of the add / edit screen whose attrKey is key. */
     static void typeField(Driver d, String key, String text) {
-        RecyclerView rv = list(d, "recyclerview");
+        RecyclerView rv = d.list("recyclerview");
         List<?> rows = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
         for (int i = 0; i < rows.size(); i++) {
             AddCustomerNameData.DataBean.CommonAttrListBean row = (AddCustomerNameData.DataBean.CommonAttrListBean) rows.get(i);
@@ -151,7 +109,7 @@ public class CustomerTest extends AppTest {
         Driver d = loginAsAdmin();
         Activity main = d.front();
         d.click("main_tab_customer");
-        find(customerTab(main), "main_img_right").performClick();
+        Driver.find(customerTab(main), "main_img_right").performClick();
         clickPopup("add_customer_li");
         d.settle();
         assertTrue(d.front() instanceof AddCustomerManualActivity);
@@ -163,12 +121,12 @@ public class CustomerTest extends AppTest {
         assertEquals("新客户甲", c.get("name"));
         assertEquals(1, ((Number) c.get("userId")).intValue());
         assertTrue(d.front().isFinishing());
-        RecyclerView rv = list(find(customerTab(main), "recyclerview"));
-        assertEquals(9, rows(rv));
+        RecyclerView rv = list(Driver.find(customerTab(main), "recyclerview"));
+        assertEquals(9, Driver.rows(rv));
         assertTrue(names(rv).contains("新客户甲"));
 
         // the same mobile again is refused and the form stays open
-        find(customerTab(main), "main_img_right").performClick();
+        Driver.find(customerTab(main), "main_img_right").performClick();
         clickPopup("add_customer_li");
         d.settle();
         typeField(d, "name", "新客户乙");
@@ -183,16 +141,16 @@ public class CustomerTest extends AppTest {
     public void customerTabListsRecentContactsFiltersAndOpensDetail() {
         Driver d = loginAsAdmin();
         d.click("main_tab_customer");
-        RecyclerView rv = list(d, "recyclerview");
-        assertEquals(8, rows(rv));
-        assertEquals("郑浩", rowText(rv, 0, "tv_userName_w"));
+        RecyclerView rv = d.list("recyclerview");
+        assertEquals(8, Driver.rows(rv));
+        assertEquals("郑浩", Driver.rowText(rv, 0, "tv_userName_w"));
 
         d.click("ll_selectRight");
         clickPopup("tv_methodFour");
         d.settle();
-        rv = list(d, "recyclerview");
-        assertEquals(2, rows(rv));
-        assertEquals("孙丽", rowText(rv, 0, "tv_userName_w"));
+        rv = d.list("recyclerview");
+        assertEquals(2, Driver.rows(rv));
+        assertEquals("孙丽", Driver.rowText(rv, 0, "tv_userName_w"));
 
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.customer_rl_w).performClick();
         d.settle();
@@ -204,7 +162,7 @@ public class CustomerTest extends AppTest {
         Driver d = loginAsAdmin();
         Activity main = d.front();
         d.click("main_tab_customer");
-        find(customerTab(main), "customer_li").performClick();
+        Driver.find(customerTab(main), "customer_li").performClick();
         d.settle();
         assertTrue(d.front() instanceof MyCustomerActivity);
         return d;
@@ -215,19 +173,18 @@ public class CustomerTest extends AppTest {
     }
 
     static void clickRow(Driver d, String list, int pos, String id) {
-        RecyclerView rv = list(d, list);
-        find(rv.findViewHolderForAdapterPosition(pos).itemView, id).performClick();
+        Driver.row(d.list(list), pos, id).performClick();
         d.settle();
     }
 
     @Test
     public void myCustomersSearchesByName() {
         Driver d = myCustomers();
-        assertEquals(8, names(list(d, "recyclerview")).size());
-        assertEquals("共 8 位客户", rowText(list(d, "recyclerview"), 0, "tv_title"));
+        assertEquals(8, names(d.list("recyclerview")).size());
+        assertEquals("共 8 位客户", Driver.rowText(d.list("recyclerview"), 0, "tv_title"));
         d.type("edit_query", "王");
         d.click("iv_search");
-        RecyclerView rv = list(d, "recyclerview");
+        RecyclerView rv = d.list("recyclerview");
         assertEquals(Arrays.asList("王芳"), names(rv));
     }
 
@@ -235,16 +192,15 @@ public class CustomerTest extends AppTest {
     public void batchDeleteRemovesTheSelectedCustomersAfterConfirming() {
         Driver d = myCustomers();
         d.click("main_img_right");
-        List<String> before = names(list(d, "recyclerview"));
+        List<String> before = names(d.list("recyclerview"));
         clickRow(d, 1, "rl_selectItem");
         clickRow(d, 2, "rl_selectItem");
         d.click("tv_delete");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString().contains("等2个客户"));
-        dialog.findViewById(R.id.tv_positive).performClick();
-        d.settle();
+        d.dialogClick("tv_positive");
         assertEquals(6, Driver.backend.store().table("customers").size());
-        List<String> after = names(list(d, "recyclerview"));
+        List<String> after = names(d.list("recyclerview"));
         assertEquals(6, after.size());
         assertFalse(after.contains(before.get(0)) || after.contains(before.get(1)));
     }
@@ -252,14 +208,14 @@ public class CustomerTest extends AppTest {
     /** Picks rows 1 and 2 in batch mode, opens the sender with button, picks the template named tpl and sends; returns the picked names. */
     static List<String> batchSend(Driver d, String button, String tpl) {
         d.click("main_img_right");
-        List<String> picked = names(list(d, "recyclerview")).subList(0, 2);
+        List<String> picked = names(d.list("recyclerview")).subList(0, 2);
         clickRow(d, 1, "rl_selectItem");
         clickRow(d, 2, "rl_selectItem");
         d.click(button);
-        RecyclerView rv = list(d, "cus_query_rv");
+        RecyclerView rv = d.list("cus_query_rv");
         int row = -1;
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            if (tpl.equals(rowText(rv, i, "value_tv"))) row = i;
+            if (tpl.equals(Driver.rowText(rv, i, "value_tv"))) row = i;
         }
         clickRow(d, "cus_query_rv", row, "rl_select");
         d.click("cus_query_sure_rl");
@@ -269,7 +225,7 @@ public class CustomerTest extends AppTest {
     void assertSentTo(String kind, List<String> names) {
         List<String> to = new ArrayList<>();
         for (Map<String, Object> r : Driver.backend.store().table("sendRecords")) {
-            if (kind.equals(r.get("kind")) && !saved.get("sendRecords").contains(r)) to.add(String.valueOf(Driver.backend.store().find("customers", r.get("custId")).get("name")));
+            if (kind.equals(r.get("kind")) && !sentBefore.contains(r)) to.add(String.valueOf(Driver.backend.store().find("customers", r.get("custId")).get("name")));
         }
         assertEquals(names, to);
     }
@@ -345,7 +301,7 @@ public class CustomerTest extends AppTest {
         Driver d = loginAsAdmin();
         Activity main = d.front();
         d.click("main_tab_customer");
-        find(customerTab(main), "main_img_right").performClick();
+        Driver.find(customerTab(main), "main_img_right").performClick();
         clickPopup("add_contacts_li");
         d.settle();
         // the system asks; the user allows
@@ -356,64 +312,55 @@ public class CustomerTest extends AppTest {
         d.settle();
         assertTrue(d.front() instanceof AddAddressbookActivity);
 
-        RecyclerView rv = list(d, "re_list");
-        assertEquals("Tom", rowText(rv, 0, "tv_name"));
-        assertEquals("添加", rowText(rv, 0, "add_contacts"));
-        assertEquals("王芳", rowText(rv, 1, "tv_name"));
-        assertEquals("已添加", rowText(rv, 1, "add_contacts")); // already a customer
+        RecyclerView rv = d.list("re_list");
+        assertEquals("Tom", Driver.rowText(rv, 0, "tv_name"));
+        assertEquals("添加", Driver.rowText(rv, 0, "add_contacts"));
+        assertEquals("王芳", Driver.rowText(rv, 1, "tv_name"));
+        assertEquals("已添加", Driver.rowText(rv, 1, "add_contacts")); // already a customer
         clickRow(d, "re_list", 0, "add_contacts");
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals("Tom", customerByMobile("13822220009").get("name"));
-        assertEquals("已添加", rowText(list(d, "re_list"), 0, "add_contacts"));
-        assertTrue(names(list(find(customerTab(main), "recyclerview"))).contains("Tom"));
+        assertEquals("已添加", Driver.rowText(d.list("re_list"), 0, "add_contacts"));
+        assertTrue(names(list(Driver.find(customerTab(main), "recyclerview"))).contains("Tom"));
     }
 
-    /** The seed's second user, who may read and add customers but not delete, edit or send. */
-    static Driver loginAsLimitedUser() {
-        Driver.backend.store().find("users", 2).put("isAgreeDisclaimer", 1);
-        return login("13900000000", "abc123");
-    }
-
+    /** The seed's second user may read and add customers but not delete, edit or send. */
     @Test
     public void aLimitedUserSeesOnlyHisCustomersAndNoDeleteSendOrEdit() {
-        try {
-            Driver d = loginAsLimitedUser();
-            Activity main = d.front();
-            d.click("main_tab_customer");
-            View tab = customerTab(main);
-            assertEquals(new HashSet<>(Arrays.asList("孙丽", "周杰")), new HashSet<>(names(list(find(tab, "recyclerview")))));
-            assertEquals(View.VISIBLE, find(tab, "main_img_right").getVisibility()); // may add
+        Driver d = loginAsSales();
+        Activity main = d.front();
+        d.click("main_tab_customer");
+        View tab = customerTab(main);
+        assertEquals(new HashSet<>(Arrays.asList("孙丽", "周杰")), new HashSet<>(names(list(Driver.find(tab, "recyclerview")))));
+        assertEquals(View.VISIBLE, Driver.find(tab, "main_img_right").getVisibility()); // may add
 
-            find(tab, "customer_li").performClick();
-            d.settle();
-            assertEquals(Arrays.asList("孙丽", "周杰"), names(list(d, "recyclerview")));
-            assertEquals(View.GONE, d.view("tv_delete").getVisibility());
-            assertEquals(View.GONE, d.view("tv_sendSms").getVisibility());
-            assertEquals(View.GONE, d.view("tv_sendTanXin").getVisibility());
+        Driver.find(tab, "customer_li").performClick();
+        d.settle();
+        assertEquals(Arrays.asList("孙丽", "周杰"), names(d.list("recyclerview")));
+        assertEquals(View.GONE, d.view("tv_delete").getVisibility());
+        assertEquals(View.GONE, d.view("tv_sendSms").getVisibility());
+        assertEquals(View.GONE, d.view("tv_sendTanXin").getVisibility());
 
-            clickRow(d, 1, "customer_rl");
-            assertTrue(d.front() instanceof NewCustomerDetailActivity);
-            assertEquals(View.GONE, d.view("right_img_lay").getVisibility());
-            d.click("customer_stage_lay");
-            assertEquals("您没有操作权限", ShadowToast.getTextOfLatestToast());
-            assertEquals(1, ((Number) Driver.backend.store().find("customers", 5).get("stageId")).intValue());
-        } finally {
-            Driver.backend.store().find("users", 2).put("isAgreeDisclaimer", 0);
-        }
+        clickRow(d, 1, "customer_rl");
+        assertTrue(d.front() instanceof NewCustomerDetailActivity);
+        assertEquals(View.GONE, d.view("right_img_lay").getVisibility());
+        d.click("customer_stage_lay");
+        assertEquals("您没有操作权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((Number) Driver.backend.store().find("customers", 5).get("stageId")).intValue());
     }
 
     @Test
     public void myCustomersPagesTenAtATimeAndLoadsTheRestAtTheEnd() {
         for (int i = 0; i < 7; i++) {
-            Map<String, Object> c = new LinkedHashMap<>(copyRows(Driver.backend.store().table("customers")).get(6));
+            Map<String, Object> c = new LinkedHashMap<>(Driver.backend.store().table("customers").get(6));
             c.remove("id");
             c.put("name", "翻页客户" + i);
             c.put("mobile", "1383333000" + i);
             Driver.backend.store().insert("customers", c);
         }
         Driver d = myCustomers();
-        RecyclerView rv = list(d, "recyclerview");
-        assertEquals("共 15 位客户", rowText(rv, 0, "tv_title"));
+        RecyclerView rv = d.list("recyclerview");
+        assertEquals("共 15 位客户", Driver.rowText(rv, 0, "tv_title"));
         assertEquals(10, names(rv).size());
         // scrolling to the end binds the load-more row, which asks for page 2
         rv.layout(0, 0, 1080, 40000);

@@ -5,9 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.fenrono.backend.CrmBackend;
 
@@ -15,9 +21,11 @@ import com.lzy.okgo.OkGo;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
 
@@ -25,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Drives the app as a person would under Robolectric: the backend stand-in runs in-process and the
@@ -209,5 +218,96 @@ public final class Driver {
 
     public String text(String idName) {
         return ((TextView) view(idName)).getText().toString();
+    }
+
+    /** Settles until the condition holds (socket messages arrive on other threads); fails after 15 s. */
+    public void await(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
+            settle();
+        }
+    }
+
+    /** The list with that id on the front screen, laid out at a phone's size so its rows are bound. */
+    public RecyclerView list(String idName) {
+        return layOut((RecyclerView) view(idName), 1080, 1920);
+    }
+
+    /** Clicks a button of the dialog shown last (AlarmDialog: tv_positive / tv_negative) and waits. */
+    public void dialogClick(String idName) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog showing");
+        dialog.findViewById(id(idName)).performClick();
+        settle();
+    }
+
+    /** Picks the option at index in the picker dialog shown last and confirms it. */
+    public void pick(int index) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        first(root, NumberPicker.class, null).setValue(index);
+        first(root, TextView.class, "确定").performClick();
+        settle();
+    }
+
+    /** Picks the option with this text in the picker dialog shown last and confirms it. */
+    public void pick(String option) {
+        NumberPicker picker = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null);
+        pick(Arrays.asList(picker.getDisplayedValues()).indexOf(option));
+    }
+
+    /** The id of the app's view resource with that name. */
+    public static int id(String idName) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    /** Measures and lays out a view at this size (a RecyclerView binds the rows that fit). */
+    public static <T extends View> T layOut(T v, int width, int height) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, width, height);
+        return v;
+    }
+
+    /** The view with that id inside root. */
+    public static View find(View root, String idName) {
+        return root.findViewById(id(idName));
+    }
+
+    /** The row view at a position of a laid-out list. */
+    public static View row(RecyclerView rv, int position) {
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position);
+        return holder.itemView;
+    }
+
+    /** The view with that id in the row at a position of a laid-out list. */
+    public static View row(RecyclerView rv, int position, String idName) {
+        return find(row(rv, position), idName);
+    }
+
+    public static String rowText(RecyclerView rv, int position, String idName) {
+        return ((TextView) row(rv, position, idName)).getText().toString();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Rows of data in a list (its adapter may add a load-more footer). */
+    public static int rows(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+
+    /** The first view of the class in the tree under v (showing this text, unless text is null), or null. */
+    public static <T extends View> T first(View v, Class<T> cls, String text) {
+        if (cls.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return cls.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T f = first(((ViewGroup) v).getChildAt(i), cls, text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.fenrono.oem.activity.MainActivity;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,22 +32,15 @@ public class HomeTest extends AppTest {
         row.put("mobile", "13700000001");
         row.put("stageId", 1);
         row.put("userId", 1);
-        Map<String, Object> added = Driver.backend.store().insert("customers", row);
-        try {
-            d.click("main_tab_mine");
-            d.click("main_tab_home");
-            assertEquals(String.valueOf(before + 1), d.text("custome_count_txt_id"));
-        } finally {
-            Driver.backend.store().delete("customers", added.get("id"));
-        }
+        Driver.backend.store().insert("customers", row);
+        d.click("main_tab_mine");
+        d.click("main_tab_home");
+        assertEquals(String.valueOf(before + 1), d.text("custome_count_txt_id"));
     }
 
-    /** Runs the app until the banner reads the text or a few seconds have passed (the socket works in real time). */
+    /** Runs the app until the banner reads the text (the socket works in real time). */
     static String bannerUntil(Driver d, String text) {
-        long deadline = System.currentTimeMillis() + 15000;
-        while (!text.equals(d.text("web_connect_state_tv")) && System.currentTimeMillis() < deadline) {
-            d.settle();
-        }
+        d.await(() -> text.equals(d.text("web_connect_state_tv")));
         return d.text("web_connect_state_tv");
     }
 
@@ -70,20 +61,13 @@ public class HomeTest extends AppTest {
 
     @Test
     public void aSalesUsersDashboardCountsOnlyTheirOwnCustomers() {
-        Map<String, Object> user = Driver.backend.store().find("users", 2);
-        user.put("isAgreeDisclaimer", 1);
-        try {
-            Driver d = login("13900000000", "abc123");
-            assertTrue(d.front() instanceof MainActivity);
-            int own = 0;
-            for (Map<String, Object> c : Driver.backend.store().table("customers")) {
-                int st = c.get("stageId") == null ? 0 : ((Number) c.get("stageId")).intValue();
-                if ("2".equals(String.valueOf(c.get("userId"))) && st >= 1 && st <= 4) own++;
-            }
-            assertTrue(own < stage(1) + stage(2) + stage(3) + stage(4));
-            assertEquals("共计：" + own + "人", d.text("total_count_user_txt"));
-        } finally {
-            user.put("isAgreeDisclaimer", 0);
+        Driver d = loginAsSales();
+        int own = 0;
+        for (Map<String, Object> c : Driver.backend.store().table("customers")) {
+            int st = c.get("stageId") == null ? 0 : ((Number) c.get("stageId")).intValue();
+            if ("2".equals(String.valueOf(c.get("userId"))) && st >= 1 && st <= 4) own++;
         }
+        assertTrue(own < stage(1) + stage(2) + stage(3) + stage(4));
+        assertEquals("共计：" + own + "人", d.text("total_count_user_txt"));
     }
 }

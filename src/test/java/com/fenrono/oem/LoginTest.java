@@ -6,12 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenrono.oem.activity.APPServiceAgreementActivity;
@@ -51,15 +48,6 @@ public class LoginTest extends AppTest {
         assertNull(SPUtils.getString(RuntimeEnvironment.getApplication(), "token"));
     }
 
-    /** Clicks a button of the dialog shown last (AlarmDialog: tv_positive / tv_negative) and waits. */
-    static void dialogClick(Driver d, String idName) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog showing", dialog != null && dialog.isShowing());
-        Context app = RuntimeEnvironment.getApplication();
-        dialog.findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName())).performClick();
-        d.settle();
-    }
-
     @Test
     public void splashWithAStoredTokenOpensMainAndSendsTheTokenAgain() {
         Driver first = loginAsAdmin();
@@ -75,20 +63,16 @@ public class LoginTest extends AppTest {
     @Test
     public void userWhoHasNotAgreedReadsTheAgreementThenAgrees() {
         Map<String, Object> user = Driver.backend.store().find("users", 2);
-        try {
-            Driver d = login("13900000000", "abc123");
-            assertTrue(d.front() instanceof LoginActivity);
-            dialogClick(d, "tv_negative");
-            assertTrue(d.front() instanceof APPServiceAgreementActivity);
-            d.click("right_tv");
-            // back from the agreement, the prompt is shown again
-            assertTrue(ShadowDialog.getLatestDialog().isShowing());
-            dialogClick(d, "tv_positive");
-            assertTrue(d.front() instanceof MainActivity);
-            assertEquals(1, ((Number) user.get("isAgreeDisclaimer")).intValue());
-        } finally {
-            user.put("isAgreeDisclaimer", 0);
-        }
+        Driver d = login(SALES_PHONE, SALES_PASSWORD);
+        assertTrue(d.front() instanceof LoginActivity);
+        d.dialogClick("tv_negative");
+        assertTrue(d.front() instanceof APPServiceAgreementActivity);
+        d.click("right_tv");
+        // back from the agreement, the prompt is shown again
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        d.dialogClick("tv_positive");
+        assertTrue(d.front() instanceof MainActivity);
+        assertEquals(1, ((Number) user.get("isAgreeDisclaimer")).intValue());
     }
 
     @Test
@@ -110,7 +94,7 @@ public class LoginTest extends AppTest {
         d.click("account_security_rl");
         assertTrue(d.front() instanceof AccountSecurityActivity);
         d.click("logout_bt");
-        dialogClick(d, "tv_positive");
+        d.dialogClick("tv_positive");
         assertTrue(d.front() instanceof LoginActivity);
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
         assertNull(SPUtils.getString(app, "token"));
@@ -135,30 +119,14 @@ public class LoginTest extends AppTest {
         d.start(GuideActivity.class);
         ViewPager pager = (ViewPager) d.view("guide_viewpager");
         assertEquals(4, pager.getAdapter().getCount());
-        layOut(pager);
-        assertFalse(hasText(pager, "开始使用"));
+        Driver.layOut(pager, 1080, 1920);
+        assertNull(Driver.first(pager, TextView.class, "开始使用"));
         // swipe to the last page
         pager.setCurrentItem(3);
-        layOut(pager);
+        Driver.layOut(pager, 1080, 1920);
         d.settle();
         assertEquals(3, pager.getCurrentItem());
-        assertTrue(hasText(pager, "开始使用"));
-    }
-
-    private static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
-    private static boolean hasText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        assertNotNull(Driver.first(pager, TextView.class, "开始使用"));
     }
 
     @Test

@@ -9,10 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenrono.oem.activity.CallPhoneRecordActivity;
 import com.fenrono.oem.activity.CustCallBackActivity;
 import com.fenrono.oem.activity.MessageAllActivity;
@@ -32,27 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Message centre (J-MSG-BULLETIN, J-MSG-NOTICE, J-MSG-NEWS, J-MSG-CALLBACK, J-MSG-REMIND, J-MSG-PUSHOPEN). */
 public class MessageTest extends AppTest {
 
-    /** The row view at a position of a list shown on the front screen (laid out at a phone's size first). */
-    static View row(Driver d, String listId, int position) {
-        RecyclerView rv = (RecyclerView) d.view(listId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position + " in " + listId, holder);
-        return holder.itemView;
-    }
-
-    /** Rows of data in a list (its adapter may add a load-more footer). */
-    static int rows(Driver d, String listId) {
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) d.view(listId)).getAdapter()).getData().size();
-    }
-
-    static int id(String name) {
-        Context app = RuntimeEnvironment.getApplication();
-        return app.getResources().getIdentifier(name, "id", app.getPackageName());
-    }
-
     private static Driver messageCentre() {
         Driver d = loginAsAdmin();
         d.click("main_tab_mine");
@@ -69,20 +46,15 @@ public class MessageTest extends AppTest {
     @Test
     public void announcementOpensItsPageAndIsMarkedRead() {
         Map<String, Object> bulletin = Driver.backend.store().find("bulletins", 1);
-        Object readBy = bulletin.get("readBy");
-        try {
-            Driver d = messageCentre();
-            assertEquals(Driver.backend.store().table("bulletins").size(), rows(d, "re_bulletin_list"));
-            View first = row(d, "re_bulletin_list", 0);
-            assertEquals("系统升级通知", ((TextView) first.findViewById(id("tv_title"))).getText().toString());
-            first.performClick();
-            d.settle();
-            assertTrue(d.front() instanceof MessageDetailsActivity);
-            assertEquals("系统升级通知", d.text("titlename_tv"));
-            assertTrue(String.valueOf(bulletin.get("readBy")).contains("1"));
-        } finally {
-            bulletin.put("readBy", readBy);
-        }
+        Driver d = messageCentre();
+        assertEquals(Driver.backend.store().table("bulletins").size(), Driver.rows((RecyclerView) d.view("re_bulletin_list")));
+        View first = Driver.row(d.list("re_bulletin_list"), 0);
+        assertEquals("系统升级通知", Driver.text(first, Driver.id("tv_title")));
+        first.performClick();
+        d.settle();
+        assertTrue(d.front() instanceof MessageDetailsActivity);
+        assertEquals("系统升级通知", d.text("titlename_tv"));
+        assertTrue(String.valueOf(bulletin.get("readBy")).contains("1"));
     }
 
     @Test
@@ -100,15 +72,15 @@ public class MessageTest extends AppTest {
         for (Map<String, Object> m : Driver.backend.store().table("pushMsgs")) {
             if (String.valueOf(m.get("userId")).equals("1")) own++;
         }
-        assertEquals(own, rows(d, "re_news_list"));
+        assertEquals(own, Driver.rows((RecyclerView) d.view("re_news_list")));
         // the newest first: row 1 is message 2, a missed call (type 2)
-        View missed = row(d, "re_news_list", 1);
-        assertEquals("客户刘强来电未接，请回电", ((TextView) missed.findViewById(id("msg_content_tv"))).getText().toString());
-        missed.findViewById(id("msg_rl")).performClick();
+        View missed = Driver.row(d.list("re_news_list"), 1);
+        assertEquals("客户刘强来电未接，请回电", Driver.text(missed, Driver.id("msg_content_tv")));
+        Driver.find(missed, "msg_rl").performClick();
         d.settle();
         assertTrue(d.front() instanceof CustCallBackActivity);
         // the message names call log 2 only
-        assertEquals(1, rows(d, "re_list"));
+        assertEquals(1, Driver.rows((RecyclerView) d.view("re_list")));
     }
 
     @Test
@@ -118,8 +90,8 @@ public class MessageTest extends AppTest {
         d = new Driver();
         d.start(CustCallBackActivity.class, new Intent(RuntimeEnvironment.getApplication(), CustCallBackActivity.class).putExtra("msgId", "2"));
         int calls = Driver.backend.store().table("callLogs").size();
-        row(d, "re_list", 0).findViewById(id("customer_callphone_img")).performClick();
-        LoginTest.dialogClick(d, "tv_positive");
+        Driver.row(d.list("re_list"), 0, "customer_callphone_img").performClick();
+        d.dialogClick("tv_positive");
         List<Map<String, Object>> logs = Driver.backend.store().table("callLogs");
         assertEquals(calls + 1, logs.size());
         assertEquals("13811110001", logs.get(logs.size() - 1).get("custMobile"));
@@ -134,25 +106,21 @@ public class MessageTest extends AppTest {
         for (Map<String, Object> m : Driver.backend.store().table("pushMsgs")) {
             if (String.valueOf(m.get("userId")).equals("1") && ((Number) m.get("isRead")).intValue() == 0) unread.add(m.get("id"));
         }
-        try {
-            Driver d = loginAsAdmin();
-            d.start(MessageRemindActivity.class);
-            Activity remind = d.front();
-            assertEquals(3, rows(d, "re_list"));
-            // the missed call (message 2, type 2) opens the call-back list and counts as read
-            row(d, "re_list", 1).findViewById(id("msg_rl")).performClick();
-            d.settle();
-            assertTrue(d.front() instanceof CustCallBackActivity);
-            remind.findViewById(id("back_img")).performClick();
-            d.settle();
-            // leaving sends the ids of every unread message: the one opened and the others of other types
-            for (Object id : unread) {
-                assertEquals(1, ((Number) Driver.backend.store().find("pushMsgs", id).get("isRead")).intValue());
-            }
-            assertTrue(remind.isFinishing());
-        } finally {
-            for (Object id : unread) Driver.backend.store().find("pushMsgs", id).put("isRead", 0);
+        Driver d = loginAsAdmin();
+        d.start(MessageRemindActivity.class);
+        Activity remind = d.front();
+        assertEquals(3, Driver.rows((RecyclerView) d.view("re_list")));
+        // the missed call (message 2, type 2) opens the call-back list and counts as read
+        Driver.row(d.list("re_list"), 1, "msg_rl").performClick();
+        d.settle();
+        assertTrue(d.front() instanceof CustCallBackActivity);
+        remind.findViewById(Driver.id("back_img")).performClick();
+        d.settle();
+        // leaving sends the ids of every unread message: the one opened and the others of other types
+        for (Object id : unread) {
+            assertEquals(1, ((Number) Driver.backend.store().find("pushMsgs", id).get("isRead")).intValue());
         }
+        assertTrue(remind.isFinishing());
     }
 
     @Test

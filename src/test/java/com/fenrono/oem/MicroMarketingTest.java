@@ -19,9 +19,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenrono.oem.activity.AddMicroForwardActivity;
@@ -80,25 +78,11 @@ public class MicroMarketingTest extends AppTest {
     /** The fragment's RecyclerView laid out with a real size so its rows are bound. */
     static RecyclerView list(Fragment f, String idName) {
         int id = f.getResources().getIdentifier(idName, "id", f.getActivity().getPackageName());
-        RecyclerView rv = (RecyclerView) f.getView().findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
-    }
-
-    static View row(RecyclerView rv, int pos, String idName) {
-        View item = rv.findViewHolderForAdapterPosition(pos).itemView;
-        return item.findViewById(item.getResources().getIdentifier(idName, "id", item.getContext().getPackageName()));
+        return Driver.layOut((RecyclerView) f.getView().findViewById(id), 1080, 4000);
     }
 
     static java.util.List<?> data(RecyclerView rv) {
         return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
-    }
-
-    static void positive() {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_positive).performClick();
     }
 
     static Map<String, Object> row(String table, String key, Object value) {
@@ -133,18 +117,17 @@ public class MicroMarketingTest extends AppTest {
         RecyclerView rv = list(f, "market_swipe_view");
         int shown = data(rv).size();
         assertEquals(Driver.backend.store().table("microPages").size(), shown);
-        assertEquals("待删页面", ((TextView) row(rv, 0, "mmpi_title_tv")).getText().toString());
+        assertEquals("待删页面", Driver.rowText(rv, 0, "mmpi_title_tv"));
 
-        row(rv, 0, "market_micro_delete").performClick();
-        positive();
-        d.settle();
+        Driver.row(rv, 0, "market_micro_delete").performClick();
+        d.dialogClick("tv_positive");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(Driver.backend.store().find("microPages", page.get("id")));
         assertEquals(shown - 1, data(rv).size());
 
         // 转发 > 手机短信: the page link, marked as sent by SMS by this user, is shortened
         rv = list(f, "market_swipe_view");
-        row(rv, 0, "mmpi_table_tv").performClick();
+        Driver.row(rv, 0, "mmpi_table_tv").performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.select_sendcall).performClick();
         d.settle();
@@ -173,20 +156,18 @@ public class MicroMarketingTest extends AppTest {
         RecyclerView rv = list(f, "market_swipe_view");
         int shown = data(rv).size();
         assertEquals(Driver.backend.store().table("forwards").size(), shown);
-        assertEquals("待删转发", ((TextView) row(rv, 0, "micro_forward_content_tv")).getText().toString());
+        assertEquals("待删转发", Driver.rowText(rv, 0, "micro_forward_content_tv"));
 
-        row(rv, 0, "micro_forward_delete").performClick();
-        positive();
-        d.settle();
+        Driver.row(rv, 0, "micro_forward_delete").performClick();
+        d.dialogClick("tv_positive");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(Driver.backend.store().find("forwards", fw.get("id")));
         assertEquals(shown - 1, data(rv).size());
 
         rv = list(f, "market_swipe_view");
         String url = ((MicroForwardListData.DataBean.PageDataBean.ListBean) data(rv).get(0)).getForwardHtmlUrl();
-        row(rv, 0, "micro_share_tv").performClick();
-        positive();
-        d.settle();
+        Driver.row(rv, 0, "micro_share_tv").performClick();
+        d.dialogClick("tv_positive");
         assertTrue(shortened(url + "?channel=friends&idea_type=forward&agent_user_id=1"));
         // the share service is not on this phone: nothing is counted
         assertEquals(" 分享失败", ShadowToast.getTextOfLatestToast());
@@ -246,7 +227,7 @@ public class MicroMarketingTest extends AppTest {
         Map<String, Object> fw = newForward("预览转发");
         Driver d = marketing();
         RecyclerView rv = list(forwards(d), "market_swipe_view");
-        row(rv, 0, "micro_forward_content").performClick();
+        Driver.row(rv, 0, "micro_forward_content").performClick();
         d.settle();
         assertTrue(d.front() instanceof PageShowActivity);
         assertEquals(fw.get("forwardHtmlUrl"), shadowOf((WebView) d.view("show_webview")).getLastLoadedUrl());
@@ -264,7 +245,7 @@ public class MicroMarketingTest extends AppTest {
         assertTrue(d.front() instanceof AdvertisementActivity);
         MyAdvertisementFragment mine = fragment((FragmentActivity) d.front(), MyAdvertisementFragment.class);
         RecyclerView ads = list(mine, "re_list");
-        row(ads, position(ads, 1), "use_advertisement_rl").performClick();
+        Driver.row(ads, position(ads, 1), "use_advertisement_rl").performClick();
         d.settle();
         assertTrue(d.front().isFinishing());
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
@@ -290,9 +271,8 @@ public class MicroMarketingTest extends AppTest {
         int ownCount = 0;
         for (Map<String, Object> ad : Driver.backend.store().table("ads")) if ("1".equals(String.valueOf(ad.get("createUserId")))) ownCount++;
         assertEquals(ownCount, data(rv).size());
-        row(rv, position(rv, own.get("id")), "advertisement_delete").performClick();
-        positive();
-        d.settle();
+        Driver.row(rv, position(rv, own.get("id")), "advertisement_delete").performClick();
+        d.dialogClick("tv_positive");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(Driver.backend.store().find("ads", own.get("id")));
         assertEquals(ownCount - 1, data(rv).size());
@@ -302,9 +282,8 @@ public class MicroMarketingTest extends AppTest {
         rv = list(all, "re_list");
         assertEquals(Driver.backend.store().table("ads").size(), data(rv).size());
         ShadowToast.reset();
-        row(rv, position(rv, other.get("id")), "advertisement_delete").performClick();
-        positive();
-        d.settle();
+        Driver.row(rv, position(rv, other.get("id")), "advertisement_delete").performClick();
+        d.dialogClick("tv_positive");
         assertNotNull(Driver.backend.store().find("ads", other.get("id")));
         assertEquals(Driver.backend.store().table("ads").size(), data(rv).size());
     }
@@ -350,7 +329,7 @@ public class MicroMarketingTest extends AppTest {
     /** Position of the bound row whose text view {@code idName} shows {@code text}. */
     static int position(RecyclerView rv, String idName, String text) {
         for (int i = 0; i < data(rv).size(); i++) {
-            if (text.equals(((TextView) row(rv, i, idName)).getText().toString())) return i;
+            if (text.equals(Driver.rowText(rv, i, idName))) return i;
         }
         throw new AssertionError("no row " + text);
     }
@@ -391,29 +370,27 @@ public class MicroMarketingTest extends AppTest {
         assertEquals(mine, data(rv).size());
 
         // 执行 without a logged-in WeChat: authorise first, then the task starts
-        row(rv, position(rv, "loca_name_tv", "待执行任务"), "loca_recall_img").performClick();
+        Driver.row(rv, position(rv, "loca_name_tv", "待执行任务"), "loca_recall_img").performClick();
         d.settle();
         assertTrue(d.front() instanceof WechatAuthorityActivity);
         d.type("auth_wechat_number_et", "wx_zhangwei");
         d.type("auth_password_et", "wx123456");
         d.click("auth_commit_btn");
-        long deadline = System.currentTimeMillis() + 8000;
-        while (!"1".equals(String.valueOf(task.get("status"))) && System.currentTimeMillis() < deadline) d.settle();
+        d.await(() -> "1".equals(String.valueOf(task.get("status"))));
         assertEquals("1", String.valueOf(task.get("status")));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("任务已启动"));
 
         // 附近的人 of a finished task
         rv = list(f, "market_swipe_view");
-        row(rv, position(rv, "loca_name_tv", "国贸商圈加粉"), "loca_delete_img").performClick();
+        Driver.row(rv, position(rv, "loca_name_tv", "国贸商圈加粉"), "loca_delete_img").performClick();
         d.settle();
         assertTrue(d.front() instanceof LocalNearByActivity);
         assertEquals(2, data((RecyclerView) d.view("re_list")).size());
         d.front().finish();
 
         rv = list(f, "market_swipe_view");
-        row(rv, position(rv, "loca_name_tv", "待删任务"), "location_delete").performClick();
-        positive();
-        d.settle();
+        Driver.row(rv, position(rv, "loca_name_tv", "待删任务"), "location_delete").performClick();
+        d.dialogClick("tv_positive");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(Driver.backend.store().find("wxLocTasks", gone.get("id")));
     }
@@ -425,7 +402,7 @@ public class MicroMarketingTest extends AppTest {
         Driver d = marketing();
         MarketLocationFragment f = location(d);
         RecyclerView rv = list(f, "market_swipe_view");
-        row(rv, position(rv, "loca_name_tv", "待编辑任务"), "loca_detail_li").performClick();
+        Driver.row(rv, position(rv, "loca_name_tv", "待编辑任务"), "loca_detail_li").performClick();
         d.settle();
         assertTrue(d.front() instanceof LocationAddTaskActivity);
         assertEquals("编辑任务", d.text("titlename_tv"));
@@ -446,14 +423,7 @@ public class MicroMarketingTest extends AppTest {
 
     @Test
     public void aUserWithoutMarketingRightsIsKeptOffMicroMarketing() {
-        Map<String, Object> user = Driver.backend.store().find("users", 2);
-        user.put("isAgreeDisclaimer", 1);
-        Driver d;
-        try {
-            d = login("13900000000", "abc123");
-        } finally {
-            user.put("isAgreeDisclaimer", 0);
-        }
+        Driver d = loginAsSales();
         d.click("main_tab_marketing");
         FragmentActivity main = (FragmentActivity) d.front();
         // no micro page / forward rights: the tab opens on the first channel allowed (电话)

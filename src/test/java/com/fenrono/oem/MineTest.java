@@ -37,25 +37,20 @@ public class MineTest extends AppTest {
     @Test
     public void editedProfileIsSavedAndShownOnTheInfoScreen() {
         Map<String, Object> user = admin();
-        Object job = user.get("job");
-        try {
-            Driver d = loginAsAdmin();
-            d.click("main_tab_mine");
-            d.click("person_info_rl");
-            assertTrue(d.front() instanceof PersonInfoActivity);
-            TextView jobRow = (TextView) d.view("person_job_tv");
-            assertEquals("销售经理", jobRow.getText().toString());
-            d.click("right_tv");
-            assertTrue(d.front() instanceof PersonEditInfoActivity);
-            d.type("person_editjob_tv", "销售总监");
-            d.click("right_tv");
-            assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-            assertEquals("销售总监", user.get("job"));
-            // the edit screen closes and the info screen loads the profile again
-            assertEquals("销售总监", jobRow.getText().toString());
-        } finally {
-            user.put("job", job);
-        }
+        Driver d = loginAsAdmin();
+        d.click("main_tab_mine");
+        d.click("person_info_rl");
+        assertTrue(d.front() instanceof PersonInfoActivity);
+        TextView jobRow = (TextView) d.view("person_job_tv");
+        assertEquals("销售经理", jobRow.getText().toString());
+        d.click("right_tv");
+        assertTrue(d.front() instanceof PersonEditInfoActivity);
+        d.type("person_editjob_tv", "销售总监");
+        d.click("right_tv");
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("销售总监", user.get("job"));
+        // the edit screen closes and the info screen loads the profile again
+        assertEquals("销售总监", jobRow.getText().toString());
     }
 
     @Test
@@ -73,21 +68,17 @@ public class MineTest extends AppTest {
     @Test
     public void changedPasswordIsStoredAndTheUserMustLogInAgain() {
         Map<String, Object> user = admin();
-        try {
-            Driver d = loginAsAdmin();
-            d.click("main_tab_mine");
-            d.click("account_security_rl");
-            assertTrue(d.front() instanceof AccountSecurityActivity);
-            d.type("old_password_tv", ADMIN_PASSWORD);
-            d.type("new_password_tv", "654321");
-            d.type("copy_password_tv", "654321");
-            d.click("right_tv");
-            assertEquals("密码修改成功,请重新登录", ShadowToast.getTextOfLatestToast());
-            assertEquals("654321", user.get("loginPwd"));
-            assertTrue(d.front() instanceof LoginActivity);
-        } finally {
-            user.put("loginPwd", ADMIN_PASSWORD);
-        }
+        Driver d = loginAsAdmin();
+        d.click("main_tab_mine");
+        d.click("account_security_rl");
+        assertTrue(d.front() instanceof AccountSecurityActivity);
+        d.type("old_password_tv", ADMIN_PASSWORD);
+        d.type("new_password_tv", "654321");
+        d.type("copy_password_tv", "654321");
+        d.click("right_tv");
+        assertEquals("密码修改成功,请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("654321", user.get("loginPwd"));
+        assertTrue(d.front() instanceof LoginActivity);
     }
 
     @Test
@@ -121,16 +112,10 @@ public class MineTest extends AppTest {
 
     @Test
     public void mineTabHidesTheEntriesOfMenusTheUserLacks() {
-        Map<String, Object> user = Driver.backend.store().find("users", 2);
-        user.put("isAgreeDisclaimer", 1);
-        try {
-            Driver d = login("13900000000", "abc123");
-            d.click("main_tab_mine");
-            // the sales user has the task menu but not the clue (work order) menu
-            assertEquals(View.GONE, d.view("person_workorder_rl").getVisibility());
-            assertEquals(View.VISIBLE, d.view("person_task_rl").getVisibility());
-        } finally {
-            user.put("isAgreeDisclaimer", 0);
-        }
+        Driver d = loginAsSales();
+        d.click("main_tab_mine");
+        // the sales user has the task menu but not the clue (work order) menu
+        assertEquals(View.GONE, d.view("person_workorder_rl").getVisibility());
+        assertEquals(View.VISIBLE, d.view("person_task_rl").getVisibility());
     }
 }

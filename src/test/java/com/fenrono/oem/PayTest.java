@@ -3,22 +3,18 @@ package com.fenrono.oem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.fenrono.oem.activity.AllowanceOutstripActivity;
 import com.fenrono.oem.activity.ConfirmOrderActivity;
 import com.fenrono.oem.activity.PackageOrderActivity;
 import com.fenrono.oem.activity.PayCenterActivity;
 import com.fenrono.oem.activity.PayRecodeActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -42,23 +38,7 @@ public class PayTest extends AppTest {
                 if (f.isVisible() && f.getView() != null && f.getView().findViewById(id) != null) root = f.getView();
             }
         }
-        RecyclerView rv = (RecyclerView) root.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
-    }
-
-    static String rowText(RecyclerView rv, int position, String idName) {
-        View row = rv.findViewHolderForAdapterPosition(position).itemView;
-        int id = row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName());
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static void clickDialog(String idName) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        int id = dialog.getContext().getResources().getIdentifier(idName, "id", dialog.getContext().getPackageName());
-        dialog.findViewById(id).performClick();
+        return Driver.layOut((RecyclerView) root.findViewById(id), 1080, 4000);
     }
 
     static double balance() {
@@ -114,10 +94,10 @@ public class PayTest extends AppTest {
         d.click("right_tv");
         assertTrue(d.front() instanceof PayRecodeActivity);
         RecyclerView rv = list(d, "re_list");
-        assertEquals(2, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
-        assertEquals("+¥300", rowText(rv, 0, "recode_money_tv"));
-        assertEquals("(微信)", rowText(rv, 0, "recode_style_tv"));
-        assertEquals("(支付宝)", rowText(rv, 1, "recode_style_tv"));
+        assertEquals(2, Driver.rows(rv));
+        assertEquals("+¥300", Driver.rowText(rv, 0, "recode_money_tv"));
+        assertEquals("(微信)", Driver.rowText(rv, 0, "recode_style_tv"));
+        assertEquals("(支付宝)", Driver.rowText(rv, 1, "recode_style_tv"));
     }
 
     @Test
@@ -128,7 +108,7 @@ public class PayTest extends AppTest {
         assertEquals("体验包", d.text("allwance_name_tv"));
         RecyclerView in = list(d, "all_instrip_rv");
         assertEquals(2, in.getAdapter().getItemCount());
-        assertEquals("短信", rowText(in, 0, "all_pro_num_tv"));
+        assertEquals("短信", Driver.rowText(in, 0, "all_pro_num_tv"));
     }
 
     @Test
@@ -139,11 +119,10 @@ public class PayTest extends AppTest {
         assertTrue(d.front() instanceof PackageOrderActivity);
         RecyclerView rv = list(d, "mirco_page_rv");
         assertEquals(3, rv.getAdapter().getItemCount());
-        assertEquals("体验包", rowText(rv, 2, "page_order_name"));
+        assertEquals("体验包", Driver.rowText(rv, 2, "page_order_name"));
         rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.page_order_comit_btn).performClick();
         d.settle();
-        clickDialog("tv_positive");
-        d.settle();
+        d.dialogClick("tv_positive");
         assertTrue(d.front() instanceof ConfirmOrderActivity);
         assertEquals("体验包", d.text("conf_name_tv"));
         double before = balance();
@@ -151,8 +130,7 @@ public class PayTest extends AppTest {
         d.click("conf_add_iv");
         assertEquals("18", d.text("conf_last_price_tv"));
         d.click("conf_comit_btn");
-        clickDialog("tv_positive");
-        d.settle();
+        d.dialogClick("tv_positive");
         assertTrue(d.front().isFinishing());
         assertEquals(before - 18, balance(), 0.001);
         List<Map<String, Object>> all = Driver.backend.store().table("finProductOrders");
@@ -168,8 +146,7 @@ public class PayTest extends AppTest {
         RecyclerView rv = list(d, "mirco_page_rv");
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.page_order_comit_btn).performClick();
         d.settle();
-        clickDialog("tv_positive");
-        d.settle();
+        d.dialogClick("tv_positive");
         assertEquals("专业版季包", d.text("conf_name_tv"));
         assertEquals(View.INVISIBLE, d.view("conf_engouht_tv").getVisibility());
         int orders = Driver.backend.store().table("finProductOrders").size();
@@ -188,10 +165,10 @@ public class PayTest extends AppTest {
         d.click("order_buy_li");
         RecyclerView rv = list(d, "mirco_page_rv");
         List<Map<String, Object>> all = Driver.backend.store().table("finProductOrders");
-        assertEquals(all.size(), ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        assertEquals(all.size(), Driver.rows(rv));
         Map<String, Object> newest = all.get(all.size() - 1);
-        assertEquals(newest.get("productName"), rowText(rv, 0, "page_ordere_name"));
+        assertEquals(newest.get("productName"), Driver.rowText(rv, 0, "page_ordere_name"));
         assertEquals("服务时间：" + newest.get("startTime") + "至" + newest.get("endTime"),
-                rowText(rv, 0, "page_old_price_etv"));
+                Driver.rowText(rv, 0, "page_old_price_etv"));
     }
 }

@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenrono.oem.activity.AddTaskActivity;
 import com.fenrono.oem.activity.CustomerDeatilsActivity;
 import com.fenrono.oem.activity.TaskActivity;
@@ -26,7 +21,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Tasks (J-TASK-LIST, J-TASK-EDIT, J-TASK-DETAIL, J-TASK-CUST). */
@@ -55,57 +49,10 @@ public class TaskTest extends AppTest {
     static RecyclerView list(FragmentActivity screen, Class<? extends Fragment> cls, int listId) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f)) {
-                RecyclerView rv = (RecyclerView) f.getView().findViewById(listId);
-                rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-                rv.layout(0, 0, 480, 4000);
-                return rv;
+                return Driver.layOut((RecyclerView) f.getView().findViewById(listId), 480, 4000);
             }
         }
         throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    /** Rows of data (the adapter counts its load-more footer too). */
-    static int rows(RecyclerView rv) {
-        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
-    }
-
-    static View row(RecyclerView rv, int position) {
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Picks the option at index in the picker dialog in front and confirms it. */
-    static void pick(Driver d, int index) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog.getWindow().getDecorView();
-        find(root, NumberPicker.class).setValue(index);
-        clickText(root, "确定");
-        d.settle();
-    }
-
-    static void clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-            return;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
-        }
-    }
-
-    static <T extends View> T find(View root, Class<T> cls) {
-        if (cls.isInstance(root)) return cls.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T t = find(((ViewGroup) root).getChildAt(i), cls);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     private static Map<String, Object> task(int id) {
@@ -117,16 +64,16 @@ public class TaskTest extends AppTest {
         Driver d = openTasks(loginAsAdmin());
         assertEquals(View.VISIBLE, d.view("right_img").getVisibility());
         RecyclerView rv = list(d, AllTaskFragment.class);
-        assertEquals(4, rows(rv));
-        View row = row(rv, 1);
-        assertEquals("回访王芳", text(row, R.id.task_name_tv));
-        assertEquals("处理中", text(row, R.id.task_state_tv));
-        assertEquals("紧急", text(row, R.id.task_priority_tv));
+        assertEquals(4, Driver.rows(rv));
+        View row = Driver.row(rv, 1);
+        assertEquals("回访王芳", Driver.text(row, R.id.task_name_tv));
+        assertEquals("处理中", Driver.text(row, R.id.task_state_tv));
+        assertEquals("紧急", Driver.text(row, R.id.task_priority_tv));
         row.findViewById(R.id.task_complete_img).performClick();
         d.settle();
         assertEquals(1, ((Number) task(1).get("status")).intValue());
         rv = list(d, AllTaskFragment.class);
-        assertEquals("已完成", text(row(rv, 1), R.id.task_state_tv));
+        assertEquals("已完成", Driver.text(Driver.row(rv, 1), R.id.task_state_tv));
     }
 
     @Test
@@ -136,10 +83,10 @@ public class TaskTest extends AppTest {
         assertTrue(d.front() instanceof AddTaskActivity);
         d.type("task_title_tv", "约见新客户");
         d.click("task_type_tv");
-        pick(d, 1);
+        d.pick(1);
         assertEquals("上门拜访", d.text("task_type_tv"));
         d.click("task_executorname_tv");
-        pick(d, 1);
+        d.pick(1);
         assertEquals("李娜", d.text("task_executorname_tv"));
         int before = Driver.backend.store().table("tasks").size();
         d.click("right_tv");
@@ -158,7 +105,7 @@ public class TaskTest extends AppTest {
         Driver d = openTasks(loginAsAdmin());
         FragmentActivity tasks = (FragmentActivity) d.front();
         // 整理陈静需求: unassigned, customer 陈静 (3); edit only its title
-        row(list(d, AllTaskFragment.class), 0).findViewById(R.id.task_edit_img).performClick();
+        Driver.row(list(d, AllTaskFragment.class), 0).findViewById(R.id.task_edit_img).performClick();
         d.settle();
         assertTrue(d.front() instanceof AddTaskActivity);
         assertEquals("编辑任务", d.text("titlename_tv"));
@@ -171,7 +118,7 @@ public class TaskTest extends AppTest {
         assertEquals(3, ((Number) t.get("custId")).intValue());
         assertEquals(3, ((Number) t.get("typeId")).intValue());
         assertEquals(0, ((Number) t.get("status")).intValue());
-        assertEquals("整理陈静新需求", text(row(list(tasks, AllTaskFragment.class), 0), R.id.task_name_tv));
+        assertEquals("整理陈静新需求", Driver.text(Driver.row(list(tasks, AllTaskFragment.class), 0), R.id.task_name_tv));
     }
 
     @Test
@@ -189,7 +136,7 @@ public class TaskTest extends AppTest {
     @Test
     public void taskDetailShowsTheTaskAndDeletesAnUnassignedOne() {
         Driver d = openTasks(loginAsAdmin());
-        row(list(d, AllTaskFragment.class), 0).findViewById(R.id.taskdetail_rl).performClick();
+        Driver.row(list(d, AllTaskFragment.class), 0).findViewById(R.id.taskdetail_rl).performClick();
         d.settle();
         assertTrue(d.front() instanceof TaskDetailActivity);
         assertEquals("整理陈静需求", d.text("name_tv"));
@@ -197,9 +144,7 @@ public class TaskTest extends AppTest {
         assertEquals("发送资料", d.text("workorder_type_tv"));
         assertEquals("删除", d.text("right_tv"));
         d.click("right_tv");
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        dialog.findViewById(R.id.tv_positive).performClick();
-        d.settle();
+        d.dialogClick("tv_positive");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(task(4));
         assertTrue(d.front().isFinishing());
@@ -208,7 +153,7 @@ public class TaskTest extends AppTest {
     @Test
     public void taskDetailCompletesATaskInProgress() {
         Driver d = openTasks(loginAsAdmin());
-        row(list(d, AllTaskFragment.class), 1).findViewById(R.id.taskdetail_rl).performClick();
+        Driver.row(list(d, AllTaskFragment.class), 1).findViewById(R.id.taskdetail_rl).performClick();
         d.settle();
         assertEquals("完成任务", d.text("right_tv"));
         d.click("right_tv");
@@ -225,25 +170,24 @@ public class TaskTest extends AppTest {
         d.start(CustomerDeatilsActivity.class, intent);
         d.click("cus_task_rl");
         RecyclerView rv = list(d, TaskFragment.class);
-        assertEquals(1, rows(rv));
-        View row = row(rv, 0);
-        assertEquals("回访王芳", text(row, R.id.customertask_name_tv));
-        assertEquals("电话回访", text(row, R.id.customertask_type_tv));
+        assertEquals(1, Driver.rows(rv));
+        View row = Driver.row(rv, 0);
+        assertEquals("回访王芳", Driver.text(row, R.id.customertask_name_tv));
+        assertEquals("电话回访", Driver.text(row, R.id.customertask_type_tv));
         row.findViewById(R.id.customertask_complete_img).performClick();
         d.settle();
         assertEquals(1, ((Number) task(1).get("status")).intValue());
-        assertEquals("已完成", text(row(list(d, TaskFragment.class), 0), R.id.customertask_state_tv));
+        assertEquals("已完成", Driver.text(Driver.row(list(d, TaskFragment.class), 0), R.id.customertask_state_tv));
     }
 
     @Test
     public void aUserWhoMayOnlyReadSeesHisTasksAndCannotAddOrComplete() {
-        Driver.backend.store().find("users", 2).put("isAgreeDisclaimer", 1);
-        Driver d = openTasks(login("13900000000", "abc123"));
+        Driver d = openTasks(loginAsSales());
         assertEquals(View.GONE, d.view("right_img").getVisibility());
         RecyclerView rv = list(d, AllTaskFragment.class);
-        assertEquals(1, rows(rv));
-        View row = row(rv, 0);
-        assertEquals("拜访刘强", text(row, R.id.task_name_tv));
+        assertEquals(1, Driver.rows(rv));
+        View row = Driver.row(rv, 0);
+        assertEquals("拜访刘强", Driver.text(row, R.id.task_name_tv));
         row.findViewById(R.id.task_complete_img).performClick();
         d.settle();
         assertEquals("您沒有操作权限", ShadowToast.getTextOfLatestToast());

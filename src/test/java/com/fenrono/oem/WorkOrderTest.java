@@ -38,16 +38,7 @@ public class WorkOrderTest extends AppTest {
     }
 
     private static RecyclerView orders(Driver d) {
-        RecyclerView rv = (RecyclerView) d.view("re_list");
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
-        return rv;
-    }
-
-    private static void confirm(Driver d) {
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.tv_positive).performClick();
-        d.settle();
+        return Driver.layOut((RecyclerView) d.view("re_list"), 480, 4000);
     }
 
     @Test
@@ -59,7 +50,7 @@ public class WorkOrderTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("如有需求,请联系您的客服经理。",
                 ((TextView) dialog.getWindow().getDecorView().findViewById(R.id.tv_msg)).getText().toString());
-        confirm(d);
+        d.dialogClick("tv_positive");
         assertTrue(d.front().isFinishing());
     }
 
@@ -69,16 +60,16 @@ public class WorkOrderTest extends AppTest {
         Driver d = new Driver();
         d.start(WorkOrderActivity.class);
         RecyclerView rv = orders(d);
-        assertEquals(3, TaskTest.rows(rv));
+        assertEquals(3, Driver.rows(rv));
         // newest first: 华东高净值人群 (2), second, is pending review (status 1)
-        View row = TaskTest.row(rv, 1);
-        assertEquals("华东高净值人群", TaskTest.text(row, R.id.workorder_name_tv));
+        View row = Driver.row(rv, 1);
+        assertEquals("华东高净值人群", Driver.text(row, R.id.workorder_name_tv));
         assertEquals(View.VISIBLE, row.findViewById(R.id.workorder_recall_img).getVisibility());
         row.findViewById(R.id.workorder_recall_img).performClick();
-        confirm(d);
+        d.dialogClick("tv_positive");
         assertEquals("撤回成功", ShadowToast.getTextOfLatestToast());
         assertEquals(8, ((Number) order(2).get("status")).intValue());
-        assertEquals("已撤回", TaskTest.text(TaskTest.row(orders(d), 1), R.id.workorder_state_tv));
+        assertEquals("已撤回", Driver.text(Driver.row(orders(d), 1), R.id.workorder_state_tv));
     }
 
     @Test
@@ -87,13 +78,13 @@ public class WorkOrderTest extends AppTest {
         Driver d = new Driver();
         d.start(WorkOrderActivity.class);
         // 华北地区制造业企业主 (1), a draft
-        View row = TaskTest.row(orders(d), 2);
-        assertEquals("华北地区制造业企业主", TaskTest.text(row, R.id.workorder_name_tv));
+        View row = Driver.row(orders(d), 2);
+        assertEquals("华北地区制造业企业主", Driver.text(row, R.id.workorder_name_tv));
         row.findViewById(R.id.workorder_delete_img).performClick();
-        confirm(d);
+        d.dialogClick("tv_positive");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(order(1));
-        assertEquals(2, TaskTest.rows(orders(d)));
+        assertEquals(2, Driver.rows(orders(d)));
     }
 
     @Test
@@ -101,7 +92,7 @@ public class WorkOrderTest extends AppTest {
         loginAsAdmin();
         Driver d = new Driver();
         d.start(WorkOrderActivity.class);
-        TaskTest.row(orders(d), 2).findViewById(R.id.workorder_detail_li).performClick();
+        Driver.row(orders(d), 2).findViewById(R.id.workorder_detail_li).performClick();
         d.settle();
         assertTrue(d.front() instanceof WorkOrderDetailActivity);
         assertEquals("华北地区制造业企业主", d.text("name_tv"));
@@ -121,7 +112,7 @@ public class WorkOrderTest extends AppTest {
         intent.putExtra("fourIndustryList", new ArrayList<String>());
         IndustryTagActivity picker = d.start(IndustryTagActivity.class, intent);
         d.click("select_industry_li");
-        TaskTest.pick(d, 0);
+        d.pick(0);
         assertEquals("互联网", d.text("industry_tv"));
         d.click("select_twoindustry_li");
         assertTrue(d.front() instanceof TwoIndustryDataActivity);
