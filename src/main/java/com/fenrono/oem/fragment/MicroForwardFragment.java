@@ -46,6 +46,7 @@ import com.fenrono.oem.model.SuccessData;
 import com.fenrono.oem.util.LogUtils;
 import com.fenrono.oem.util.NetUtil;
 import com.fenrono.oem.util.PermissionUtil;
+import com.fenrono.oem.util.SPUtils;
 import com.fenrono.oem.util.SavePerMissionDataUtil;
 import com.fenrono.oem.util.ToastUtil;
 import com.fenrono.oem.view.AlarmDialog;
@@ -118,7 +119,7 @@ public class MicroForwardFragment extends Fragment implements MyHttpResult, Popu
         ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
         functionPermissionList = SavePerMissionDataUtil.getList(getActivity(), "functionPermissionDataList");
-        userId = com.fenrono.oem.util.SPUtils.getString(getActivity(), "LoginId");
+        userId = SPUtils.getString(getActivity(), "LoginId");
         init();
         // Without a network the list is hidden behind the placeholder and no first request is
         // sent; the adapter is still set up by init().
