@@ -272,6 +272,21 @@ final class CustomerRoutes {
         }
     }
 
+    /** A smart group's members become the customers its stored conditions match (as the preview getCustList lists them). */
+    static void applyConditions(Req r, Map<String, Object> g) {
+        if (empty(s(g.get("filterExpr")))) return;
+        Set<Map<String, Object>> matched = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+        matched.addAll(filter(r, visible(r), s(g.get("filterExpr"))));
+        for (Map<String, Object> c : t(r, "customers")) {
+            List<String> ids = strs(c.get("groupIds"));
+            boolean in = ids.contains(s(g.get("id")));
+            if (matched.contains(c) && !in) ids.add(s(g.get("id")));
+            else if (!matched.contains(c) && in) ids.remove(s(g.get("id")));
+            else continue;
+            c.put("groupIds", toVals(ids));
+        }
+    }
+
     static void groups(CrmBackend b) {
         on(b, "app/newCust/groupList.action", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -281,15 +296,25 @@ final class CustomerRoutes {
             }
             return Reply.ok(pageData(out, r));
         });
+        // with a filterJson (the old condition screen) the group is a smart one (groupType 2): it stores the conditions
+        // and its members are the customers they match
         on(b, "app/newCust/createGroup.action", r -> {
             checkGroupName(r, r.str("groupName"), null);
-            return Reply.ok(groupView(r, r.store.insert("groups", m("groupName", r.str("groupName").trim(), "groupType", 1, "filterExpr", "",
-                    "createTime", now(), "reloadTime", now(), "userId", r.user.get("id")))));
+            String filter = empty(r.str("filterJson")) ? "" : r.str("filterJson");
+            Map<String, Object> g = r.store.insert("groups", m("groupName", r.str("groupName").trim(), "groupType", filter.isEmpty() ? 1 : 2,
+                    "filterExpr", filter, "createTime", now(), "reloadTime", now(), "userId", r.user.get("id")));
+            applyConditions(r, g);
+            return Reply.ok(groupView(r, g));
         });
         on(b, "app/newCust/updateGroup.action", r -> {
             Map<String, Object> g = group(r, "id");
             checkGroupName(r, r.str("groupName"), g.get("id"));
             g.put("groupName", r.str("groupName").trim());
+            if (!empty(r.str("filterJson"))) {
+                g.put("filterExpr", r.str("filterJson"));
+                g.put("groupType", 2);
+                applyConditions(r, g);
+            }
             return Reply.ok(groupView(r, g));
         });
         on(b, "app/newCust/deleteGroup.action", r -> {
@@ -305,6 +330,7 @@ final class CustomerRoutes {
         on(b, "app/custGroup/refresh.action", r -> {
             Map<String, Object> g = group(r, "id");
             g.put("reloadTime", now());
+            applyConditions(r, g);
             return Reply.ok(groupView(r, g));
         });
         on(b, "app/newCust/addCustRel.action", r -> {
@@ -342,7 +368,12 @@ final class CustomerRoutes {
         on(b, "app/cust/custGroup.action", groupsOfCustomer);
         // condition pickers of the group / advanced filter screens
         on(b, "app/custGroup/getCustStage.action", r -> Reply.ok(m("data", t(r, "stages"))));
-        on(b, "app/custGroup/getCustsource.action", r -> Reply.ok(m("data", t(r, "custSources"))));
+        // the names alone (GroupCustSourceBean): the condition sends the names, as customers' source holds them
+        on(b, "app/custGroup/getCustsource.action", r -> {
+            List<String> out = new ArrayList<>();
+            for (Map<String, Object> x : t(r, "custSources")) out.add(s(x.get("custFrom")));
+            return Reply.ok(m("data", out));
+        });
         on(b, "app/custGroup/getSecondFilter.action", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             if ("event".equals(r.str("type"))) {

@@ -353,4 +353,89 @@ public class OldCustomerTest extends AppTest {
             restore("customers", c);
         }
     }
+
+    /** Performs a click on a view of a screen that is no longer the driver's front one. */
+    static void click(Driver d, android.app.Activity a, int id) {
+        a.findViewById(id).performClick();
+        d.settle();
+    }
+
+    /** Ticks the box of the row at position in a ListView (laid out first so its rows exist). */
+    static void tick(View listView, int position) {
+        listView.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        listView.layout(0, 0, 540, 4000);
+        ((android.widget.ListView) listView).getChildAt(position).findViewById(R.id.group_new_iv).performClick();
+    }
+
+    /** On the condition screen: the 销售阶段 tab, its field ticked and the stage at index ticked, confirmed. */
+    static void addStageCondition(Driver d, android.app.Activity edit, int stage) {
+        RecyclerView terms = (RecyclerView) edit.findViewById(R.id.group_termo_list);
+        terms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        terms.layout(0, 0, 1080, 3000);
+        click(d, edit, R.id.add_termo_li);
+        assertTrue(d.front() instanceof com.fenrono.oem.activity.GroupConditionActivity);
+        ((android.support.v4.view.ViewPager) d.view("task_vp")).setCurrentItem(4);
+        d.settle();
+        View page = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) d.front()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.fenrono.oem.fragment.CustomerMetricsFragment) page = f.getView();
+        }
+        tick(page.findViewById(R.id.field_list), 0);
+        tick(page.findViewById(R.id.other_list_lv), stage);
+        d.click("group_commit_rl");
+    }
+
+    static String termRow(android.app.Activity edit, int position, int id) {
+        RecyclerView terms = (RecyclerView) edit.findViewById(R.id.group_termo_list);
+        terms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        terms.layout(0, 0, 1080, 3000);
+        return ((TextView) terms.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    static List<Object> members(Object groupId) {
+        List<Object> out = new java.util.ArrayList<>();
+        for (Map<String, Object> c : Driver.backend.store().table("customers")) {
+            if (String.valueOf(c.get("groupIds")).matches(".*\\b" + groupId + "\\b.*")) out.add(((Number) c.get("id")).intValue());
+        }
+        return out;
+    }
+
+    @Test
+    public void groupBuiltFromConditionsPreviewsSavesAndEditsItsMembers() {
+        Driver d = loginAsAdmin();
+        hostOldTab(d);
+        d.click("group_li");
+        d.click("addinfo_img");
+        android.app.Activity edit = d.front();
+        assertTrue(edit instanceof com.fenrono.oem.activity.AddorEditGroupActivity);
+        d.type("group_name_tv", "新客户群");
+        addStageCondition(d, edit, 0);
+        assertEquals("销售阶段", termRow(edit, 1, R.id.group_termo_tv));
+        assertEquals("新客户", termRow(edit, 1, R.id.group_value_tv));
+
+        click(d, edit, R.id.group_query_img);
+        RecyclerView preview = (RecyclerView) edit.findViewById(R.id.group_cutomer_list);
+        List<?> shown = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) preview.getAdapter()).getData();
+        assertEquals(3, shown.size());
+        assertEquals("王芳", ((com.fenrono.oem.model.GroupDetailCustomeBean.DataBean.PageDataBean.ListBean) shown.get(0)).getName());
+        click(d, edit, R.id.right_tv);
+        assertTrue(edit.isFinishing());
+        Map<String, Object> g = GroupTest.groupNamed("新客户群");
+        assertEquals(2, ((Number) g.get("groupType")).intValue());
+        assertEquals(java.util.Arrays.asList((Object) 1, 5, 7), members(g.get("id")));
+
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), com.fenrono.oem.activity.GroupDetailActivity.class);
+        i.putExtra("groupId", ((Number) g.get("id")).intValue());
+        android.app.Activity detail = d.start(com.fenrono.oem.activity.GroupDetailActivity.class, i);
+        assertEquals("智能群组", d.text("group_type_tv"));
+        d.click("right_tv");
+        edit = d.front();
+        assertEquals("编辑群组", d.text("titlename_tv"));
+        assertEquals("新客户", termRow(edit, 1, R.id.group_value_tv));
+        addStageCondition(d, edit, 3);
+        click(d, edit, R.id.right_tv);
+        assertTrue(edit.isFinishing());
+        assertEquals(java.util.Arrays.asList((Object) 1, 4, 5, 7), members(g.get("id")));
+        assertEquals("4", ((TextView) detail.findViewById(R.id.group_customer_number_tv)).getText().toString());
+    }
 }

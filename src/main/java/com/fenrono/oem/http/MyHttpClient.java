@@ -1201,6 +1201,7 @@ public class MyHttpClient {
     public static void groupNew ( final MyHttpResult result, String filterJson, String groupName, final int type){
         HttpParams params = new HttpParams();
         params.put("groupName", groupName);
+        params.put("filterJson", filterJson);
         client("http://crm-api.example/user-app-apis/app/newCust/createGroup.action", result, params, type);
     }
 
@@ -1218,7 +1219,7 @@ public class MyHttpClient {
         HttpParams params = new HttpParams();
         params.put("id", groupId);
         params.put("groupName", groupName);
-
+        params.put("filterJson", filterJson);
         client("http://crm-api.example/user-app-apis/app/newCust/updateGroup.action", result, params, type);
     }
 
