@@ -159,4 +159,81 @@ public class GroupTest extends AppTest {
             setGroupIds(3, 2);
         }
     }
+
+    static List<?> shownGroups(Driver d) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list(d).getAdapter()).getData();
+    }
+
+    @Test
+    public void groupListPagesTwentyAtATimeAndSearchesByName() {
+        for (int i = 0; i < 22; i++) {
+            Map<String, Object> g = new java.util.LinkedHashMap<>(Driver.backend.store().find("groups", 2));
+            g.remove("id");
+            g.put("groupName", "翻页群组" + i);
+            g.put("createTime", "2020-01-01 10:00:00");
+            Driver.backend.store().insert("groups", g);
+        }
+        Driver d = openGroups();
+        List<?> shown = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) d.view("recyclerview")).getAdapter()).getData();
+        assertEquals(21, shown.size()); // the count row and the first 20 groups
+        assertEquals("共 24 个群组", ((com.fenrono.oem.model.GroupListBean.DataBean.PageDataBean.ListBean) shown.get(0)).getGroupName());
+        // the list asks for the next page only once a scroll has come to rest: a short scroll, then to the end
+        RecyclerView rv = (RecyclerView) d.view("recyclerview");
+        rv.smoothScrollBy(0, 40);
+        d.settle();
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        d.settle();
+        assertEquals(25, shownGroups(d).size());
+
+        d.type("edit_query", "回访");
+        d.view("iv_search").performClick();
+        d.settle();
+        assertEquals("共 1 个群组", rowText(d, 0, "tv_title"));
+        assertEquals("本月回访", rowText(d, 1, "group_tv"));
+
+        d.type("edit_query", "没有这个群组");
+        d.view("iv_search").performClick();
+        d.settle();
+        assertEquals(0, shownGroups(d).size());
+    }
+
+    @Test
+    public void aGroupNeedsANameAndTheOldGroupScreenConditions() {
+        Driver d = openGroups();
+        d.click("main_img_right");
+        dialogType(d, "et_editName", "");
+        dialogButton(d, "tv_confirm");
+        assertEquals("群组名不能为空为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, Driver.backend.store().table("groups").size());
+
+        android.content.Intent i = new android.content.Intent(d.front(), com.fenrono.oem.activity.AddorEditGroupActivity.class);
+        i.putExtra("status", 1);
+        d.start(com.fenrono.oem.activity.AddorEditGroupActivity.class, i);
+        d.type("group_name_tv", "无条件群组");
+        d.click("right_tv");
+        assertEquals("筛选条件不完整", ShadowToast.getTextOfLatestToast());
+        assertTrue(!d.front().isFinishing());
+        assertEquals(null, groupNamed("无条件群组"));
+    }
+
+    @Test
+    public void groupRightsFollowTheGroupAndCustomerPermissions() {
+        Map<String, Object> user = Driver.backend.store().find("users", 2);
+        user.put("isAgreeDisclaimer", 1);
+        // only reading groups: no group change and no customer right that stands in for one
+        user.put("functions", java.util.Collections.singletonMap("group", java.util.Arrays.asList("GET")));
+        Driver d = login("13900000000", "abc123");
+        d.click("main_tab_customer");
+        d.click("group_li");
+        assertTrue(d.front() instanceof CustomerGroupActivity);
+        assertEquals(View.GONE, d.view("main_img_right").getVisibility());
+        assertEquals("本月回访", rowText(d, 1, "group_tv"));
+        assertEquals(View.INVISIBLE, row(d, 1, "tv_changeName").getVisibility());
+        assertEquals(View.INVISIBLE, row(d, 1, "tv_delete").getVisibility());
+
+        // the old customer tab opens its group list only with the group menu, which this user lacks
+        OldCustomerTest.hostOldTab(d);
+        d.click("group_li");
+        assertEquals("您没有操作权限", ShadowToast.getTextOfLatestToast());
+    }
 }

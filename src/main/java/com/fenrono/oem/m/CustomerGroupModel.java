@@ -16,6 +16,8 @@ public class CustomerGroupModel implements CustomerGroupContract.Model{
     public void getGroupListData(AbsCallback call, String url, int start, int max, String groupName) {
         HttpParams params = new HttpParams();
         params.put("groupName",groupName);
+        params.put("pageIndex", start);
+        params.put("pageSize", max);
         OkGo.<String>post(url)
                 .params(params)
                 .execute(call);
