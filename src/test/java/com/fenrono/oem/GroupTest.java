@@ -160,8 +160,12 @@ public class GroupTest extends AppTest {
         }
     }
 
+    static String groupName(Object row) {
+        return ((com.fenrono.oem.model.GroupListBean.DataBean.PageDataBean.ListBean) row).getGroupName();
+    }
+
     static List<?> shownGroups(Driver d) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list(d).getAdapter()).getData();
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) d.view("recyclerview")).getAdapter()).getData();
     }
 
     @Test
@@ -174,9 +178,9 @@ public class GroupTest extends AppTest {
             Driver.backend.store().insert("groups", g);
         }
         Driver d = openGroups();
-        List<?> shown = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) d.view("recyclerview")).getAdapter()).getData();
+        List<?> shown = shownGroups(d);
         assertEquals(21, shown.size()); // the count row and the first 20 groups
-        assertEquals("共 24 个群组", ((com.fenrono.oem.model.GroupListBean.DataBean.PageDataBean.ListBean) shown.get(0)).getGroupName());
+        assertEquals("共 24 个群组", groupName(shown.get(0)));
         // the list asks for the next page only once a scroll has come to rest: a short scroll, then to the end
         RecyclerView rv = (RecyclerView) d.view("recyclerview");
         rv.smoothScrollBy(0, 40);
@@ -188,8 +192,9 @@ public class GroupTest extends AppTest {
         d.type("edit_query", "回访");
         d.view("iv_search").performClick();
         d.settle();
-        assertEquals("共 1 个群组", rowText(d, 0, "tv_title"));
-        assertEquals("本月回访", rowText(d, 1, "group_tv"));
+        assertEquals(2, shownGroups(d).size());
+        assertEquals("共 1 个群组", groupName(shownGroups(d).get(0)));
+        assertEquals("本月回访", groupName(shownGroups(d).get(1)));
 
         d.type("edit_query", "没有这个群组");
         d.view("iv_search").performClick();
