@@ -1,69 +1,27 @@
 package com.fenrono.oem.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.fenrono.oem.R;
 import com.fenrono.oem.model.TagData;
 
 import java.util.List;
 
 /**
- * 标签多选列表：每行显示名称，选中的打勾（选中状态保存在 bean 里，由页面切换）
+ * 标签多选列表：每行显示名称，选中的打勾
  */
-public class GmlTagAdapter extends BaseAdapter {
-    private Context context;
-    private List<TagData.ListBean> list;
+public class GmlTagAdapter extends CheckListAdapter<TagData.ListBean> {
 
     public GmlTagAdapter(List<TagData.ListBean> list, Context context) {
-        this.list = list;
-        this.context = context;
+        super(list, context);
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
+    protected String getName(TagData.ListBean item) {
+        return item.getName();
     }
 
     @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_tag_select, parent, false);
-            holder = new ViewHolder();
-            holder.nameTv = (TextView) convertView.findViewById(R.id.name_tv);
-            holder.selectImg = (ImageView) convertView.findViewById(R.id.select_img);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        TagData.ListBean bean = list.get(position);
-        holder.nameTv.setText(bean.getName());
-        if (bean.isSelected()) {
-            holder.selectImg.setImageResource(R.drawable.edit_havechosen);
-        } else {
-            holder.selectImg.setImageResource(R.drawable.edit_unselected);
-        }
-        return convertView;
-    }
-
-    static class ViewHolder {
-        TextView nameTv;
-        ImageView selectImg;
+    protected boolean isSelected(TagData.ListBean item) {
+        return item.isSelected();
     }
 }

@@ -1,77 +1,13 @@
 package com.fenrono.oem.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.fenrono.oem.R;
-import com.fenrono.oem.model.TagData;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * 行业四级标签多选列表：数据由 setData 给出，每行显示名称，选中的打勾
+ * 行业四级标签多选列表：与 GmlTagAdapter 相同，数据由 setData 给出
  */
-public class IndustryTagAdapter extends BaseAdapter {
-    private Context context;
-    private List<TagData.ListBean> list = new ArrayList<>();
+public class IndustryTagAdapter extends GmlTagAdapter {
 
     public IndustryTagAdapter(Context context) {
-        this.context = context;
-    }
-
-    /**
-     * 保存传入的列表引用并刷新
-     */
-    public void setData(List<TagData.ListBean> list) {
-        this.list = list == null ? new ArrayList<TagData.ListBean>() : list;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_tag_select, parent, false);
-            holder = new ViewHolder();
-            holder.nameTv = (TextView) convertView.findViewById(R.id.name_tv);
-            holder.selectImg = (ImageView) convertView.findViewById(R.id.select_img);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        TagData.ListBean bean = list.get(position);
-        holder.nameTv.setText(bean.getName());
-        if (bean.isSelected()) {
-            holder.selectImg.setImageResource(R.drawable.edit_havechosen);
-        } else {
-            holder.selectImg.setImageResource(R.drawable.edit_unselected);
-        }
-        return convertView;
-    }
-
-    static class ViewHolder {
-        TextView nameTv;
-        ImageView selectImg;
+        super(null, context);
     }
 }
