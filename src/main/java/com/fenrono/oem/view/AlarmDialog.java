@@ -21,6 +21,9 @@ import com.fenrono.oem.R;
  */
 public class AlarmDialog {
     private Context context;
+    private final int layout;
+    /** The inflated content, for a subclass with other views in its layout. */
+    protected View view;
     private Dialog dialog;
     private TextView tvTitle;
     private TextView tvMsg;
@@ -32,11 +35,19 @@ public class AlarmDialog {
     private boolean showNegBtn = false;
 
     public AlarmDialog(Context context) {
+        this(context, R.layout.view_alarm_dialog);
+    }
+
+    /**
+     * layout 需有 tv_title、tv_negative、tv_positive、view_line（tv_msg 可无）
+     */
+    protected AlarmDialog(Context context, int layout) {
         this.context = context;
+        this.layout = layout;
     }
 
     public AlarmDialog builder() {
-        View view = LayoutInflater.from(context).inflate(R.layout.view_alarm_dialog, null);
+        view = LayoutInflater.from(context).inflate(layout, null);
         tvTitle = (TextView) view.findViewById(R.id.tv_title);
         tvMsg = (TextView) view.findViewById(R.id.tv_msg);
         tvNegative = (TextView) view.findViewById(R.id.tv_negative);
