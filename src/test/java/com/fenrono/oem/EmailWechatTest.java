@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.fenrono.oem.activity.EamilAnalysicActivity;
 import com.fenrono.oem.activity.EmailShowActivity;
@@ -53,12 +54,12 @@ public class EmailWechatTest extends MarketSteps {
         RecyclerView rv = list(d, "mirco_page_rv");
         int pos = rowWith(rv, "market_model_notity_tv", "邀请您参与满意度调查");
         tapIn(d, row(rv, pos), "market_model_test_tv");
-        ((EditText) child(dialog().getWindow().getDecorView(), "et_input")).setText("not-an-address");
+        ((EditText) Driver.find(dialog().getWindow().getDecorView(), "et_input")).setText("not-an-address");
         press(d, "确定");
         assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
         int tests = Driver.backend.store().table("testSends").size();
         tapIn(d, row(rv, pos), "market_model_test_tv");
-        ((EditText) child(dialog().getWindow().getDecorView(), "et_input")).setText("buyer@example.com");
+        ((EditText) Driver.find(dialog().getWindow().getDecorView(), "et_input")).setText("buyer@example.com");
         press(d, "确定");
         List<Map<String, Object>> sent = Driver.backend.store().table("testSends");
         assertEquals(tests + 1, sent.size());
@@ -192,15 +193,15 @@ public class EmailWechatTest extends MarketSteps {
         d.type("auth_password_et", password);
         Dialog before = ShadowDialog.getLatestDialog();
         d.click("auth_commit_btn");
-        await(d, () -> newDialog(before) && !(ShadowDialog.getLatestDialog() instanceof SweetAlertDialog));
+        d.await(() -> newDialog(before) && !(ShadowDialog.getLatestDialog() instanceof SweetAlertDialog));
         return d;
     }
 
     @Test
     public void cloudWechatLoginSendsFriendRequestsWithTheGreeting() {
         Driver d = cloudLogin("wx_zhangwei", "wx123456");
-        assertTrue(withText(dialog().getWindow().getDecorView(), "提示") != null); // 打个招呼吧
-        ((EditText) child(dialog().getWindow().getDecorView(), "et_input")).setText("您好，我是示例科技的张伟");
+        assertTrue(Driver.first(dialog().getWindow().getDecorView(), TextView.class, "提示") != null); // 打个招呼吧
+        ((EditText) Driver.find(dialog().getWindow().getDecorView(), "et_input")).setText("您好，我是示例科技的张伟");
         int before = Driver.backend.store().table("wechatFriendRequests").size();
         press(d, "确定");
         List<Map<String, Object>> sent = Driver.backend.store().table("wechatFriendRequests");
@@ -213,7 +214,7 @@ public class EmailWechatTest extends MarketSteps {
     @Test
     public void cloudWechatLoginAsksForTheVerifyCodeAndRefusesAWrongOne() {
         Driver d = cloudLogin("wx_sales02", "wx654321");
-        EditText code = (EditText) child(dialog().getWindow().getDecorView(), "et_input");
+        EditText code = (EditText) Driver.find(dialog().getWindow().getDecorView(), "et_input");
         assertEquals("请输入发送到手机13900000000的验证码", code.getHint().toString());
         code.setText("1234");
         press(d, "确定");
@@ -221,7 +222,7 @@ public class EmailWechatTest extends MarketSteps {
         assertTrue(!d.front().isFinishing());
         // the code dialog has closed with the refusal: the screen is opened again for a new code
         d = authority("wx_sales02", "wx654321");
-        ((EditText) child(dialog().getWindow().getDecorView(), "et_input")).setText("6688");
+        ((EditText) Driver.find(dialog().getWindow().getDecorView(), "et_input")).setText("6688");
         press(d, "确定");
         assertTrue(d.front().isFinishing());
     }
@@ -234,7 +235,7 @@ public class EmailWechatTest extends MarketSteps {
         Driver d = cloudLogin("wx_scan", "wx000000");
         press(d, "确定"); // 需要分享二维码链接,进行扫描登陆
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        child(popup.getContentView(), "wechat_code_wx_rl").performClick();
+        Driver.find(popup.getContentView(), "wechat_code_wx_rl").performClick();
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.tencent.mm", share.getPackage());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("/task_server/device/scanQr?sid="));

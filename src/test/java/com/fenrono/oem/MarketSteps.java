@@ -69,29 +69,17 @@ public abstract class MarketSteps extends AppTest {
 
     /** The row at the adapter position, bound by a layout pass of the list. */
     protected static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, h);
-        return h.itemView;
+        return Driver.row(Driver.layOut(rv, 1080, 20000), position);
     }
 
     /** The text of a view of a row. */
     protected static String text(View row, String idName) {
-        return ((TextView) child(row, idName)).getText().toString();
-    }
-
-    protected static View child(View root, String idName) {
-        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
-        View v = root.findViewById(id);
-        assertNotNull("no view " + idName, v);
-        return v;
+        return Driver.text(row, Driver.id(idName));
     }
 
     /** Clicks a view of a row and waits for what follows. */
     protected static void tapIn(Driver d, View row, String idName) {
-        child(row, idName).performClick();
+        Driver.find(row, idName).performClick();
         d.settle();
     }
 
@@ -105,13 +93,10 @@ public abstract class MarketSteps extends AppTest {
     /** The position of the first row whose view idName shows the text, or -1. */
     protected static int indexOf(RecyclerView rv, String idName, String text) {
         int n = rv.getAdapter().getItemCount();
+        if (n > 0) row(rv, 0);
         for (int i = 0; i < n; i++) {
-            RecyclerView.ViewHolder h;
-            row(rv, 0);
-            h = rv.findViewHolderForAdapterPosition(i);
-            if (h == null) continue;
-            int id = rv.getResources().getIdentifier(idName, "id", rv.getContext().getPackageName());
-            View v = h.itemView.findViewById(id);
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            View v = h == null ? null : Driver.find(h.itemView, idName);
             if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return i;
         }
         return -1;
@@ -124,22 +109,9 @@ public abstract class MarketSteps extends AppTest {
         return dlg;
     }
 
-    /** The first view of the tree showing the text. */
-    protected static TextView withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView f = withText(g.getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** Clicks the button of the last dialog that shows the text. */
     protected static void press(Driver d, String button) {
-        TextView b = withText(dialog().getWindow().getDecorView(), button);
+        TextView b = Driver.first(dialog().getWindow().getDecorView(), TextView.class, button);
         assertNotNull("no button " + button, b);
         b.performClick();
         d.settle();
@@ -147,30 +119,9 @@ public abstract class MarketSteps extends AppTest {
 
     /** The option the last picker dialog shows as chosen. */
     protected static String picked() {
-        NumberPicker p = numberPickerOf(dialog().getWindow().getDecorView());
+        NumberPicker p = Driver.first(dialog().getWindow().getDecorView(), NumberPicker.class, null);
         assertNotNull("no picker shown", p);
         return p.getDisplayedValues()[p.getValue()];
-    }
-
-    protected static NumberPicker numberPickerOf(View v) {
-        if (v instanceof NumberPicker) return (NumberPicker) v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                NumberPicker f = numberPickerOf(g.getChildAt(i));
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    /** Settles until the condition holds (replies on sockets arrive on other threads), failing after 10 s. */
-    protected static void await(Driver d, java.util.function.BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out waiting", System.currentTimeMillis() < deadline);
-            d.settle();
-        }
     }
 
     /** Whether a dialog other than the one given is shown. */

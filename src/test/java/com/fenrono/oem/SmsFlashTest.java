@@ -62,12 +62,12 @@ public class SmsFlashTest extends MarketSteps {
         RecyclerView rv = list(d, "mirco_page_rv");
         int pos = rowWith(rv, "market_model_notity_tv", "年终回馈活动");
         tapIn(d, row(rv, pos), "market_model_test_tv");
-        ((EditText) child(dialog().getWindow().getDecorView(), "et_input")).setText("12345");
+        ((EditText) Driver.find(dialog().getWindow().getDecorView(), "et_input")).setText("12345");
         press(d, "确定");
         assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
         int tests = Driver.backend.store().table("testSends").size();
         tapIn(d, row(rv, pos), "market_model_test_tv");
-        ((EditText) child(dialog().getWindow().getDecorView(), "et_input")).setText("13712345678");
+        ((EditText) Driver.find(dialog().getWindow().getDecorView(), "et_input")).setText("13712345678");
         press(d, "确定");
         assertEquals(tests + 1, Driver.backend.store().table("testSends").size());
     }
@@ -131,7 +131,7 @@ public class SmsFlashTest extends MarketSteps {
         // approved: a test goes to the typed phone
         int tests = Driver.backend.store().table("testSends").size();
         tapIn(d, row(rv, rowWith(rv, "market_model_notity_tv", "来电感谢")), "market_model_test_tv");
-        ((EditText) child(dialog().getWindow().getDecorView(), "et_input")).setText("13711112222");
+        ((EditText) Driver.find(dialog().getWindow().getDecorView(), "et_input")).setText("13711112222");
         press(d, "确定");
         List<Map<String, Object>> sent = Driver.backend.store().table("testSends");
         assertEquals(tests + 1, sent.size());
@@ -165,7 +165,7 @@ public class SmsFlashTest extends MarketSteps {
         assertEquals(1, ((Number) stored("flashTemplates", 2).get("status")).intValue());
         // the approved card has no audit button, only its content
         View card = row(rv, rowWith(rv, "market_model_notity_tv", "张伟的名片"));
-        assertTrue(child(card, "market_model_test_tv").getVisibility() != View.VISIBLE);
+        assertTrue(Driver.find(card, "market_model_test_tv").getVisibility() != View.VISIBLE);
         tapIn(d, card, "email_content_ll");
         assertTrue(d.front() instanceof MarketFlashContentActivity);
         assertEquals("名片预览", d.text("titlename_tv"));

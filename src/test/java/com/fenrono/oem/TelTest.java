@@ -11,7 +11,6 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.NumberPicker;
 
 import com.fenrono.oem.activity.CallPhoneRecordActivity;
 import com.fenrono.oem.activity.MarketTelQueryActivity;
@@ -36,16 +35,14 @@ public class TelTest extends MarketSteps {
         RecyclerView rv = list(d, "market_swipe_view");
         View row = row(rv, rowWith(rv, "market_ocustomer_name_tv", "郑浩"));
         assertEquals("需要技术方案", text(row, "market_otel_location_tv"));
-        assertTrue(child(row, "have_delete_tv").getVisibility() != View.VISIBLE);
+        assertTrue(Driver.find(row, "have_delete_tv").getVisibility() != View.VISIBLE);
         assertTrue(indexOf(rv, "market_ocustomer_name_tv", "陈静") >= 0); // a call not put through
 
         // filter: 接听 (answered) leaves out the call that was not put through
         tap(d, "market_tel_query_iv");
         assertTrue(d.front() instanceof MarketTelQueryActivity);
         d.click("tel_call_result_tv");
-        NumberPicker picker = (NumberPicker) numberPickerOf(dialog().getWindow().getDecorView());
-        picker.setValue(1);
-        press(d, "确定");
+        d.pick(1);
         assertEquals("接听", d.text("tel_call_result_tv"));
         d.click("right_tv");
         rv = (RecyclerView) shown(main, "market_swipe_view");
@@ -96,7 +93,7 @@ public class TelTest extends MarketSteps {
         Driver d = channel(TEL);
         tap(d, "market_falsh_send_ll");
         RecyclerView rv = list(d, "market_swipe_view");
-        child(row(rv, rowWith(rv, "market_customer_name_tv", "13766660001")), "market_tel_call_iv").performClick();
+        Driver.find(row(rv, rowWith(rv, "market_customer_name_tv", "13766660001")), "market_tel_call_iv").performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13766660001", dial.getDataString());

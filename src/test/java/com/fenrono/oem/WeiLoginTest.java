@@ -21,7 +21,6 @@ import com.fenrono.oem.activity.MainActivity;
 import com.fenrono.oem.activity.WelcomeActivity;
 import com.fenrono.oem.addwei.CoreServiceCheck;
 import com.fenrono.oem.addwei.CustomWeiActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenrono.oem.util.SPUtils;
 import com.lzy.okgo.OkGo;
 
@@ -142,7 +141,7 @@ public class WeiLoginTest extends AppTest {
         d.click("iv_not_binded");
         assertEquals(View.GONE, d.view("have_no_binded_rl").getVisibility());
         RecyclerView rv = (RecyclerView) d.view("recyclerview");
-        assertEquals(8, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        assertEquals(8, Driver.rows(rv));
         assertTrue(!picker.isFinishing());
     }
 }

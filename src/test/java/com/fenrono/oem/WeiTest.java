@@ -27,7 +27,6 @@ import com.fenrono.oem.addwei.PhoneRecordSaveSuccessActivity;
 import com.fenrono.oem.activity.NewCustomerDetailActivity;
 import com.fenrono.oem.addwei.NewCustomerDetailWeiActivity;
 import com.fenrono.oem.base.MyApplication;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -64,13 +63,9 @@ public class WeiTest extends AppTest {
         return d;
     }
 
-    static RecyclerView laidOut(View root, String idName) {
-        int id = root.getResources().getIdentifier(idName, "id", app().getPackageName());
-        RecyclerView rv = (RecyclerView) root.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 6000);
-        return rv;
+    /** The customer tab's list, laid out so its rows are bound. */
+    static RecyclerView customerList(View tab) {
+        return Driver.layOut((RecyclerView) Driver.find(tab, "recyclerview"), 1080, 6000);
     }
 
     /** Hears what the app posts on the bus. */
@@ -83,22 +78,11 @@ public class WeiTest extends AppTest {
         }
     }
 
-    /** The row of the laid-out list whose customer name is that name. */
-    static View row(RecyclerView rv, String name) {
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View child = rv.getChildAt(i);
-            android.widget.TextView tv = (android.widget.TextView) child.findViewById(R.id.tv_userName_w);
-            if (tv != null && name.equals(tv.getText().toString())) return child;
-        }
-        throw new AssertionError("no row " + name);
-    }
-
+    /** The row of the laid-out list whose view nameId shows that name. */
     static View rowNamed(RecyclerView rv, String nameId, String name) {
-        int id = rv.getResources().getIdentifier(nameId, "id", app().getPackageName());
         for (int i = 0; i < rv.getChildCount(); i++) {
-            View child = rv.getChildAt(i);
-            android.widget.TextView tv = (android.widget.TextView) child.findViewById(id);
-            if (tv != null && name.equals(tv.getText().toString())) return child;
+            android.widget.TextView tv = (android.widget.TextView) Driver.find(rv.getChildAt(i), nameId);
+            if (tv != null && name.equals(tv.getText().toString())) return rv.getChildAt(i);
         }
         throw new AssertionError("no row " + name);
     }
@@ -116,9 +100,9 @@ public class WeiTest extends AppTest {
         d.click("main_tab_customer");
         CustomerWeiFragment tab = (CustomerWeiFragment) d.front().getFragmentManager().findFragmentById(R.id.main_fragment_container);
         assertNotNull(tab);
-        RecyclerView rv = laidOut(tab.getView(), "recyclerview");
-        assertEquals(8, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
-        View row = row(rv, "刘强");
+        RecyclerView rv = customerList(tab.getView());
+        assertEquals(8, Driver.rows(rv));
+        View row = rowNamed(rv, "tv_userName_w", "刘强");
         row.findViewById(R.id.call_phone_rl).performClick();
         Intent told = last(shadowOf(app()).getBroadcastIntents(), "com.worken.micro.receiveWeiMessage");
         assertEquals("刘强", told.getStringExtra("custName"));
@@ -133,7 +117,7 @@ public class WeiTest extends AppTest {
         Driver d = weiLogin();
         d.click("main_tab_customer");
         CustomerWeiFragment tab = (CustomerWeiFragment) d.front().getFragmentManager().findFragmentById(R.id.main_fragment_container);
-        row(laidOut(tab.getView(), "recyclerview"), "刘强").findViewById(R.id.customer_rl_w).performClick();
+        rowNamed(customerList(tab.getView()), "tv_userName_w", "刘强").findViewById(R.id.customer_rl_w).performClick();
         d.settle();
         assertTrue(d.front() instanceof NewCustomerDetailWeiActivity);
         assertEquals("刘强", d.text("name_tv"));
@@ -155,7 +139,7 @@ public class WeiTest extends AppTest {
         d.click("main_tab_customer");
         android.support.v4.app.Fragment tab = ((MainActivity) d.front()).getSupportFragmentManager()
                 .findFragmentById(R.id.main_fragment_container);
-        row(laidOut(tab.getView(), "recyclerview"), "刘强").findViewById(R.id.customer_rl_w).performClick();
+        rowNamed(customerList(tab.getView()), "tv_userName_w", "刘强").findViewById(R.id.customer_rl_w).performClick();
         d.settle();
         assertTrue(d.front() instanceof NewCustomerDetailActivity);
         assertEquals(View.VISIBLE, d.view("add_friend_img_id").getVisibility());
@@ -224,13 +208,13 @@ public class WeiTest extends AppTest {
         Driver d = loginAsAdmin();
         installCoreService();
         CustomWeiActivity picker = d.start(CustomWeiActivity.class);
-        RecyclerView rv = laidOut(picker.getWindow().getDecorView(), "recyclerview");
+        RecyclerView rv = d.list("recyclerview");
         d.click("tv_title_right");
         assertEquals("请至少选择一个", ShadowToast.getTextOfLatestToast());
         assertFalse(picker.isFinishing());
         rowNamed(rv, "tv_userName", "陈静").findViewById(R.id.rl_selectItem).performClick();
         d.settle();
-        rv = laidOut(picker.getWindow().getDecorView(), "recyclerview");
+        rv = d.list("recyclerview");
         rowNamed(rv, "tv_userName", "刘强").findViewById(R.id.rl_selectItem).performClick();
         d.settle();
         d.click("tv_title_right");
@@ -251,10 +235,10 @@ public class WeiTest extends AppTest {
         assertTrue(d.front() instanceof MyCustomerWeiActivity);
         MyCustomerWeiActivity mine = (MyCustomerWeiActivity) d.front();
         assertEquals("确定", d.text("tv_title_right"));
-        RecyclerView rv = laidOut(mine.getWindow().getDecorView(), "recyclerview");
+        RecyclerView rv = d.list("recyclerview");
         rowNamed(rv, "tv_userName", "陈静").findViewById(R.id.rl_selectItem).performClick();
         d.settle();
-        rv = laidOut(mine.getWindow().getDecorView(), "recyclerview");
+        rv = d.list("recyclerview");
         rowNamed(rv, "tv_userName", "刘强").findViewById(R.id.rl_selectItem).performClick();
         d.settle();
         assertEquals("已选中2个", d.text("batch_number_tvwei"));
@@ -275,14 +259,14 @@ public class WeiTest extends AppTest {
         CustomWeiActivity picker = d.start(CustomWeiActivity.class);
         d.click("group_li");
         CustomerGroupActivity groups = (CustomerGroupActivity) d.front();
-        RecyclerView rv = laidOut(groups.getWindow().getDecorView(), "recyclerview");
+        RecyclerView rv = d.list("recyclerview");
         rowNamed(rv, "group_tv", "本月回访").findViewById(R.id.rl_detail).performClick();
         d.settle();
         assertTrue(d.front() instanceof GroupDetailSecondEditionWeiActivity);
         GroupDetailSecondEditionWeiActivity group = (GroupDetailSecondEditionWeiActivity) d.front();
         assertEquals("本月回访", d.text("tv_title_center"));
-        rv = laidOut(group.getWindow().getDecorView(), "recyclerview");
-        assertEquals(4, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        rv = d.list("recyclerview");
+        assertEquals(4, Driver.rows(rv));
         rowNamed(rv, "tv_userName", "陈静").findViewById(R.id.rl_selectItem).performClick();
         d.settle();
         assertEquals("已选中1个", d.text("batch_number_tv"));
