@@ -2,18 +2,18 @@ package com.fenrono.backend;
 
 import static com.fenrono.backend.MarketingRoutes.d;
 import static com.fenrono.backend.MarketingRoutes.display;
-import static com.fenrono.backend.MarketingRoutes.empty;
-import static com.fenrono.backend.MarketingRoutes.fail;
-import static com.fenrono.backend.MarketingRoutes.m;
-import static com.fenrono.backend.MarketingRoutes.n;
+import static com.fenrono.backend.Core.empty;
+import static com.fenrono.backend.Core.fail;
+import static com.fenrono.backend.Core.m;
+import static com.fenrono.backend.Core.n;
 import static com.fenrono.backend.MarketingRoutes.need;
 import static com.fenrono.backend.MarketingRoutes.newest;
-import static com.fenrono.backend.MarketingRoutes.now;
+import static com.fenrono.backend.Core.now;
 import static com.fenrono.backend.MarketingRoutes.on;
 import static com.fenrono.backend.MarketingRoutes.pageData;
 import static com.fenrono.backend.MarketingRoutes.pg;
-import static com.fenrono.backend.MarketingRoutes.s;
-import static com.fenrono.backend.MarketingRoutes.t;
+import static com.fenrono.backend.Core.s;
+import static com.fenrono.backend.Core.t;
 import static com.fenrono.backend.MarketingRoutes.userName;
 import static com.fenrono.backend.MarketingRoutes.view;
 import static com.fenrono.backend.MarketingRoutes.where;
@@ -39,7 +39,7 @@ final class AccountRoutes {
     @SuppressWarnings("unchecked")
     static Map<String, Object> account(Req r) {
         Object a = r.store.config().get("finAccount");
-        if (!(a instanceof Map)) throw new MarketingRoutes.Fail(705, "未开通资金账户");
+        if (!(a instanceof Map)) throw new Core.Fail(705, "未开通资金账户");
         return (Map<String, Object>) a;
     }
 
@@ -82,7 +82,7 @@ final class AccountRoutes {
         });
         on(b, "finAccount/queryRechargeLog", r -> Reply.ok(m("data", pg(view(newest(where(t(r, "rechargeRecords"),
                 x -> n(x.get("status")) == 1)), x -> {
-            Map<String, Object> v = MarketingRoutes.copy(x);
+            Map<String, Object> v = Core.copy(x);
             v.put("displayCreateTime", display(x.get("createTime")));
             return v;
         }), r))));
@@ -91,7 +91,7 @@ final class AccountRoutes {
         on(b, "finProductOrder/queryProductForBuy", r -> Reply.ok(m("data", where(t(r, "finProducts"),
                 x -> !"false".equals(s(x.get("forSale")))))));
         on(b, "finProductOrder/getProductById", r -> {
-            Map<String, Object> v = MarketingRoutes.copy(need(r, "finProducts", "id"));
+            Map<String, Object> v = Core.copy(need(r, "finProducts", "id"));
             v.put("displayStartTime", nextStart(r).toString());
             return Reply.ok(m("data", v));
         });
@@ -116,7 +116,7 @@ final class AccountRoutes {
             int days = n(p.get("serviceDay")) * nums;
             List<Map<String, Object>> services = new ArrayList<>();
             for (Object o : p.get("services") instanceof List ? (List<?>) p.get("services") : new ArrayList<>()) {
-                Map<String, Object> sv = MarketingRoutes.copy(castMap(o));
+                Map<String, Object> sv = Core.copy(castMap(o));
                 sv.put("quantity", n(sv.get("quantity")) * nums);
                 services.add(sv);
             }
@@ -188,7 +188,7 @@ final class AccountRoutes {
         });
         on(b, "workOrder/selelAttr", r -> Reply.ok(m(
                 "inList", view(where(t(r, "clueAttrs"), x -> !"out".equals(s(x.get("side")))), x -> {
-                    Map<String, Object> v = MarketingRoutes.copy(x);
+                    Map<String, Object> v = Core.copy(x);
                     v.put("value", "");
                     return v;
                 }),
@@ -205,7 +205,7 @@ final class AccountRoutes {
                 if (platform.equals(s(v.get("appPlatform"))) && (latest == null || n(v.get("versionCd")) > n(latest.get("versionCd")))) latest = v;
             }
             if (latest == null || n(latest.get("versionCd")) <= have) return Reply.ok(m("isUpdate", 0, "versionCd", have));
-            Map<String, Object> v = MarketingRoutes.copy(latest);
+            Map<String, Object> v = Core.copy(latest);
             v.put("isUpdate", 1);
             return Reply.ok(v);
         });
@@ -224,7 +224,7 @@ final class AccountRoutes {
     }
 
     static Map<String, Object> orderView(Map<String, Object> o) {
-        Map<String, Object> v = MarketingRoutes.copy(o);
+        Map<String, Object> v = Core.copy(o);
         v.put("status", orderStatus(o));
         v.put("displayStartTime", dayOf(o, "startTime"));
         v.put("displayEndTime", dayOf(o, "endTime"));
@@ -286,7 +286,7 @@ final class AccountRoutes {
     }
 
     static Map<String, Object> workView(Map<String, Object> row) {
-        Map<String, Object> v = MarketingRoutes.copy(row);
+        Map<String, Object> v = Core.copy(row);
         int st = n(row.get("status"));
         v.put("statusName", st >= 0 && st < WO_STATUS.length ? WO_STATUS[st] : "");
         v.put("showSubmitTime", empty(s(row.get("submitTime"))) ? null : display(row.get("submitTime")));

@@ -2,18 +2,18 @@ package com.fenrono.backend;
 
 import static com.fenrono.backend.MarketingRoutes.d;
 import static com.fenrono.backend.MarketingRoutes.display;
-import static com.fenrono.backend.MarketingRoutes.empty;
-import static com.fenrono.backend.MarketingRoutes.fail;
+import static com.fenrono.backend.Core.empty;
+import static com.fenrono.backend.Core.fail;
 import static com.fenrono.backend.MarketingRoutes.first;
-import static com.fenrono.backend.MarketingRoutes.m;
-import static com.fenrono.backend.MarketingRoutes.n;
+import static com.fenrono.backend.Core.m;
+import static com.fenrono.backend.Core.n;
 import static com.fenrono.backend.MarketingRoutes.need;
 import static com.fenrono.backend.MarketingRoutes.newest;
-import static com.fenrono.backend.MarketingRoutes.now;
+import static com.fenrono.backend.Core.now;
 import static com.fenrono.backend.MarketingRoutes.on;
 import static com.fenrono.backend.MarketingRoutes.pageData;
-import static com.fenrono.backend.MarketingRoutes.s;
-import static com.fenrono.backend.MarketingRoutes.t;
+import static com.fenrono.backend.Core.s;
+import static com.fenrono.backend.Core.t;
 import static com.fenrono.backend.MarketingRoutes.view;
 import static com.fenrono.backend.MarketingRoutes.where;
 
@@ -124,7 +124,7 @@ final class CloudWechatRoutes {
             x.push(status(200, "登录成功"));
             return Reply.fail(200, "验证成功");
         });
-        b.open("/task_server/device/scanQr", MarketingRoutes.wrap(r -> {
+        b.open("/task_server/device/scanQr", Core.wrap(r -> {
             Session x = sessions.get(r.str("sid", ""));
             if (x == null || x.status != 104) throw fail("二维码已失效");
             x.status = 200;
@@ -191,7 +191,7 @@ final class CloudWechatRoutes {
         });
         on(b, "wechatFriend/queryWechatFriendList", r -> pageData(newest(t(r, "wechatFriends")), r));
         on(b, "wechatFriend/queryWechatGroupList", r -> pageData(view(newest(t(r, "wechatChatGroups")), x -> {
-            Map<String, Object> v = MarketingRoutes.copy(x);
+            Map<String, Object> v = Core.copy(x);
             v.put("createTime", display(x.get("createTime")));
             return v;
         }), r));
@@ -223,7 +223,7 @@ final class CloudWechatRoutes {
             int added = 0;
             for (Map<String, Object> p : t(r, "wxNearbyPeople")) {
                 if (distance(lat, lng, d(p.get("lat")), d(p.get("lng"))) > radius) continue;
-                Map<String, Object> log = MarketingRoutes.copy(p);
+                Map<String, Object> log = Core.copy(p);
                 log.remove("id");
                 log.put("locTaskId", task.get("id"));
                 log.put("account", x.account);
@@ -240,7 +240,7 @@ final class CloudWechatRoutes {
         });
         on(b, "wxLocTask/queryTaskLogList", r -> pageData(view(newest(where(t(r, "wxLocTaskLogs"),
                 x -> r.str("locTaskId", "").equals(s(x.get("locTaskId"))))), x -> {
-            Map<String, Object> v = MarketingRoutes.copy(x);
+            Map<String, Object> v = Core.copy(x);
             v.put("displayCreateTime", display(x.get("createTime")));
             return v;
         }), r));
@@ -271,7 +271,7 @@ final class CloudWechatRoutes {
     }
 
     static Map<String, Object> locView(Req r, Map<String, Object> task) {
-        Map<String, Object> v = MarketingRoutes.copy(task);
+        Map<String, Object> v = Core.copy(task);
         int st = n(task.get("status"));
         v.put("displayStatus", st >= 0 && st < LOC_STATUS.length ? LOC_STATUS[st] : "");
         v.put("displayCreateTime", display(task.get("createTime")));

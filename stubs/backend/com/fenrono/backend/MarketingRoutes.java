@@ -1,5 +1,15 @@
 package com.fenrono.backend;
 
+import static com.fenrono.backend.Core.copy;
+import static com.fenrono.backend.Core.empty;
+import static com.fenrono.backend.Core.fail;
+import static com.fenrono.backend.Core.m;
+import static com.fenrono.backend.Core.n;
+import static com.fenrono.backend.Core.now;
+import static com.fenrono.backend.Core.s;
+import static com.fenrono.backend.Core.t;
+import static com.fenrono.backend.Core.wrap;
+
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -52,51 +62,14 @@ final class MarketingRoutes {
     // ------------------------------------------------------------------ helpers
 
     /** A refusal: answered as {"code": code, "msg": msg}. */
-    static final class Fail extends RuntimeException {
-        final int code;
-
-        Fail(int code, String msg) {
-            super(msg);
-            this.code = code;
-        }
-    }
-
-    static Fail fail(String msg) {
-        return new Fail(500, msg);
-    }
-
     /** Registers {@code path} ("sms/smsList" means /user-app-apis/app/sms/smsList.action); a Fail becomes its reply. */
     static void on(CrmBackend b, String path, Route route) {
         b.route(path.startsWith("/") ? path : APP + path + ".action", wrap(route));
     }
 
-    static Route wrap(Route route) {
-        return r -> {
-            try {
-                return route.handle(r);
-            } catch (Fail f) {
-                return Reply.fail(f.code, f.getMessage());
-            }
-        };
-    }
 
-    static Map<String, Object> m(Object... kv) {
-        Map<String, Object> out = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) out.put(String.valueOf(kv[i]), kv[i + 1]);
-        return out;
-    }
 
-    static String s(Object v) {
-        return Store.str(v);
-    }
 
-    static int n(Object v) {
-        try {
-            return (int) Math.round(Double.parseDouble(s(v).trim()));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 
     static double d(Object v) {
         try {
@@ -106,9 +79,6 @@ final class MarketingRoutes {
         }
     }
 
-    static boolean empty(String v) {
-        return v == null || v.trim().isEmpty() || "null".equals(v.trim());
-    }
 
     static String first(Map<String, Object> row, String... keys) {
         for (String k : keys) {
@@ -118,9 +88,6 @@ final class MarketingRoutes {
         return "";
     }
 
-    static List<Map<String, Object>> t(Req r, String table) {
-        return r.store.table(table);
-    }
 
     static List<Map<String, Object>> where(Collection<Map<String, Object>> rows, Predicate<Map<String, Object>> p) {
         return rows.stream().filter(p).collect(Collectors.toList());
@@ -137,13 +104,7 @@ final class MarketingRoutes {
         return rows.stream().map(f).collect(Collectors.toList());
     }
 
-    static Map<String, Object> copy(Map<String, Object> row) {
-        return new LinkedHashMap<>(row);
-    }
 
-    static String now() {
-        return LocalDateTime.now().format(TIME);
-    }
 
     static String today() {
         return LocalDate.now().toString();
