@@ -3,7 +3,6 @@ package com.fenrono.oem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -22,37 +21,22 @@ import org.robolectric.shadows.ShadowToast;
 /** Customer groups (J-CUST-BATCHGROUP, J-GROUP-*). */
 public class GroupTest extends AppTest {
 
+    /** The list laid out taller than a phone, so the rows of a whole customer list are bound. */
     static RecyclerView list(Driver d) {
-        RecyclerView rv = (RecyclerView) d.view("recyclerview");
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 5000);
-        return rv;
-    }
-
-    static View row(Driver d, int position, String idName) {
-        RecyclerView rv = list(d);
-        View item = rv.findViewHolderForAdapterPosition(position).itemView;
-        return item.findViewById(d.front().getResources().getIdentifier(idName, "id", d.front().getPackageName()));
+        return Driver.layOut((RecyclerView) d.view("recyclerview"), 1080, 5000);
     }
 
     static String rowText(Driver d, int position, String idName) {
-        return ((TextView) row(d, position, idName)).getText().toString();
+        return Driver.rowText(list(d), position, idName);
     }
 
     static void clickRow(Driver d, int position, String idName) {
-        row(d, position, idName).performClick();
+        Driver.row(list(d), position, idName).performClick();
         d.settle();
     }
 
-    static void dialogButton(Driver d, String idName) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(d.front().getResources().getIdentifier(idName, "id", d.front().getPackageName())).performClick();
-        d.settle();
-    }
-
-    static void dialogType(Driver d, String idName, String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(d.front().getResources().getIdentifier(idName, "id", d.front().getPackageName()))).setText(text);
+    static void dialogType(String idName, String text) {
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(Driver.id(idName))).setText(text);
     }
 
     static Driver openGroups() {
@@ -76,19 +60,19 @@ public class GroupTest extends AppTest {
         assertEquals("(3)", rowText(d, 1, "count_tv"));
 
         d.click("main_img_right");
-        dialogType(d, "et_editName", "新客户群");
-        dialogButton(d, "tv_confirm");
+        dialogType("et_editName", "新客户群");
+        d.dialogClick("tv_confirm");
         assertEquals("共 3 个群组", rowText(d, 0, "tv_title"));
         assertEquals("新客户群", rowText(d, 1, "group_tv"));
 
         clickRow(d, 1, "tv_changeName");
-        dialogType(d, "et_editName", "老客户群");
-        dialogButton(d, "tv_confirm");
+        dialogType("et_editName", "老客户群");
+        d.dialogClick("tv_confirm");
         assertEquals("老客户群", rowText(d, 1, "group_tv"));
         assertTrue(groupNamed("老客户群") != null);
 
         clickRow(d, 1, "tv_delete");
-        dialogButton(d, "tv_positive");
+        d.dialogClick("tv_positive");
         assertEquals("共 2 个群组", rowText(d, 0, "tv_title"));
         assertEquals(null, groupNamed("老客户群"));
     }
@@ -110,54 +94,41 @@ public class GroupTest extends AppTest {
         return ids;
     }
 
-    static void setGroupIds(Object custId, Object... ids) {
-        Driver.backend.store().find("customers", custId).put("groupIds", new java.util.ArrayList<>(java.util.Arrays.asList(ids)));
-    }
-
     @Test
     public void groupDetailSearchesAndRemovesTheSelectedCustomer() {
-        try {
-            Driver d = openGroups();
-            clickRow(d, 2, "rl_detail");
-            assertTrue(d.front() instanceof GroupDetailSecondEditionActivity);
-            assertEquals("重点跟进", d.text("tv_title_center"));
-            assertTrue(rowNamed(d, "王芳") > 0);
-            assertTrue(rowNamed(d, "刘强") > 0);
+        Driver d = openGroups();
+        clickRow(d, 2, "rl_detail");
+        assertTrue(d.front() instanceof GroupDetailSecondEditionActivity);
+        assertEquals("重点跟进", d.text("tv_title_center"));
+        assertTrue(rowNamed(d, "王芳") > 0);
+        assertTrue(rowNamed(d, "刘强") > 0);
 
-            d.type("edit_query", "刘");
-            d.view("iv_search").performClick();
-            d.settle();
-            assertEquals(-1, rowNamed(d, "王芳"));
+        d.type("edit_query", "刘");
+        d.view("iv_search").performClick();
+        d.settle();
+        assertEquals(-1, rowNamed(d, "王芳"));
 
-            clickRow(d, rowNamed(d, "刘强"), "rl_selectItem");
-            d.click("tv_delete");
-            assertEquals("确认移除刘强等1个客户", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
-            dialogButton(d, "tv_positive");
-            assertEquals(-1, rowNamed(d, "刘强"));
-            assertEquals(java.util.Arrays.asList((Object) 2), groupIdsOf(2));
-            assertEquals(java.util.Arrays.asList((Object) 1), groupIdsOf(1));
-        } finally {
-            setGroupIds(2, 1, 2);
-        }
+        clickRow(d, rowNamed(d, "刘强"), "rl_selectItem");
+        d.click("tv_delete");
+        assertEquals("确认移除刘强等1个客户", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
+        d.dialogClick("tv_positive");
+        assertEquals(-1, rowNamed(d, "刘强"));
+        assertEquals(java.util.Arrays.asList((Object) 2), groupIdsOf(2));
+        assertEquals(java.util.Arrays.asList((Object) 1), groupIdsOf(1));
     }
 
     @Test
     public void addModeAddsTheSelectedCustomersToTheGroup() {
-        try {
-            Driver d = openGroups();
-            clickRow(d, 2, "rl_detail");
-            d.click("main_img_right");
-            assertTrue(d.front() instanceof MyCustomerActivity);
-            clickRow(d, rowNamed(d, "赵磊"), "rl_selectItem");
-            clickRow(d, rowNamed(d, "陈静"), "rl_selectItem");
-            d.click("tv_add");
-            assertTrue(d.front().isFinishing());
-            assertEquals(java.util.Arrays.asList((Object) 1), groupIdsOf(4));
-            assertEquals(java.util.Arrays.asList((Object) 2, 1), groupIdsOf(3));
-        } finally {
-            setGroupIds(4);
-            setGroupIds(3, 2);
-        }
+        Driver d = openGroups();
+        clickRow(d, 2, "rl_detail");
+        d.click("main_img_right");
+        assertTrue(d.front() instanceof MyCustomerActivity);
+        clickRow(d, rowNamed(d, "赵磊"), "rl_selectItem");
+        clickRow(d, rowNamed(d, "陈静"), "rl_selectItem");
+        d.click("tv_add");
+        assertTrue(d.front().isFinishing());
+        assertEquals(java.util.Arrays.asList((Object) 1), groupIdsOf(4));
+        assertEquals(java.util.Arrays.asList((Object) 2, 1), groupIdsOf(3));
     }
 
     static String groupName(Object row) {
@@ -206,8 +177,8 @@ public class GroupTest extends AppTest {
     public void aGroupNeedsANameAndTheOldGroupScreenConditions() {
         Driver d = openGroups();
         d.click("main_img_right");
-        dialogType(d, "et_editName", "");
-        dialogButton(d, "tv_confirm");
+        dialogType("et_editName", "");
+        d.dialogClick("tv_confirm");
         assertEquals("群组名不能为空为空", ShadowToast.getTextOfLatestToast());
         assertEquals(2, Driver.backend.store().table("groups").size());
 
@@ -223,18 +194,16 @@ public class GroupTest extends AppTest {
 
     @Test
     public void groupRightsFollowTheGroupAndCustomerPermissions() {
-        Map<String, Object> user = Driver.backend.store().find("users", 2);
-        user.put("isAgreeDisclaimer", 1);
         // only reading groups: no group change and no customer right that stands in for one
-        user.put("functions", java.util.Collections.singletonMap("group", java.util.Arrays.asList("GET")));
-        Driver d = login("13900000000", "abc123");
+        Driver.backend.store().find("users", 2).put("functions", java.util.Collections.singletonMap("group", java.util.Arrays.asList("GET")));
+        Driver d = loginAsSales();
         d.click("main_tab_customer");
         d.click("group_li");
         assertTrue(d.front() instanceof CustomerGroupActivity);
         assertEquals(View.GONE, d.view("main_img_right").getVisibility());
         assertEquals("本月回访", rowText(d, 1, "group_tv"));
-        assertEquals(View.INVISIBLE, row(d, 1, "tv_changeName").getVisibility());
-        assertEquals(View.INVISIBLE, row(d, 1, "tv_delete").getVisibility());
+        assertEquals(View.INVISIBLE, Driver.row(list(d), 1, "tv_changeName").getVisibility());
+        assertEquals(View.INVISIBLE, Driver.row(list(d), 1, "tv_delete").getVisibility());
 
         // the old customer tab opens its group list only with the group menu, which this user lacks
         OldCustomerTest.hostOldTab(d);

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.fenrono.oem.activity.AddEventActivity;
@@ -28,7 +25,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The old customer module (J-OLD-*, the old group screens are in GroupTest). */
@@ -40,44 +36,6 @@ public class OldCustomerTest extends AppTest {
         i.putExtra("id", id);
         d.start(CustomerDeatilsActivity.class, i);
         return d;
-    }
-
-    static RecyclerView list(Driver d, String idName) {
-        RecyclerView rv = (RecyclerView) d.view(idName);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 5000);
-        return rv;
-    }
-
-    static String rowText(Driver d, RecyclerView rv, int position, int id) {
-        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
-    /** Picks the item at index in the latest picker dialog and confirms. */
-    static void pick(Driver d, int index) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog.getWindow().getDecorView();
-        find(root, NumberPicker.class).setValue(index);
-        for (TextView tv : all(root)) if ("确定".equals(tv.getText().toString())) tv.performClick();
-        d.settle();
-    }
-
-    static <T extends View> T find(View v, Class<T> cls) {
-        if (cls.isInstance(v)) return cls.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), cls);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    static List<TextView> all(View v) {
-        List<TextView> out = new java.util.ArrayList<>();
-        if (v instanceof TextView) out.add((TextView) v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i)));
-        return out;
     }
 
     static int events(android.app.Activity detail) {
@@ -107,17 +65,13 @@ public class OldCustomerTest extends AppTest {
         extra.put("startTime", "2020-01-02 09:00:00");
         extra.put("remark", "首次联系");
         Driver.backend.store().insert("callLogs", extra);
-        try {
-            Driver d = openDetail(loginAsAdmin(), 4);
-            assertEquals(View.VISIBLE, d.view("callrecord_more_li").getVisibility());
-            d.click("callrecord_more_li");
-            assertTrue(d.front() instanceof CallRecordsActivity);
-            RecyclerView rv = list(d, "re_list");
-            assertEquals("已签约", rowText(d, rv, 0, R.id.remark_tv));
-            assertEquals("首次联系", rowText(d, rv, 1, R.id.remark_tv));
-        } finally {
-            Driver.backend.store().delete("callLogs", extra.get("id"));
-        }
+        Driver d = openDetail(loginAsAdmin(), 4);
+        assertEquals(View.VISIBLE, d.view("callrecord_more_li").getVisibility());
+        d.click("callrecord_more_li");
+        assertTrue(d.front() instanceof CallRecordsActivity);
+        RecyclerView rv = d.list("re_list");
+        assertEquals("已签约", Driver.rowText(rv, 0, "remark_tv"));
+        assertEquals("首次联系", Driver.rowText(rv, 1, "remark_tv"));
     }
 
     @Test
@@ -126,9 +80,9 @@ public class OldCustomerTest extends AppTest {
         assertEquals(View.VISIBLE, d.view("order_more_li").getVisibility());
         d.click("order_more_li");
         assertTrue(d.front() instanceof CustomerOrderActivity);
-        RecyclerView rv = list(d, "re_list");
-        assertEquals("DD20240002", rowText(d, rv, 0, R.id.order_code_tv));
-        assertEquals("DD20240001", rowText(d, rv, 1, R.id.order_code_tv));
+        RecyclerView rv = d.list("re_list");
+        assertEquals("DD20240002", Driver.rowText(rv, 0, "order_code_tv"));
+        assertEquals("DD20240001", Driver.rowText(rv, 1, "order_code_tv"));
     }
 
     @Test
@@ -143,55 +97,43 @@ public class OldCustomerTest extends AppTest {
     @Test
     public void addedEventShowsOnTheTimeline() {
         int before = Driver.backend.store().table("custEvents").size();
-        try {
-            Driver d = openDetail(loginAsAdmin(), 4);
-            d.click("cus_event_rl");
-            android.app.Activity detail = d.front();
-            int shown = events(detail);
-            d.click("right_tv");
-            assertTrue(d.front() instanceof AddEventActivity);
-            d.click("evento_from_li");
-            pick(d, 0);
-            assertEquals("自有渠道事件", d.text("event_from_tv"));
-            d.click("event_name_li");
-            pick(d, 1);
-            assertEquals("会面洽谈", d.text("event_name_tv"));
-            d.type("event_record_tv", "谈妥续约");
-            d.click("right_tv");
-            assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-            Map<String, Object> e = Driver.backend.store().table("custEvents").get(before);
-            assertEquals("visit_meet", e.get("eventCd"));
-            assertEquals("谈妥续约", e.get("remark"));
-            assertEquals(shown + 1, events(detail));
-        } finally {
-            while (Driver.backend.store().table("custEvents").size() > before) {
-                Driver.backend.store().table("custEvents").remove(before);
-            }
-        }
+        Driver d = openDetail(loginAsAdmin(), 4);
+        d.click("cus_event_rl");
+        android.app.Activity detail = d.front();
+        int shown = events(detail);
+        d.click("right_tv");
+        assertTrue(d.front() instanceof AddEventActivity);
+        d.click("evento_from_li");
+        d.pick(0);
+        assertEquals("自有渠道事件", d.text("event_from_tv"));
+        d.click("event_name_li");
+        d.pick(1);
+        assertEquals("会面洽谈", d.text("event_name_tv"));
+        d.type("event_record_tv", "谈妥续约");
+        d.click("right_tv");
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> e = Driver.backend.store().table("custEvents").get(before);
+        assertEquals("visit_meet", e.get("eventCd"));
+        assertEquals("谈妥续约", e.get("remark"));
+        assertEquals(shown + 1, events(detail));
     }
 
     @Test
     public void editFromDetailInfoSavesTheCustomer() {
         Map<String, Object> c = Driver.backend.store().find("customers", 4);
-        Map<String, Object> old = new LinkedHashMap<>(c);
-        try {
-            Driver d = openDetail(loginAsAdmin(), 4);
-            d.click("cust_moreInfo_img");
-            assertTrue(d.front() instanceof DetailInfoActivity);
-            d.click("right_tv");
-            assertTrue(d.front() instanceof AddorEditCustomerActivity);
-            RecyclerView rv = list(d, "customer_commonattrlist");
-            assertEquals("客户姓名", rowText(d, rv, 0, R.id.customer_name));
-            ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_name)).setText("赵磊磊");
-            d.click("right_tv");
-            assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-            assertEquals("赵磊磊", c.get("name"));
-            assertEquals(4, ((Number) c.get("stageId")).intValue());
-            assertEquals("13811110004", c.get("mobile"));
-        } finally {
-            c.clear();
-            c.putAll(old);
-        }
+        Driver d = openDetail(loginAsAdmin(), 4);
+        d.click("cust_moreInfo_img");
+        assertTrue(d.front() instanceof DetailInfoActivity);
+        d.click("right_tv");
+        assertTrue(d.front() instanceof AddorEditCustomerActivity);
+        RecyclerView rv = d.list("customer_commonattrlist");
+        assertEquals("客户姓名", Driver.rowText(rv, 0, "customer_name"));
+        ((TextView) Driver.row(rv, 0, "edit_name")).setText("赵磊磊");
+        d.click("right_tv");
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("赵磊磊", c.get("name"));
+        assertEquals(4, ((Number) c.get("stageId")).intValue());
+        assertEquals("13811110004", c.get("mobile"));
     }
 
     /** Hosts the old customer tab (nothing in the app hosts it) in a plain activity. */
@@ -209,14 +151,7 @@ public class OldCustomerTest extends AppTest {
     }
 
     static RecyclerView list(View root) {
-        RecyclerView rv = (RecyclerView) root.findViewById(R.id.list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 8000);
-        return rv;
-    }
-
-    static View row(RecyclerView rv, int position, int id) {
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return Driver.layOut((RecyclerView) Driver.find(root, "list"), 1080, 8000);
     }
 
     static int named(RecyclerView rv, String name) {
@@ -228,41 +163,26 @@ public class OldCustomerTest extends AppTest {
         return -1;
     }
 
-    static void clickRow(Driver d, RecyclerView rv, int position, int id) {
-        row(rv, position, id).performClick();
+    static void clickRow(Driver d, RecyclerView rv, int position, String idName) {
+        Driver.row(rv, position, idName).performClick();
         d.settle();
-    }
-
-    static void confirm(Driver d) {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
-        d.settle();
-    }
-
-    /** Puts the rows back as they were (the backend stand-in lives for the whole test run). */
-    static void restore(String table, Map<String, Object> row) {
-        if (Driver.backend.store().find(table, row.get("id")) == null) Driver.backend.store().table(table).add(row);
     }
 
     @Test
     public void oldTabListsCustomersAndDeletesOne() {
-        Map<String, Object> c = Driver.backend.store().find("customers", 8);
-        try {
-            Driver d = loginAsAdmin();
-            com.fenrono.oem.fragment.CustomerFragment f = hostOldTab(d);
-            RecyclerView rv = list(child(f, com.fenrono.oem.fragment.CustomerModuleFragment.class).getView());
-            int rows = rv.getAdapter().getItemCount();
-            int at = named(rv, "郑浩");
-            assertEquals("已加密", ((TextView) row(rv, at, R.id.customer_phone_tv)).getText().toString());
-            clickRow(d, rv, at, R.id.cust_delete);
-            confirm(d);
-            assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-            assertEquals(null, Driver.backend.store().find("customers", 8));
-            rv = list(child(f, com.fenrono.oem.fragment.CustomerModuleFragment.class).getView());
-            assertEquals(rows - 1, rv.getAdapter().getItemCount());
-            assertEquals(-1, named(rv, "郑浩"));
-        } finally {
-            restore("customers", c);
-        }
+        Driver d = loginAsAdmin();
+        com.fenrono.oem.fragment.CustomerFragment f = hostOldTab(d);
+        RecyclerView rv = list(child(f, com.fenrono.oem.fragment.CustomerModuleFragment.class).getView());
+        int rows = rv.getAdapter().getItemCount();
+        int at = named(rv, "郑浩");
+        assertEquals("已加密", Driver.rowText(rv, at, "customer_phone_tv"));
+        clickRow(d, rv, at, "cust_delete");
+        d.dialogClick("tv_positive");
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Driver.backend.store().find("customers", 8));
+        rv = list(child(f, com.fenrono.oem.fragment.CustomerModuleFragment.class).getView());
+        assertEquals(rows - 1, rv.getAdapter().getItemCount());
+        assertEquals(-1, named(rv, "郑浩"));
     }
 
     @Test
@@ -272,31 +192,27 @@ public class OldCustomerTest extends AppTest {
         g.put("groupName", "临时群组");
         Driver.backend.store().insert("groups", g);
         g.put("createTime", "2030-01-01 10:00:00");
-        try {
-            Driver d = loginAsAdmin();
-            com.fenrono.oem.fragment.CustomerFragment f = hostOldTab(d);
-            d.click("group_li");
-            View groups = child(f, com.fenrono.oem.fragment.GroupFragment.class).getView();
-            RecyclerView rv = list(groups);
-            assertEquals("临时群组", ((TextView) row(rv, 0, R.id.group_name_tv)).getText().toString());
-            String reloaded = String.valueOf(g.get("reloadTime"));
-            clickRow(d, rv, 0, R.id.group_refresh_img);
-            assertTrue(!reloaded.equals(String.valueOf(g.get("reloadTime"))));
+        Driver d = loginAsAdmin();
+        com.fenrono.oem.fragment.CustomerFragment f = hostOldTab(d);
+        d.click("group_li");
+        View groups = child(f, com.fenrono.oem.fragment.GroupFragment.class).getView();
+        RecyclerView rv = list(groups);
+        assertEquals("临时群组", Driver.rowText(rv, 0, "group_name_tv"));
+        String reloaded = String.valueOf(g.get("reloadTime"));
+        clickRow(d, rv, 0, "group_refresh_img");
+        assertTrue(!reloaded.equals(String.valueOf(g.get("reloadTime"))));
 
-            clickRow(d, list(groups), 0, R.id.group_delete);
-            confirm(d);
-            assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-            assertEquals(null, Driver.backend.store().find("groups", g.get("id")));
-            rv = list(groups);
-            assertEquals("本月回访", ((TextView) row(rv, 0, R.id.group_name_tv)).getText().toString());
+        clickRow(d, list(groups), 0, "group_delete");
+        d.dialogClick("tv_positive");
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Driver.backend.store().find("groups", g.get("id")));
+        rv = list(groups);
+        assertEquals("本月回访", Driver.rowText(rv, 0, "group_name_tv"));
 
-            clickRow(d, rv, 0, R.id.group_touch_up_img);
-            assertTrue(d.front() instanceof com.fenrono.oem.activity.GroupTouchupAndCustBCPActivity);
-            assertEquals("群组名:本月回访", d.text("group_name_touch_tv"));
-            assertEquals(View.GONE, d.view("delete_all_rl").getVisibility());
-        } finally {
-            Driver.backend.store().delete("groups", g.get("id"));
-        }
+        clickRow(d, rv, 0, "group_touch_up_img");
+        assertTrue(d.front() instanceof com.fenrono.oem.activity.GroupTouchupAndCustBCPActivity);
+        assertEquals("群组名:本月回访", d.text("group_name_touch_tv"));
+        assertEquals(View.GONE, d.view("delete_all_rl").getVisibility());
     }
 
     @Test
@@ -305,7 +221,7 @@ public class OldCustomerTest extends AppTest {
         com.fenrono.oem.fragment.CustomerFragment f = hostOldTab(d);
         d.click("group_li");
         RecyclerView rv = list(child(f, com.fenrono.oem.fragment.GroupFragment.class).getView());
-        clickRow(d, rv, 1, R.id.group_detail_rl);
+        clickRow(d, rv, 1, "group_detail_rl");
         assertTrue(d.front() instanceof com.fenrono.oem.activity.GroupDetailActivity);
         assertEquals("重点跟进", d.text("group_name_tv"));
         assertEquals("2", d.text("group_customer_number_tv"));
@@ -313,8 +229,8 @@ public class OldCustomerTest extends AppTest {
         assertTrue(url, url.startsWith("http://app.example/view/html5/personanaly.html?id=1&worken_token="));
         d.click("customer_list_rl");
         RecyclerView members = list(d.front().findViewById(R.id.customer_detail_content));
-        assertEquals("王芳", ((TextView) row(members, 0, R.id.group_customer_name_tv)).getText().toString());
-        assertEquals("刘强", ((TextView) row(members, 1, R.id.group_customer_name_tv)).getText().toString());
+        assertEquals("王芳", Driver.rowText(members, 0, "group_customer_name_tv"));
+        assertEquals("刘强", Driver.rowText(members, 1, "group_customer_name_tv"));
     }
 
     static Driver queryByName(String name) {
@@ -330,28 +246,23 @@ public class OldCustomerTest extends AppTest {
     public void queryByNameListsOnlyMatchingCustomers() {
         Driver d = queryByName("陈");
         RecyclerView rv = list(d.front().getWindow().getDecorView());
-        assertEquals("陈静", ((TextView) row(rv, 0, R.id.customer_name_tv)).getText().toString());
-        assertTrue(rv.findViewHolderForAdapterPosition(1) == null || row(rv, 1, R.id.customer_name_tv) == null);
+        assertEquals("陈静", Driver.rowText(rv, 0, "customer_name_tv"));
+        assertTrue(rv.findViewHolderForAdapterPosition(1) == null || Driver.row(rv, 1, "customer_name_tv") == null);
     }
 
     @Test
     public void batchReachDeletesTheSelectedCustomers() {
-        Map<String, Object> c = Driver.backend.store().find("customers", 3);
-        try {
-            Driver d = queryByName("陈静");
-            d.click("right_tv");
-            RecyclerView rv = list(d.front().getWindow().getDecorView());
-            clickRow(d, rv, 0, R.id.cus_left_check_iv);
-            d.click("cust_frag_batch_tv");
-            assertTrue(d.front() instanceof com.fenrono.oem.activity.GroupTouchupAndCustBCPActivity);
-            assertEquals("您选择了:陈静等1个", d.text("group_name_touch_tv"));
-            d.click("delete_all_rl");
-            confirm(d);
-            assertEquals(null, Driver.backend.store().find("customers", 3));
-            assertTrue(d.front().isFinishing());
-        } finally {
-            restore("customers", c);
-        }
+        Driver d = queryByName("陈静");
+        d.click("right_tv");
+        RecyclerView rv = list(d.front().getWindow().getDecorView());
+        clickRow(d, rv, 0, "cus_left_check_iv");
+        d.click("cust_frag_batch_tv");
+        assertTrue(d.front() instanceof com.fenrono.oem.activity.GroupTouchupAndCustBCPActivity);
+        assertEquals("您选择了:陈静等1个", d.text("group_name_touch_tv"));
+        d.click("delete_all_rl");
+        d.dialogClick("tv_positive");
+        assertEquals(null, Driver.backend.store().find("customers", 3));
+        assertTrue(d.front().isFinishing());
     }
 
     /** Performs a click on a view of a screen that is no longer the driver's front one. */
@@ -362,16 +273,12 @@ public class OldCustomerTest extends AppTest {
 
     /** Ticks the box of the row at position in a ListView (laid out first so its rows exist). */
     static void tick(View listView, int position) {
-        listView.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        listView.layout(0, 0, 540, 4000);
-        ((android.widget.ListView) listView).getChildAt(position).findViewById(R.id.group_new_iv).performClick();
+        ((android.widget.ListView) Driver.layOut(listView, 540, 4000)).getChildAt(position).findViewById(R.id.group_new_iv).performClick();
     }
 
     /** On the condition screen: the 销售阶段 tab, its field ticked and the stage at index ticked, confirmed. */
     static void addStageCondition(Driver d, android.app.Activity edit, int stage) {
-        RecyclerView terms = (RecyclerView) edit.findViewById(R.id.group_termo_list);
-        terms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        terms.layout(0, 0, 1080, 3000);
+        Driver.layOut(edit.findViewById(R.id.group_termo_list), 1080, 3000);
         click(d, edit, R.id.add_termo_li);
         assertTrue(d.front() instanceof com.fenrono.oem.activity.GroupConditionActivity);
         ((android.support.v4.view.ViewPager) d.view("task_vp")).setCurrentItem(4);
@@ -386,10 +293,8 @@ public class OldCustomerTest extends AppTest {
     }
 
     static String termRow(android.app.Activity edit, int position, int id) {
-        RecyclerView terms = (RecyclerView) edit.findViewById(R.id.group_termo_list);
-        terms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        terms.layout(0, 0, 1080, 3000);
-        return ((TextView) terms.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        RecyclerView terms = Driver.layOut((RecyclerView) edit.findViewById(R.id.group_termo_list), 1080, 3000);
+        return Driver.text(Driver.row(terms, position), id);
     }
 
     static List<Object> members(Object groupId) {
