@@ -488,6 +488,9 @@ final class CustomerRoutes {
         v.put("showEventTime", display(e.get("eventTime")));
         v.put("showEventRemark", s(e.get("remark")));
         v.put("userName", userName(st, e.get("userId")));
+        // the old time line's colour (TimeLineExpandAdapter): "1" an event a user added from a source AddEventActivity offers, "0" one the system recorded
+        Object froms = st.config().get("eventFroms");
+        v.put("type", froms instanceof List && ((List<?>) froms).contains(s(e.get("eventFrom"))) ? "1" : "0");
         // a call's event: time is the call's length in seconds, eventCd its outcome as the time line reads it (1 connected, 0 not)
         Map<String, Object> call = empty(s(e.get("callLogId"))) ? null : st.find("callLogs", e.get("callLogId"));
         v.put("time", call == null ? 0 : n(call.get("callTime")));

@@ -116,6 +116,11 @@ public class OldCustomerTest extends AppTest {
         assertEquals("visit_meet", e.get("eventCd"));
         assertEquals("谈妥续约", e.get("remark"));
         assertEquals(shown + 1, events(detail));
+        // opening today's date shows the new event on the time line
+        ExpandableListView elv = (ExpandableListView) detail.findViewById(R.id.cus_event_elv);
+        elv.expandGroup(0);
+        Driver.layOut(elv, 1080, 1920);
+        assertEquals("谈妥续约 +0", Driver.text(elv.getChildAt(1), R.id.event_child_event_tv));
     }
 
     @Test
