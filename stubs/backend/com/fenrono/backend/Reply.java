@@ -17,7 +17,7 @@ public final class Reply {
     }
 
     public static Map<String, Object> ok() {
-        return fail(200, "success");
+        return fail(200, "操作成功");
     }
 
     public static Map<String, Object> fail(int code, String msg) {

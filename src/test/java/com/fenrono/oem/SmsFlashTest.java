@@ -33,7 +33,7 @@ public class SmsFlashTest extends MarketSteps {
         tapIn(d, row, "market_model_comit_tv");
         String group = picked();
         press(d, "确定");
-        assertEquals("success", ShadowToast.getTextOfLatestToast());
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         List<Map<String, Object>> logs = Driver.backend.store().table("smsSendLogs");
         assertEquals(before + 1, logs.size());
         assertEquals(group, logs.get(logs.size() - 1).get("groupName"));
@@ -113,7 +113,7 @@ public class SmsFlashTest extends MarketSteps {
         tapIn(d, row(rv, rowWith(rv, "market_model_notity_tv", "来电感谢")), "market_model_comit_tv");
         String group = picked();
         press(d, "确定");
-        assertEquals("success", ShadowToast.getTextOfLatestToast());
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         List<Map<String, Object>> logs = Driver.backend.store().table("flashSendLogs");
         assertEquals(before + 1, logs.size());
         assertEquals(group, logs.get(logs.size() - 1).get("groupName"));
