@@ -42,6 +42,9 @@ final class CallRoutes {
         v.put("displayCallTime", String.format("%02d:%02d", sec / 60, sec % 60));
         v.put("userName", userName(r.store, l.get("userId")));
         v.put("explain", c == null ? 1 : 0); // 1: the customer has been deleted
+        // the call lists play the recording as given: its full address (the time line puts its own host before the event's uri)
+        String rec = s(l.get("recordUri"));
+        v.put("recordUri", rec.isEmpty() || rec.startsWith("http") ? rec : r.base + "/" + rec);
         return v;
     }
 

@@ -26,7 +26,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in backend: the cloud WeChat bridge (task_server device login, verify code, QR scan, session check and
+ * Stand-in backend: the cloud WeChat bridge (task_server device login, verify code, QR link, session check and
  * the bindDevice socket that reports the login status), the location tasks and the WeChat friends / groups.
  * Sessions live in memory; accounts come from the seed table "wechatAccounts".
  */
@@ -124,13 +124,6 @@ final class CloudWechatRoutes {
             x.push(status(200, "登录成功"));
             return Reply.fail(200, "验证成功");
         });
-        b.open("/task_server/device/scanQr", Core.wrap(r -> {
-            Session x = sessions.get(r.str("sid", ""));
-            if (x == null || x.status != 104) throw fail("二维码已失效");
-            x.status = 200;
-            x.push(status(200, "登录成功"));
-            return Reply.fail(200, "扫码成功");
-        }));
         on(b, "/task_server/device/sessionMatch", r -> {
             Session x = online(sessions, r.userId(), r.str("account", "").trim());
             return x == null ? status(404, "微信未登录") : m("status", 200, "data", x.sid, "message", "已登录");
@@ -204,8 +197,14 @@ final class CloudWechatRoutes {
             mine(r);
             return MarketingRoutes.del(r, "wxLocTasks");
         });
-        on(b, "wxLocTask/createTask", r -> Reply.ok(m("id", r.store.insert("wxLocTasks", locFields(r, m("userId", r.userId(),
-                "status", 0, "friendsNum", 0, "createTime", now()))).get("id"))));
+        // status 0 saves the task, 1 (执行任务) saves and starts it
+        on(b, "wxLocTask/createTask", r -> {
+            Session x = r.num("status", 0) == 1 ? bySid(sessions, r.userId(), r.str("deviceSid")) : null;
+            if (r.num("status", 0) == 1 && x == null) return Reply.fail(4001, "微信未登录，请重新授权");
+            Map<String, Object> task = r.store.insert("wxLocTasks", locFields(r, m("userId", r.userId(),
+                    "status", 0, "friendsNum", 0, "createTime", now())));
+            return x == null ? Reply.ok(m("id", task.get("id"))) : start(r, task, x);
+        });
         on(b, "wxLocTask/updateTask", r -> {
             Map<String, Object> task = mine(r);
             int st = n(task.get("status"));
@@ -219,24 +218,7 @@ final class CloudWechatRoutes {
             if (st != 0 && st != 3 && st != 5) throw fail("任务已执行");
             Session x = bySid(sessions, r.userId(), r.str("deviceSid"));
             if (x == null) return Reply.fail(4001, "微信未登录，请重新授权");
-            double lat = d(task.get("locLatitude")), lng = d(task.get("locLongitude")), radius = d(task.get("locRadius"));
-            int added = 0;
-            for (Map<String, Object> p : t(r, "wxNearbyPeople")) {
-                if (distance(lat, lng, d(p.get("lat")), d(p.get("lng"))) > radius) continue;
-                Map<String, Object> log = Core.copy(p);
-                log.remove("id");
-                log.put("locTaskId", task.get("id"));
-                log.put("account", x.account);
-                log.put("helloMsg", task.get("helloMsg"));
-                log.put("createTime", now());
-                r.store.insert("wxLocTaskLogs", log);
-                added++;
-            }
-            task.put("status", 1);
-            task.put("deviceSid", x.sid);
-            task.put("friendsNum", n(task.get("friendsNum")) + added);
-            task.put("startTime", now());
-            return Reply.fail(200, "任务已启动，已向附近" + added + "人发送好友请求");
+            return start(r, task, x);
         });
         on(b, "wxLocTask/queryTaskLogList", r -> pageData(view(newest(where(t(r, "wxLocTaskLogs"),
                 x -> r.str("locTaskId", "").equals(s(x.get("locTaskId"))))), x -> {
@@ -244,6 +226,28 @@ final class CloudWechatRoutes {
             v.put("displayCreateTime", display(x.get("createTime")));
             return v;
         }), r));
+    }
+
+    /** Starts a location task on the logged-in WeChat: friend requests to the nearby people within its radius. */
+    static Map<String, Object> start(Req r, Map<String, Object> task, Session x) {
+        double lat = d(task.get("locLatitude")), lng = d(task.get("locLongitude")), radius = d(task.get("locRadius"));
+        int added = 0;
+        for (Map<String, Object> p : t(r, "wxNearbyPeople")) {
+            if (distance(lat, lng, d(p.get("lat")), d(p.get("lng"))) > radius) continue;
+            Map<String, Object> log = Core.copy(p);
+            log.remove("id");
+            log.put("locTaskId", task.get("id"));
+            log.put("account", x.account);
+            log.put("helloMsg", task.get("helloMsg"));
+            log.put("createTime", now());
+            r.store.insert("wxLocTaskLogs", log);
+            added++;
+        }
+        task.put("status", 1);
+        task.put("deviceSid", x.sid);
+        task.put("friendsNum", n(task.get("friendsNum")) + added);
+        task.put("startTime", now());
+        return Reply.fail(200, "任务已启动，已向附近" + added + "人发送好友请求");
     }
 
     static Map<String, Object> mine(Req r) {

@@ -92,6 +92,37 @@ public final class CrmBackend implements AutoCloseable {
         sockets.put(p, r);
     }
 
+    /**
+     * Serves the files under a path prefix to GET requests without a token, as an image loader fetches them: the route
+     * answers a file's bytes, or null when there is none.
+     */
+    public void files(String prefix, String contentType, Route route) {
+        http.createContext(prefix, ex -> {
+            try {
+                String path = norm(ex.getRequestURI().getRawPath());
+                Object out;
+                synchronized (store) {
+                    out = route.handle(new Req(path, new LinkedHashMap<>(), null, null, store, ex.getRequestHeaders(), "", url()));
+                }
+                if (!(out instanceof byte[])) {
+                    send(ex, 404, Reply.fail(404, "no such file: " + path));
+                    return;
+                }
+                byte[] b = (byte[]) out;
+                ex.getResponseHeaders().set("Content-Type", contentType);
+                ex.sendResponseHeaders(200, b.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(b);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                send(ex, 500, Reply.fail(500, String.valueOf(e)));
+            } finally {
+                ex.close();
+            }
+        });
+    }
+
     /** Hands out a new token for the user row (login). */
     public String issueToken(Map<String, Object> user) {
         String t = UUID.randomUUID().toString().replace("-", "");
@@ -166,14 +197,11 @@ public final class CrmBackend implements AutoCloseable {
                 return;
             }
             Map<String, String> params = new LinkedHashMap<>();
-            Map<String, byte[]> files = new LinkedHashMap<>();
             parseQuery(ex.getRequestURI().getRawQuery(), params);
             byte[] body = readAll(ex.getRequestBody());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             String bodyText = new String(body, StandardCharsets.UTF_8);
-            if (type != null && type.toLowerCase().startsWith("multipart/")) {
-                parseMultipart(body, type, params, files);
-            } else if (type != null && type.toLowerCase().contains("json")) {
+            if (type != null && type.toLowerCase().contains("json")) {
                 parseJson(bodyText, params);
             } else if (body.length > 0) {
                 parseQuery(bodyText, params);
@@ -184,7 +212,7 @@ public final class CrmBackend implements AutoCloseable {
                 send(ex, 200, Reply.fail(401, "登录已失效，请重新登录"));
                 return;
             }
-            Req req = new Req(path, params, files, user, token, store, ex.getRequestHeaders(), bodyText);
+            Req req = new Req(path, params, user, token, store, ex.getRequestHeaders(), bodyText, url());
             Object out;
             synchronized (store) {
                 out = route.handle(req);
@@ -261,50 +289,6 @@ public final class CrmBackend implements AutoCloseable {
             if (v.isJsonNull()) continue;
             params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
         }
-    }
-
-    private static void parseMultipart(byte[] body, String type, Map<String, String> params, Map<String, byte[]> files) {
-        String boundary = null;
-        for (String p : type.split(";")) {
-            p = p.trim();
-            if (p.startsWith("boundary=")) boundary = p.substring(9).replace("\"", "");
-        }
-        if (boundary == null) return;
-        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-        int pos = indexOf(body, delim, 0);
-        while (pos >= 0) {
-            int start = pos + delim.length;
-            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
-            start += 2; // CRLF
-            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-            if (headEnd < 0) break;
-            int next = indexOf(body, delim, headEnd + 4);
-            if (next < 0) break;
-            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
-            int end = next - 2; // CRLF before the delimiter
-            byte[] content = new byte[Math.max(0, end - (headEnd + 4))];
-            System.arraycopy(body, headEnd + 4, content, 0, content.length);
-            String name = attr(head, "name");
-            if (name != null) {
-                if (attr(head, "filename") != null) files.put(name, content);
-                else put(params, name, new String(content, StandardCharsets.UTF_8));
-            }
-            pos = next;
-        }
-    }
-
-    private static String attr(String head, String key) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)[; ]" + key + "=\"([^\"]*)\"").matcher(head);
-        return m.find() ? m.group(1) : null;
-    }
-
-    private static int indexOf(byte[] a, byte[] b, int from) {
-        outer:
-        for (int i = Math.max(0, from); i <= a.length - b.length; i++) {
-            for (int j = 0; j < b.length; j++) if (a[i + j] != b[j]) continue outer;
-            return i;
-        }
-        return -1;
     }
 
     // ---------------------------------------------------------------- WebSockets

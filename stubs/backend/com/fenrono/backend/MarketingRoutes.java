@@ -14,6 +14,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -61,7 +62,6 @@ final class MarketingRoutes {
 
     // ------------------------------------------------------------------ helpers
 
-    /** A refusal: answered as {"code": code, "msg": msg}. */
     /** Registers {@code path} ("sms/smsList" means /user-app-apis/app/sms/smsList.action); a Fail becomes its reply. */
     static void on(CrmBackend b, String path, Route route) {
         b.route(path.startsWith("/") ? path : APP + path + ".action", wrap(route));
@@ -565,7 +565,8 @@ final class MarketingRoutes {
         on(b, "forward/delForward", r -> del(r, "forwards"));
         on(b, "forward/createForward", r -> {
             Map<String, Object> row = r.store.insert("forwards", forwardFields(r, m("createUserId", r.userId(), "createTime", now())));
-            row.put("forwardHtmlUrl", "http://app.example/view/html5/forward.html?id=" + row.get("id"));
+            // the id in the path: the app appends its own query (?channel=...) to the link it shares
+            row.put("forwardHtmlUrl", "http://app.example/view/html5/forward/" + row.get("id") + ".html");
             return Reply.ok(m("id", row.get("id")));
         });
         on(b, "forward/updateForward", r -> {
@@ -610,7 +611,7 @@ final class MarketingRoutes {
     static Map<String, Object> forwardView(Req r, Map<String, Object> fw) {
         Map<String, Object> v = copy(fw);
         Map<String, Object> ad = empty(s(fw.get("deliverAdIds"))) ? null : r.store.find("ads", s(fw.get("deliverAdIds")));
-        v.put("adImageUrl", ad == null ? "" : adView(ad).get("url"));
+        v.put("adImageUrl", ad == null ? "" : adView(r, ad).get("url"));
         v.put("displayCreateTime", display(fw.get("createTime")));
         return v;
     }
@@ -635,10 +636,10 @@ final class MarketingRoutes {
 
     // ------------------------------------------------------------------ ads
 
-    static Map<String, Object> adView(Map<String, Object> ad) {
+    static Map<String, Object> adView(Req r, Map<String, Object> ad) {
         Map<String, Object> v = copy(ad);
         String uri = s(ad.get("adImgUri"));
-        v.put("url", uri.startsWith("http") ? uri : "http://img.example/" + uri);
+        v.put("url", uri.startsWith("http") ? uri : r.base + "/" + uri);
         v.put("displayCreateTime", display(ad.get("createTime")));
         return v;
     }
@@ -655,7 +656,7 @@ final class MarketingRoutes {
 
     static void ads(CrmBackend b) {
         on(b, "ideaAd/queryAdList", r -> pageData(view(newest(where(t(r, "ads"), x -> empty(r.str("createUserId"))
-                || r.str("createUserId").equals(s(x.get("createUserId"))))), MarketingRoutes::adView), r));
+                || r.str("createUserId").equals(s(x.get("createUserId"))))), x -> adView(r, x)), r));
         on(b, "ideaAd/delAd", r -> {
             Map<String, Object> ad = need(r, "ads", "id");
             if (!s(ad.get("createUserId")).equals(s(r.userId()))) throw fail("只能删除自己创建的广告");
@@ -667,15 +668,18 @@ final class MarketingRoutes {
             adFields(r, need(r, "ads", "id"));
             return Reply.ok();
         });
+        // the image comes as a form field, a JPEG in Base64 (BitmapUtils.bitmapToString); kept in the store, served below
         on(b, "ideaAd/uploadAdImage", r -> {
             String img = r.str("adImage");
-            byte[] file = r.file("adImage");
-            if (empty(img) && file == null) throw fail("请选择图片");
-            Map<String, Object> row = r.store.insert("adImages", m("size", file != null ? file.length : img.length(),
-                    "userId", r.userId(), "createTime", now()));
+            if (empty(img)) throw fail("请选择图片");
+            Map<String, Object> row = r.store.insert("adImages", m("size", Base64.getDecoder().decode(img.trim()).length,
+                    "data", img.trim(), "userId", r.userId(), "createTime", now()));
             row.put("uri", "upload/ad/u" + row.get("id") + ".jpg");
             return Reply.ok(m("uri", row.get("uri")));
         });
+        // an ad's image at the address its reply gives (adView)
+        b.files("/upload/ad/", "image/jpeg", r -> t(r, "adImages").stream().filter(x -> r.path.substring(1).equals(s(x.get("uri"))))
+                .findFirst().map(x -> Base64.getDecoder().decode(s(x.get("data")))).orElse(null));
         on(b, "ideaAd/overviewAnaly", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (String ev : new String[]{"view", "click"}) {

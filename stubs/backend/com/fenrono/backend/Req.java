@@ -13,15 +13,16 @@ public final class Req {
     public final com.sun.net.httpserver.Headers headers;
     /** the raw body (JSON posts) */
     public final String body;
-    final Map<String, byte[]> files;
+    /** the stand-in's own address (http://127.0.0.1:PORT), for the files it serves */
+    public final String base;
 
-    Req(String path, Map<String, String> params, Map<String, byte[]> files, Map<String, Object> user, String token, Store store,
-        com.sun.net.httpserver.Headers headers, String body) {
+    Req(String path, Map<String, String> params, Map<String, Object> user, String token, Store store,
+        com.sun.net.httpserver.Headers headers, String body, String base) {
         this.path = path;
         this.headers = headers;
         this.body = body;
+        this.base = base;
         this.params = params;
-        this.files = files;
         this.user = user;
         this.token = token;
         this.store = store;
@@ -49,10 +50,6 @@ public final class Req {
                 return def;
             }
         }
-    }
-
-    public byte[] file(String name) {
-        return files.get(name);
     }
 
     /** The logged-in user's id ("" on open routes without token). */

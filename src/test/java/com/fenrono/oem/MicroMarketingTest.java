@@ -45,6 +45,7 @@ import com.fenrono.oem.fragment.MicroForwardFragment;
 import com.fenrono.oem.fragment.MicromarketingFragment;
 import com.fenrono.oem.model.MicroForwardListData;
 import com.fenrono.oem.model.MarketMircoPageBean;
+import com.fenrono.oem.util.BitmapUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -148,7 +149,7 @@ public class MicroMarketingTest extends AppTest {
         Map<String, Object> fw = new LinkedHashMap<>();
         fw.put("title", "待删转发");
         fw.put("url", "http://news.example/article/9");
-        fw.put("forwardHtmlUrl", "http://app.example/view/html5/forward.html?id=9");
+        fw.put("forwardHtmlUrl", "http://app.example/view/html5/forward/9.html");
         fw.put("createTime", "2024-01-01 10:00:00");
         Driver.backend.store().insert("forwards", fw);
         Driver d = marketing();
@@ -187,7 +188,9 @@ public class MicroMarketingTest extends AppTest {
         d.click("save_micro_forward");
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 1, Driver.backend.store().table("forwards").size());
-        assertNotNull(row("forwards", "title", "中小企业数字化转型指南"));
+        // its link takes the query the app appends when it shares (?channel=...)
+        String link = String.valueOf(row("forwards", "title", "中小企业数字化转型指南").get("forwardHtmlUrl"));
+        assertEquals(-1, link.indexOf('?'));
     }
 
     static Map<String, Object> newForward(String title) {
@@ -195,7 +198,7 @@ public class MicroMarketingTest extends AppTest {
         fw.put("title", title);
         fw.put("summary", "摘要");
         fw.put("url", "http://news.example/article/8");
-        fw.put("forwardHtmlUrl", "http://app.example/view/html5/forward.html?id=8");
+        fw.put("forwardHtmlUrl", "http://app.example/view/html5/forward/8.html");
         fw.put("createTime", "2024-01-01 10:00:00");
         return Driver.backend.store().insert("forwards", fw);
     }
@@ -296,7 +299,7 @@ public class MicroMarketingTest extends AppTest {
             Bitmap.createBitmap(76, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
         Driver d = marketing();
-        ads(d);
+        AdvertisementActivity host = ads(d);
         d.click("right_img");
         assertTrue(d.front() instanceof AddorEditAdverstementActivity);
         AddorEditAdverstementActivity edit = (AddorEditAdverstementActivity) d.front();
@@ -324,6 +327,14 @@ public class MicroMarketingTest extends AppTest {
         assertEquals(before + 1, Driver.backend.store().table("ads").size());
         Map<String, Object> ad = row("ads", "adUrl", "http://m.example/ad/new");
         assertTrue(String.valueOf(ad.get("adImgUri")).startsWith("upload/ad/u"));
+        // the list shows the new ad with its image: the picture the app sent, served on this machine
+        RecyclerView rv = list(fragment(host, MyAdvertisementFragment.class), "re_list");
+        String url = ((AdvertisementListData.DataBean.PageDataBean.ListBean) data(rv).get(position(rv, ad.get("id")))).getUrl();
+        assertTrue(url, url.startsWith(Driver.backend.url() + "/"));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertEquals(BitmapUtils.bitmapToString(new File(pictures, "ad.jpg").getPath()),
+                    android.util.Base64.encodeToString(in.readAllBytes(), android.util.Base64.NO_WRAP));
+        }
     }
 
     /** Position of the bound row whose text view {@code idName} shows {@code text}. */
@@ -419,6 +430,26 @@ public class MicroMarketingTest extends AppTest {
         assertEquals(116.31, (Double) task.get("locLongitude"), 1e-9);
         rv = list(f, "market_swipe_view");
         position(rv, "loca_name_tv", "改名任务");
+
+        // 执行任务 on a new task: once the WeChat is authorised, the task is saved and started
+        OldCustomerTest.click(d, f.getActivity(), R.id.add_micro_forward);
+        assertTrue(d.front() instanceof LocationAddTaskActivity);
+        d.type("local_name_et", "新建执行任务");
+        ((MapView) d.view("map_map")).getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(39.9966, 116.47)));
+        d.settle();
+        d.type("local_verify_et", "你好");
+        d.click("local_object_et");
+        d.pick("全部");
+        d.click("right_tv");
+        assertTrue(d.front() instanceof WechatAuthorityActivity);
+        d.type("auth_wechat_number_et", "wx_zhangwei");
+        d.type("auth_password_et", "wx123456");
+        d.click("auth_commit_btn");
+        d.await(() -> row("wxLocTasks", "locTaskName", "新建执行任务") != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("任务已启动"));
+        assertEquals("1", String.valueOf(row("wxLocTasks", "locTaskName", "新建执行任务").get("status")));
+        rv = list(f, "market_swipe_view");
+        assertEquals("执行中", Driver.rowText(rv, position(rv, "loca_name_tv", "新建执行任务"), "loca_state_tv"));
     }
 
     @Test

@@ -52,11 +52,12 @@ public class TelTest extends MarketSteps {
         // replay: the row's recording is played
         final MediaPlayer[] created = new MediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((player, shadow) -> created[0] = player);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("rec/0006.mp3"), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        String recording = Driver.backend.url() + "/rec/0006.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording), new ShadowMediaPlayer.MediaInfo(3000, 0));
         tapIn(d, row(rv, rowWith(rv, "market_ocustomer_name_tv", "郑浩")), "record_img");
         assertNotNull(created[0]);
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(created[0]).getState());
-        assertEquals(DataSource.toDataSource("rec/0006.mp3"), shadowOf(created[0]).getDataSource());
+        assertEquals(DataSource.toDataSource(recording), shadowOf(created[0]).getDataSource());
     }
 
     @Test
