@@ -51,15 +51,6 @@ public class PDFView extends View {
         return new Configurator(assetName);
     }
 
-    /** Page shown, 1-based; 0 before a document is loaded. */
-    public int getCurrentPage() {
-        return mCurrentPage;
-    }
-
-    public int getPageCount() {
-        return mPageCount;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -17,15 +17,9 @@ public class AMapLocation extends Location {
 
     private int errorCode = LOCATION_SUCCESS;
     private String errorInfo = "success";
-    private String country = "";
-    private String province = "";
     private String city = "";
-    private String district = "";
-    private String street = "";
     private String road = "";
     private String cityCode = "";
-    private String adCode = "";
-    private String address = "";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -51,24 +45,8 @@ public class AMapLocation extends Location {
         this.errorInfo = errorInfo;
     }
 
-    public String getCountry() {
-        return country;
-    }
-
-    public String getProvince() {
-        return province;
-    }
-
     public String getCity() {
         return city;
-    }
-
-    public String getDistrict() {
-        return district;
-    }
-
-    public String getStreet() {
-        return street;
     }
 
     public String getRoad() {
@@ -77,13 +55,5 @@ public class AMapLocation extends Location {
 
     public String getCityCode() {
         return cityCode;
-    }
-
-    public String getAdCode() {
-        return adCode;
-    }
-
-    public String getAddress() {
-        return address;
     }
 }

@@ -24,7 +24,6 @@ public class AMapLocationClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<AMapLocationListener> listeners = new ArrayList<AMapLocationListener>();
     private AMapLocationClientOption option = new AMapLocationClientOption();
-    private AMapLocation lastLocation;
     private boolean started;
 
     public AMapLocationClient(Context context) {
@@ -43,10 +42,6 @@ public class AMapLocationClient {
         }
     }
 
-    public void unRegisterLocationListener(AMapLocationListener listener) {
-        listeners.remove(listener);
-    }
-
     public void startLocation() {
         started = true;
         handler.post(new Runnable() {
@@ -56,9 +51,6 @@ public class AMapLocationClient {
                     return;
                 }
                 AMapLocation location = locate();
-                if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
-                    lastLocation = location;
-                }
                 for (AMapLocationListener l : new ArrayList<AMapLocationListener>(listeners)) {
                     l.onLocationChanged(location);
                 }
@@ -71,14 +63,6 @@ public class AMapLocationClient {
 
     public void stopLocation() {
         started = false;
-    }
-
-    public boolean isStarted() {
-        return started;
-    }
-
-    public AMapLocation getLastKnownLocation() {
-        return lastLocation;
     }
 
     public void onDestroy() {

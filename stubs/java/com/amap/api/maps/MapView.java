@@ -56,9 +56,6 @@ public class MapView extends View {
     public void onDestroy() {
     }
 
-    public void onSaveInstanceState(Bundle outState) {
-    }
-
     /** Degrees of longitude per screen pixel at the camera's zoom (256 dp tiles). */
     private double degreesPerPixel() {
         float density = getResources().getDisplayMetrics().density;

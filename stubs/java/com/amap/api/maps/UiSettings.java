@@ -16,10 +16,6 @@ public final class UiSettings {
         zoomGesturesEnabled = enabled;
     }
 
-    public boolean isZoomGesturesEnabled() {
-        return zoomGesturesEnabled;
-    }
-
     public void setScrollGesturesEnabled(boolean enabled) {
         scrollGesturesEnabled = enabled;
     }

@@ -59,10 +59,6 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         changeAdapter();
     }
 
-    public TagAdapter getAdapter() {
-        return mTagAdapter;
-    }
-
     public void setMaxSelectCount(int count) {
         mSelectedMax = count;
     }

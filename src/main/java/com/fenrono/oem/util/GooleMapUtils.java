@@ -33,9 +33,7 @@ public class GooleMapUtils {
         destory();
         locationClient = new AMapLocationClient(context);
         AMapLocationClientOption option = new AMapLocationClientOption();
-        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         option.setOnceLocation(true);
-        option.setNeedAddress(true);
         locationClient.setLocationOption(option);
         locationClient.setLocationListener(new AMapLocationListener() {
             @Override

@@ -10,8 +10,4 @@ public final class Marker {
     public void remove() {
         removed = true;
     }
-
-    public boolean isRemoved() {
-        return removed;
-    }
 }

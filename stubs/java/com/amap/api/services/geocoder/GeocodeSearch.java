@@ -7,7 +7,7 @@ import android.os.Looper;
 
 /**
  * The AMap search service cannot be reached here. getFromLocationAsyn answers on the main thread
- * with a result that holds the query but no address, and a code other than 1000 (success):
+ * with a result that holds no address, and a code other than 1000 (success):
  * {@link #CODE_SERVICE_UNREACHABLE}.
  */
 public class GeocodeSearch {
@@ -38,7 +38,7 @@ public class GeocodeSearch {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onRegeocodeSearched(new RegeocodeResult(query, null), CODE_SERVICE_UNREACHABLE);
+                    listener.onRegeocodeSearched(new RegeocodeResult(null), CODE_SERVICE_UNREACHABLE);
                 }
             }
         });

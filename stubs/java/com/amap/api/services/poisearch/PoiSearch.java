@@ -24,44 +24,18 @@ public class PoiSearch {
     }
 
     public static class Query {
-        private final String keyword;
-        private final String category;
-        private final String city;
         private int pageSize = 20;
         private int pageNum;
 
         public Query(String keyword, String category, String city) {
-            this.keyword = keyword;
-            this.category = category;
-            this.city = city;
-        }
-
-        public String getQueryString() {
-            return keyword;
-        }
-
-        public String getCategory() {
-            return category;
-        }
-
-        public String getCity() {
-            return city;
         }
 
         public void setPageSize(int pageSize) {
             this.pageSize = pageSize;
         }
 
-        public int getPageSize() {
-            return pageSize;
-        }
-
         public void setPageNum(int pageNum) {
             this.pageNum = pageNum;
-        }
-
-        public int getPageNum() {
-            return pageNum;
         }
     }
 

@@ -46,10 +46,6 @@ public abstract class Chart extends View {
         mMarker = marker;
     }
 
-    public MarkerView getMarker() {
-        return mMarker;
-    }
-
     public void setTouchEnabled(boolean enabled) {
         mTouchEnabled = enabled;
     }

@@ -17,10 +17,6 @@ public class LineData {
         return dataSets;
     }
 
-    public int getDataSetCount() {
-        return dataSets.size();
-    }
-
     public int getEntryCount() {
         int n = 0;
         for (ILineDataSet set : dataSets) {
