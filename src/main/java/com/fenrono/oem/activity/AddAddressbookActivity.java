@@ -1,11 +1,8 @@
 package com.fenrono.oem.activity;
 
-import android.Manifest;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.ContactsContract;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -80,11 +77,6 @@ public class AddAddressbookActivity extends BaseActivity implements MyHttpResult
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-            showMsg("请开启读取联系人权限");
-            finish();
-            return;
-        }
         List<Map<String, String>> contacts = readContacts();
         if (contacts.size() == 0) {
             showEmpty();
@@ -147,9 +139,6 @@ public class AddAddressbookActivity extends BaseActivity implements MyHttpResult
     }
 
     private void addContact(int position) {
-        if (position < 0 || position >= addContactsAdapter.getData().size()) {
-            return;
-        }
         ContactData.DataBeanX.DataBean item = addContactsAdapter.getData().get(position);
         addPosition = position;
         showLoading();

@@ -19,10 +19,7 @@ public class MessageNoticeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.view_nodata, container, false);
-        TextView tvToast = (TextView) view.findViewById(R.id.tv_toast);
-        if (tvToast != null) {
-            tvToast.setText("暂无通知");
-        }
+        ((TextView) view.findViewById(R.id.tv_toast)).setText("暂无通知");
         return view;
     }
 }

@@ -12,7 +12,6 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.TimePicker;
-import android.widget.Toast;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -106,10 +105,6 @@ public class PeriodSelectDialog extends Dialog {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (begin.after(end)) {
-                    Toast.makeText(getContext(), "开始时间不能晚于结束时间", Toast.LENGTH_SHORT).show();
-                    return;
-                }
                 if (onDateSelectFinished != null) {
                     onDateSelectFinished.onSelectFinished(format(begin), format(end));
                 }
