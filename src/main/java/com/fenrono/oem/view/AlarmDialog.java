@@ -88,25 +88,21 @@ public class AlarmDialog {
         return this;
     }
 
-    public AlarmDialog setPositiveButton(String text, final View.OnClickListener listener) {
+    public AlarmDialog setPositiveButton(String text, View.OnClickListener listener) {
         showPosBtn = true;
-        tvPositive.setText(TextUtils.isEmpty(text) ? "确定" : text);
-        tvPositive.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onClick(v);
-                }
-                dialog.dismiss();
-            }
-        });
+        setButton(tvPositive, TextUtils.isEmpty(text) ? "确定" : text, listener);
         return this;
     }
 
-    public AlarmDialog setNegativeButton(String text, final View.OnClickListener listener) {
+    public AlarmDialog setNegativeButton(String text, View.OnClickListener listener) {
         showNegBtn = true;
-        tvNegative.setText(TextUtils.isEmpty(text) ? "取消" : text);
-        tvNegative.setOnClickListener(new View.OnClickListener() {
+        setButton(tvNegative, TextUtils.isEmpty(text) ? "取消" : text, listener);
+        return this;
+    }
+
+    private void setButton(TextView button, String text, final View.OnClickListener listener) {
+        button.setText(text);
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -115,7 +111,6 @@ public class AlarmDialog {
                 dialog.dismiss();
             }
         });
-        return this;
     }
 
     private void setLayout() {

@@ -30,6 +30,13 @@ public class CreateGroupDialog extends Dialog {
     }
 
     public CreateGroupDialog(Context context) {
+        this(context, "新建群组", "请输入群组名称");
+    }
+
+    /**
+     * 同样的输入框和按钮，换标题和提示（修改群组名用）
+     */
+    protected CreateGroupDialog(Context context, String title, String hint) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_group_name);
@@ -41,9 +48,9 @@ public class CreateGroupDialog extends Dialog {
             lp.width = (int) (dm.widthPixels * 0.8);
             window.setAttributes(lp);
         }
-        ((TextView) findViewById(R.id.tv_title)).setText("新建群组");
+        ((TextView) findViewById(R.id.tv_title)).setText(title);
         etName = (EditText) findViewById(R.id.et_editName);
-        etName.setHint("请输入群组名称");
+        etName.setHint(hint);
         findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
