@@ -7,8 +7,6 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.fenrono.oem.R;
 import com.fenrono.oem.addwei.CoreServiceCheck;
 import com.fenrono.oem.addwei.CustomerWeiFragment;
@@ -24,6 +22,7 @@ import com.fenrono.oem.http.MyHttpResult;
 import com.fenrono.oem.model.Event;
 import com.fenrono.oem.model.FunctionPermissionData;
 import com.fenrono.oem.model.PersonInfoData;
+import com.fenrono.oem.model.SuccessData;
 import com.fenrono.oem.receiver.WebsocketService;
 import com.fenrono.oem.util.ActivityManager;
 import com.fenrono.oem.util.SPUtils;
@@ -33,6 +32,9 @@ import com.fenrono.oem.util.ToastUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 /**
  * Main screen with the five tabs 首页, 客户, 营销, 分析 and 我的, switched by showing and hiding
@@ -46,6 +48,9 @@ public class MainActivity extends BaseActivity implements MyHttpResult, RadioGro
     private static final int TYPE_FUNCTION = 2;
     private static final int TYPE_SWITCH = 3;
 
+    @Bind(R.id.main_tab_group)
+    RadioGroup mainTabGroup;
+
     private final Fragment[] tabs = new Fragment[5];
     private CustomerWeiFragment customerWeiFragment;
     private boolean isWei;
@@ -54,10 +59,11 @@ public class MainActivity extends BaseActivity implements MyHttpResult, RadioGro
     @Override
     public void initView() {
         setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
         MyApplication.getInstance().isMainActivityExist = true;
         EventBus.getDefault().register(this);
         isWei = CoreServiceCheck.get().checkCoreService();
-        ((RadioGroup) findViewById(R.id.main_tab_group)).setOnCheckedChangeListener(this);
+        mainTabGroup.setOnCheckedChangeListener(this);
         startService(new Intent(this, WebsocketService.class));
     }
 
@@ -66,7 +72,7 @@ public class MainActivity extends BaseActivity implements MyHttpResult, RadioGro
         MyHttpClient.getIsPermission(this, TYPE_SWITCH);
         MyHttpClient.getPersonDetail(this, TYPE_PERSON);
         MyHttpClient.getPermissionManage(this, TYPE_FUNCTION);
-        ((RadioGroup) findViewById(R.id.main_tab_group)).check(R.id.main_tab_home);
+        mainTabGroup.check(R.id.main_tab_home);
     }
 
     @Override
@@ -128,20 +134,24 @@ public class MainActivity extends BaseActivity implements MyHttpResult, RadioGro
 
     @Override
     public void resultOk(String json, int type) {
-        JsonObject reply = new JsonParser().parse(json).getAsJsonObject();
-        if (!reply.has("code") || reply.get("code").getAsInt() != 200) {
-            return;
-        }
         Gson gson = new Gson();
         if (type == TYPE_PERSON) {
-            PersonInfoData.DataBean data = gson.fromJson(json, PersonInfoData.class).getData();
-            SPUtils.put(this, "isAdmin", data.getObj().getIsAdmin());
-            SavePerMissionDataUtil.saveList(this, "permissList", data.getSysResList());
+            PersonInfoData personInfoData = gson.fromJson(json, PersonInfoData.class);
+            if (personInfoData.getCode() == 200) {
+                SPUtils.put(this, "isAdmin", personInfoData.getData().getObj().getIsAdmin());
+                SavePerMissionDataUtil.saveList(this, "permissList", personInfoData.getData().getSysResList());
+            }
         } else if (type == TYPE_FUNCTION) {
-            SavePerMissionDataUtil.saveList(this, "functionPermissionDataList",
-                    gson.fromJson(json, FunctionPermissionData.class).getData().getData());
+            FunctionPermissionData functionPermissionData = gson.fromJson(json, FunctionPermissionData.class);
+            if (functionPermissionData.getCode() == 200) {
+                SavePerMissionDataUtil.saveList(this, "functionPermissionDataList", functionPermissionData.getData().getData());
+            }
         } else if (type == TYPE_SWITCH) {
-            SPUtils.put(this, "isPermissionStatus", reply.get("data").getAsBoolean());
+            // data: true when the permission rules are on
+            SuccessData successData = gson.fromJson(json, SuccessData.class);
+            if (successData.getCode() == 200) {
+                SPUtils.put(this, "isPermissionStatus", Boolean.TRUE.equals(successData.getData()));
+            }
         }
     }
 

@@ -4,9 +4,14 @@ import java.util.List;
 
 public class FunctionPermissionData {
     private DataBeanX data;
+    private int code;
 
     public DataBeanX getData() {
         return data;
+    }
+
+    public int getCode() {
+        return code;
     }
 
     public static class DataBeanX {
