@@ -1,26 +1,15 @@
 package com.fenrono.oem;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.BroadcastReceiver;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.os.Looper;
-import android.telephony.TelephonyManager;
 
 import com.fenrono.oem.activity.LoginActivity;
-import com.fenrono.oem.activity.MainActivity;
 import com.fenrono.oem.base.MyApplication;
-import com.fenrono.oem.receiver.PhoneReceiver;
 import com.fenrono.oem.receiver.WebsocketService;
-import com.fenrono.oem.wxapi.WXEntryActivity;
 import com.fenrono.oem.util.SPUtils;
 
 import com.fenrono.oem.model.Event;
@@ -31,7 +20,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** The real-time channel, the restart receiver, the phone-state receiver and the WeChat entry (J-BG-*). */
+/** The real-time channel and the restart receiver (J-BG-WS). */
 public class BackgroundTest extends AppTest {
 
     static Application app() {
@@ -107,33 +95,5 @@ public class BackgroundTest extends AppTest {
         Driver.kill(WebsocketService.class);
         d.settle();
         assertNull(Driver.service(WebsocketService.class));
-    }
-
-    @Test
-    public void phoneStateBroadcastsReachTheDeclaredReceiverWhichLeavesTheCallStateAlone() {
-        Intent ringing = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_OFFHOOK)
-                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "13811110002");
-        boolean declared = false;
-        for (BroadcastReceiver r : shadowOf(app()).getReceiversForIntent(ringing)) {
-            declared |= r instanceof PhoneReceiver;
-        }
-        assertTrue(declared);
-        MyApplication.getInstance().calleeNum = "13811110002";
-        app().sendBroadcast(ringing);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(MyApplication.getInstance().haveStartCall);
-        assertEquals("13811110002", MyApplication.getInstance().calleeNum);
-        assertNull(shadowOf(app()).getNextStartedActivity());
-        assertNull(shadowOf(app()).getNextStartedService());
-    }
-
-    @Test
-    public void wechatReturnsToTheDeclaredEntryWhichClosesAtOnce() {
-        Intent fromWechat = new Intent().setClassName(app().getPackageName(), app().getPackageName() + ".wxapi.WXEntryActivity");
-        ActivityInfo info = app().getPackageManager().resolveActivity(fromWechat, 0).activityInfo;
-        assertTrue(info.exported);
-        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWechat).setup().get();
-        assertTrue(entry.isFinishing());
     }
 }

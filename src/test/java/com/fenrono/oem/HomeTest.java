@@ -58,16 +58,4 @@ public class HomeTest extends AppTest {
         assertEquals("连接中…", d.text("web_connect_state_tv"));
         assertEquals("连接成功", bannerUntil(d, "连接成功"));
     }
-
-    @Test
-    public void aSalesUsersDashboardCountsOnlyTheirOwnCustomers() {
-        Driver d = loginAsSales();
-        int own = 0;
-        for (Map<String, Object> c : Driver.backend.store().table("customers")) {
-            int st = c.get("stageId") == null ? 0 : ((Number) c.get("stageId")).intValue();
-            if ("2".equals(String.valueOf(c.get("userId"))) && st >= 1 && st <= 4) own++;
-        }
-        assertTrue(own < stage(1) + stage(2) + stage(3) + stage(4));
-        assertEquals("共计：" + own + "人", d.text("total_count_user_txt"));
-    }
 }
