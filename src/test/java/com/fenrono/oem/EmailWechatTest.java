@@ -37,55 +37,34 @@ public class EmailWechatTest extends MarketSteps {
     @Test
     public void emailTemplateIsSentToTheGroupPickedInThePicker() {
         Driver d = channel(EMAIL);
-        RecyclerView rv = list(d, "mirco_page_rv");
-        int before = Driver.backend.store().table("emailSendLogs").size();
-        tapIn(d, row(rv, rowWith(rv, "market_model_notity_tv", "示例科技季度产品简报")), "market_model_comit_tv");
-        String group = picked();
-        press(d, "确定");
-        List<Map<String, Object>> logs = Driver.backend.store().table("emailSendLogs");
-        assertEquals(before + 1, logs.size());
-        assertEquals(group, logs.get(logs.size() - 1).get("groupName"));
-        assertEquals("季度产品简报", logs.get(logs.size() - 1).get("mailName"));
+        Map<String, Object> log = sendToPickedGroup(d, list(d, "mirco_page_rv"), "示例科技季度产品简报", "emailSendLogs");
+        assertEquals("季度产品简报", log.get("mailName"));
     }
 
     @Test
     public void emailTestSendChecksTheAddressAndPreviewOpens() {
         Driver d = channel(EMAIL);
         RecyclerView rv = list(d, "mirco_page_rv");
-        int pos = rowWith(rv, "market_model_notity_tv", "邀请您参与满意度调查");
-        tapIn(d, row(rv, pos), "market_model_test_tv");
-        ((EditText) Driver.find(dialog().getWindow().getDecorView(), "et_input")).setText("not-an-address");
-        press(d, "确定");
+        testSend(d, rv, "邀请您参与满意度调查", "not-an-address");
         assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
-        int tests = Driver.backend.store().table("testSends").size();
-        tapIn(d, row(rv, pos), "market_model_test_tv");
-        ((EditText) Driver.find(dialog().getWindow().getDecorView(), "et_input")).setText("buyer@example.com");
-        press(d, "确定");
-        List<Map<String, Object>> sent = Driver.backend.store().table("testSends");
-        assertEquals(tests + 1, sent.size());
-        assertEquals("buyer@example.com", sent.get(sent.size() - 1).get("to"));
+        int tests = count("testSends");
+        testSend(d, rv, "邀请您参与满意度调查", "buyer@example.com");
+        assertEquals("buyer@example.com", added("testSends", tests).get("to"));
 
-        tapIn(d, row(rv, pos), "email_content_ll");
+        tapIn(d, template(rv, "邀请您参与满意度调查"), "email_content_ll");
         assertTrue(d.front() instanceof EmailShowActivity);
     }
 
     @Test
     public void deletingAnEmailTemplateRemovesIt() {
-        Driver d = channel(EMAIL);
-        RecyclerView rv = list(d, "mirco_page_rv");
-        tapIn(d, row(rv, rowWith(rv, "market_model_notity_tv", "新年快乐")), "market_three_model_delete");
-        press(d, "确定");
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        deleteTemplate(EMAIL, "新年快乐");
         assertNull(stored("emailTemplates", 3));
-        assertEquals(-1, indexOf(rv, "market_model_notity_tv", "新年快乐"));
     }
 
     @Test
     public void emailSendRecordsOpenTheirAnalysis() {
         Driver d = channel(EMAIL);
-        tap(d, "market_three_send_ll");
-        RecyclerView rv = list(d, "mirco_page_rv");
-        View row = row(rv, rowWith(rv, "mes_recode_content__tv", "客户满意度调查"));
+        View row = record(d, "market_three_send_ll", "mes_recode_content__tv", "客户满意度调查");
         assertEquals("3人", text(row, "mes_recode_sned__tv"));
         assertEquals("1人", text(row, "mes_recode_get__tv"));
         tapIn(d, row, "mes_recode_visit__rl");
@@ -106,13 +85,11 @@ public class EmailWechatTest extends MarketSteps {
         loginAsAdmin();
         Driver d = new Driver();
         d.start(SelectEmailListActivity.class, emailBatch("1,4"));
-        int logs = Driver.backend.store().table("emailSendLogs").size();
+        int logs = count("emailSendLogs");
         RecyclerView rv = (RecyclerView) d.view("cus_query_rv");
         tapIn(d, row(rv, 0), "rl_select");
         d.click("cus_query_sure_rl");
-        List<Map<String, Object>> all = Driver.backend.store().table("emailSendLogs");
-        assertEquals(logs + 1, all.size());
-        assertEquals(2, ((Number) all.get(all.size() - 1).get("targetSum")).intValue());
+        assertEquals(2, ((Number) added("emailSendLogs", logs).get("targetSum")).intValue());
         assertTrue(d.front().isFinishing());
     }
 
@@ -121,20 +98,24 @@ public class EmailWechatTest extends MarketSteps {
         loginAsAdmin();
         Driver d = new Driver();
         d.start(SelectEmailListActivity.class, emailBatch("1"));
-        int logs = Driver.backend.store().table("emailSendLogs").size();
+        int logs = count("emailSendLogs");
         d.click("cus_query_sure_rl");
         assertEquals("请先选择邮件模板", ShadowToast.getTextOfLatestToast());
-        assertEquals(logs, Driver.backend.store().table("emailSendLogs").size());
+        assertEquals(logs, count("emailSendLogs"));
+    }
+
+    /** Installs WeChat on the phone. */
+    private static void installWechat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
     }
 
     @Test
     public void wechatGroupMessageIsSharedToWechatAndReported() {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        installWechat();
         Driver d = channel(WECHAT_GROUP);
-        RecyclerView rv = list(d, "mirco_page_rv");
-        tapIn(d, row(rv, rowWith(rv, "market_model_notity_tv", "周末活动")), "market_model_test_tv");
+        tapIn(d, template(list(d, "mirco_page_rv"), "周末活动"), "market_model_test_tv");
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         List<Map<String, Object>> logs = Driver.backend.store().table("wechatSendLogs");
         Map<String, Object> log = logs.get(logs.size() - 1);
@@ -145,8 +126,7 @@ public class EmailWechatTest extends MarketSteps {
     @Test
     public void wechatGroupShareFailsWithoutWechatAndStaysUnsent() {
         Driver d = channel(WECHAT_GROUP);
-        RecyclerView rv = list(d, "mirco_page_rv");
-        tapIn(d, row(rv, rowWith(rv, "market_model_notity_tv", "客户案例分享")), "market_model_test_tv");
+        tapIn(d, template(list(d, "mirco_page_rv"), "客户案例分享"), "market_model_test_tv");
         assertEquals(" 分享失败", ShadowToast.getTextOfLatestToast());
         List<Map<String, Object>> logs = Driver.backend.store().table("wechatSendLogs");
         assertEquals(0, ((Number) logs.get(logs.size() - 1).get("status")).intValue());
@@ -155,10 +135,7 @@ public class EmailWechatTest extends MarketSteps {
     @Test
     public void wechatGroupSendRecordsOpenTheVisitAnalysis() {
         Driver d = channel(WECHAT_GROUP);
-        tap(d, "market_four_send_ll");
-        RecyclerView rv = list(d, "mirco_page_rv");
-        View row = row(rv, rowWith(rv, "mes_recode_title__tv", "新品图文"));
-        tapIn(d, row, "mes_recode_visit__rl");
+        tapIn(d, record(d, "market_four_send_ll", "mes_recode_title__tv", "新品图文"), "mes_recode_visit__rl");
         assertTrue(d.front() instanceof WechatGroupAnalysicActivity);
     }
 
@@ -201,9 +178,8 @@ public class EmailWechatTest extends MarketSteps {
     public void cloudWechatLoginSendsFriendRequestsWithTheGreeting() {
         Driver d = cloudLogin("wx_zhangwei", "wx123456");
         assertTrue(Driver.first(dialog().getWindow().getDecorView(), TextView.class, "提示") != null); // 打个招呼吧
-        ((EditText) Driver.find(dialog().getWindow().getDecorView(), "et_input")).setText("您好，我是示例科技的张伟");
-        int before = Driver.backend.store().table("wechatFriendRequests").size();
-        press(d, "确定");
+        int before = count("wechatFriendRequests");
+        answer(d, "您好，我是示例科技的张伟");
         List<Map<String, Object>> sent = Driver.backend.store().table("wechatFriendRequests");
         assertEquals(before + 2, sent.size());
         assertEquals("您好，我是示例科技的张伟", sent.get(sent.size() - 1).get("helloMessage"));
@@ -216,22 +192,18 @@ public class EmailWechatTest extends MarketSteps {
         Driver d = cloudLogin("wx_sales02", "wx654321");
         EditText code = (EditText) Driver.find(dialog().getWindow().getDecorView(), "et_input");
         assertEquals("请输入发送到手机13900000000的验证码", code.getHint().toString());
-        code.setText("1234");
-        press(d, "确定");
+        answer(d, "1234");
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(!d.front().isFinishing());
         // the code dialog has closed with the refusal: the screen is opened again for a new code
         d = authority("wx_sales02", "wx654321");
-        ((EditText) Driver.find(dialog().getWindow().getDecorView(), "et_input")).setText("6688");
-        press(d, "确定");
+        answer(d, "6688");
         assertTrue(d.front().isFinishing());
     }
 
     @Test
     public void cloudWechatLoginByQrSharesTheLinkToWechat() {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        installWechat();
         Driver d = cloudLogin("wx_scan", "wx000000");
         press(d, "确定"); // 需要分享二维码链接,进行扫描登陆
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -1,5 +1,6 @@
 package com.fenrono.oem;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,14 +9,17 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
 
+import java.util.List;
 import java.util.Map;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Steps of the marketing tests: the 营销 tab's channels, the rows of their lists and their dialogs. */
 public abstract class MarketSteps extends AppTest {
@@ -102,6 +106,48 @@ public abstract class MarketSteps extends AppTest {
         return -1;
     }
 
+    /** The row of a template list whose title (market_model_notity_tv) is name. */
+    protected static View template(RecyclerView rv, String name) {
+        return row(rv, rowWith(rv, "market_model_notity_tv", name));
+    }
+
+    /**
+     * Taps 发送 on the template named name, keeps the group the picker shows and confirms; returns the send log
+     * this added to the backend table, checked to name that group.
+     */
+    protected static Map<String, Object> sendToPickedGroup(Driver d, RecyclerView rv, String name, String table) {
+        int before = count(table);
+        tapIn(d, template(rv, name), "market_model_comit_tv");
+        String group = picked();
+        press(d, "确定");
+        Map<String, Object> log = added(table, before);
+        assertEquals(group, log.get("groupName"));
+        return log;
+    }
+
+    /** Taps 测试 on the template named name and sends the test to the address or phone typed. */
+    protected static void testSend(Driver d, RecyclerView rv, String name, String to) {
+        tapIn(d, template(rv, name), "market_model_test_tv");
+        answer(d, to);
+    }
+
+    /** Deletes the template named name from the channel's list after confirming, and checks that it has left the list. */
+    protected static void deleteTemplate(int channel, String name) {
+        Driver d = channel(channel);
+        RecyclerView rv = list(d, "mirco_page_rv");
+        tapIn(d, template(rv, name), "market_three_model_delete");
+        press(d, "确定");
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, indexOf(rv, "market_model_notity_tv", name));
+    }
+
+    /** Opens the send records of the channel by their tab and returns the row whose view titleId shows title. */
+    protected static View record(Driver d, String tab, String titleId, String title) {
+        tap(d, tab);
+        RecyclerView rv = list(d, "mirco_page_rv");
+        return row(rv, rowWith(rv, titleId, title));
+    }
+
     /** The dialog shown last. */
     protected static Dialog dialog() {
         Dialog dlg = ShadowDialog.getLatestDialog();
@@ -117,6 +163,12 @@ public abstract class MarketSteps extends AppTest {
         d.settle();
     }
 
+    /** Types text into the input of the last dialog and presses 确定. */
+    protected static void answer(Driver d, String text) {
+        ((EditText) Driver.find(dialog().getWindow().getDecorView(), "et_input")).setText(text);
+        press(d, "确定");
+    }
+
     /** The option the last picker dialog shows as chosen. */
     protected static String picked() {
         NumberPicker p = Driver.first(dialog().getWindow().getDecorView(), NumberPicker.class, null);
@@ -128,6 +180,18 @@ public abstract class MarketSteps extends AppTest {
     protected static boolean newDialog(Dialog before) {
         Dialog now = ShadowDialog.getLatestDialog();
         return now != null && now != before && now.isShowing();
+    }
+
+    /** How many rows the backend stand-in's table holds. */
+    protected static int count(String table) {
+        return Driver.backend.store().table(table).size();
+    }
+
+    /** The row the step added to the backend stand-in's table, which held before rows. */
+    protected static Map<String, Object> added(String table, int before) {
+        List<Map<String, Object>> rows = Driver.backend.store().table(table);
+        assertEquals(before + 1, rows.size());
+        return rows.get(rows.size() - 1);
     }
 
     /** A row of the backend stand-in's table. */

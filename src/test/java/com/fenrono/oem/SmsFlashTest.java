@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.fenrono.oem.activity.MarFalshFailedActivity;
 import com.fenrono.oem.activity.MarketFlashContentActivity;
 import com.fenrono.oem.activity.MarketFlashQueryActivity;
 import com.fenrono.oem.activity.MessageShowActivity;
 
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -27,32 +25,25 @@ public class SmsFlashTest extends MarketSteps {
     public void smsTemplateIsSentToTheGroupPickedInThePicker() {
         Driver d = channel(SMS);
         RecyclerView rv = list(d, "mirco_page_rv");
-        int before = Driver.backend.store().table("smsSendLogs").size();
-        View row = row(rv, rowWith(rv, "market_model_notity_tv", "产品体验邀请"));
-        assertEquals("发送", text(row, "market_model_comit_tv"));
-        tapIn(d, row, "market_model_comit_tv");
-        String group = picked();
-        press(d, "确定");
+        assertEquals("发送", text(template(rv, "产品体验邀请"), "market_model_comit_tv"));
+        Map<String, Object> log = sendToPickedGroup(d, rv, "产品体验邀请", "smsSendLogs");
         assertEquals("success", ShadowToast.getTextOfLatestToast());
-        List<Map<String, Object>> logs = Driver.backend.store().table("smsSendLogs");
-        assertEquals(before + 1, logs.size());
-        assertEquals(group, logs.get(logs.size() - 1).get("groupName"));
-        assertEquals("产品体验邀请", logs.get(logs.size() - 1).get("smsName"));
+        assertEquals("产品体验邀请", log.get("smsName"));
     }
 
     @Test
     public void unauditedAndRejectedSmsTemplatesGoUnderReviewWhenSubmitted() {
         Driver d = channel(SMS);
         RecyclerView rv = list(d, "mirco_page_rv");
-        View row = row(rv, rowWith(rv, "market_model_notity_tv", "新品上市通知"));
+        View row = template(rv, "新品上市通知");
         assertEquals("未审核", text(row, "tmm_verify_tv"));
         tapIn(d, row, "market_model_comit_tv");
         assertEquals("已提交审核,审核时间大概为30分钟,请耐心等待", ShadowToast.getTextOfLatestToast());
-        assertEquals("审核中", text(row(rv, rowWith(rv, "market_model_notity_tv", "新品上市通知")), "tmm_verify_tv"));
+        assertEquals("审核中", text(template(rv, "新品上市通知"), "tmm_verify_tv"));
         assertEquals(1, ((Number) stored("smsTemplates", 1).get("status")).intValue());
         // a template under review cannot be submitted again: the row offers no submit and the server refuses
         ShadowToast.reset();
-        tapIn(d, row(rv, rowWith(rv, "market_model_notity_tv", "新品上市通知")), "market_model_comit_tv");
+        tapIn(d, template(rv, "新品上市通知"), "market_model_comit_tv");
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
@@ -60,45 +51,31 @@ public class SmsFlashTest extends MarketSteps {
     public void smsTestSendRefusesABadNumberAndRecordsAGoodOne() {
         Driver d = channel(SMS);
         RecyclerView rv = list(d, "mirco_page_rv");
-        int pos = rowWith(rv, "market_model_notity_tv", "年终回馈活动");
-        tapIn(d, row(rv, pos), "market_model_test_tv");
-        ((EditText) Driver.find(dialog().getWindow().getDecorView(), "et_input")).setText("12345");
-        press(d, "确定");
+        testSend(d, rv, "年终回馈活动", "12345");
         assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
-        int tests = Driver.backend.store().table("testSends").size();
-        tapIn(d, row(rv, pos), "market_model_test_tv");
-        ((EditText) Driver.find(dialog().getWindow().getDecorView(), "et_input")).setText("13712345678");
-        press(d, "确定");
-        assertEquals(tests + 1, Driver.backend.store().table("testSends").size());
+        int tests = count("testSends");
+        testSend(d, rv, "年终回馈活动", "13712345678");
+        assertEquals("13712345678", added("testSends", tests).get("to"));
     }
 
     @Test
     public void smsPreviewShowsTheContentAfterTheSignature() {
         Driver d = channel(SMS);
-        RecyclerView rv = list(d, "mirco_page_rv");
-        tapIn(d, row(rv, rowWith(rv, "market_model_notity_tv", "年终回馈活动")), "email_content_ll");
+        tapIn(d, template(list(d, "mirco_page_rv"), "年终回馈活动"), "email_content_ll");
         assertTrue(d.front() instanceof MessageShowActivity);
         assertTrue(d.text("email_show_tv").startsWith("【示例科技】年终回馈"));
     }
 
     @Test
     public void deletingAnSmsTemplateAfterConfirmingRemovesItFromListAndServer() {
-        Driver d = channel(SMS);
-        RecyclerView rv = list(d, "mirco_page_rv");
-        int count = rv.getAdapter().getItemCount();
-        tapIn(d, row(rv, rowWith(rv, "market_model_notity_tv", "会员日提醒")), "market_three_model_delete");
-        press(d, "确定");
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(count - 1, rv.getAdapter().getItemCount());
+        deleteTemplate(SMS, "会员日提醒");
         assertNull(stored("smsTemplates", 2));
     }
 
     @Test
     public void smsSendRecordsListTheSendsAndOpenTheirAnalysis() {
         Driver d = channel(SMS);
-        tap(d, "market_three_send_ll");
-        RecyclerView rv = list(d, "mirco_page_rv");
-        View row = row(rv, rowWith(rv, "mes_recode_title__tv", "年终回馈活动"));
+        View row = record(d, "market_three_send_ll", "mes_recode_title__tv", "年终回馈活动");
         assertEquals("重点跟进", text(row, "market_model_three_tv"));
         assertEquals("2人", text(row, "mes_recode_sned__tv"));
         tapIn(d, row, "mes_recode_visit__rl");
@@ -108,16 +85,9 @@ public class SmsFlashTest extends MarketSteps {
     @Test
     public void flashTemplateIsSentToTheGroupPickedInThePicker() {
         Driver d = channel(FLASH);
-        RecyclerView rv = list(d, "mirco_page_rv");
-        int before = Driver.backend.store().table("flashSendLogs").size();
-        tapIn(d, row(rv, rowWith(rv, "market_model_notity_tv", "来电感谢")), "market_model_comit_tv");
-        String group = picked();
-        press(d, "确定");
+        Map<String, Object> log = sendToPickedGroup(d, list(d, "mirco_page_rv"), "来电感谢", "flashSendLogs");
         assertEquals("success", ShadowToast.getTextOfLatestToast());
-        List<Map<String, Object>> logs = Driver.backend.store().table("flashSendLogs");
-        assertEquals(before + 1, logs.size());
-        assertEquals(group, logs.get(logs.size() - 1).get("groupName"));
-        assertEquals("来电感谢", logs.get(logs.size() - 1).get("flashName"));
+        assertEquals("来电感谢", log.get("flashName"));
     }
 
     @Test
@@ -125,32 +95,23 @@ public class SmsFlashTest extends MarketSteps {
         Driver d = channel(FLASH);
         RecyclerView rv = list(d, "mirco_page_rv");
         // rejected: submitted again for audit
-        tapIn(d, row(rv, rowWith(rv, "market_model_notity_tv", "节日问候")), "market_model_comit_tv");
-        assertEquals("审核中", text(row(rv, rowWith(rv, "market_model_notity_tv", "节日问候")), "tmm_verify_tv"));
+        tapIn(d, template(rv, "节日问候"), "market_model_comit_tv");
+        assertEquals("审核中", text(template(rv, "节日问候"), "tmm_verify_tv"));
         assertEquals(1, ((Number) stored("flashTemplates", 5).get("status")).intValue());
         // approved: a test goes to the typed phone
-        int tests = Driver.backend.store().table("testSends").size();
-        tapIn(d, row(rv, rowWith(rv, "market_model_notity_tv", "来电感谢")), "market_model_test_tv");
-        ((EditText) Driver.find(dialog().getWindow().getDecorView(), "et_input")).setText("13711112222");
-        press(d, "确定");
-        List<Map<String, Object>> sent = Driver.backend.store().table("testSends");
-        assertEquals(tests + 1, sent.size());
-        assertEquals("13711112222", sent.get(sent.size() - 1).get("to"));
+        int tests = count("testSends");
+        testSend(d, rv, "来电感谢", "13711112222");
+        assertEquals("13711112222", added("testSends", tests).get("to"));
         // the content page shows the signature before the text
-        tapIn(d, row(rv, rowWith(rv, "market_model_notity_tv", "来电感谢")), "email_content_ll");
+        tapIn(d, template(rv, "来电感谢"), "email_content_ll");
         assertTrue(d.front() instanceof MarketFlashContentActivity);
         assertEquals("【示例科技】 感谢您的来电，我们将竭诚为您服务 http://m.example/f/3", d.text("mar_flash_show_tv"));
     }
 
     @Test
     public void deletingAFlashTemplateRemovesIt() {
-        Driver d = channel(FLASH);
-        RecyclerView rv = list(d, "mirco_page_rv");
-        tapIn(d, row(rv, rowWith(rv, "market_model_notity_tv", "活动预告")), "market_three_model_delete");
-        press(d, "确定");
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        deleteTemplate(FLASH, "活动预告");
         assertNull(stored("flashTemplates", 4));
-        assertEquals(-1, indexOf(rv, "market_model_notity_tv", "活动预告"));
     }
 
     @Test
@@ -158,13 +119,13 @@ public class SmsFlashTest extends MarketSteps {
         Driver d = channel(FLASH);
         tap(d, "market_falsh_card_ll");
         RecyclerView rv = list(d, "mirco_page_rv");
-        View row = row(rv, rowWith(rv, "market_model_notity_tv", "公司名片"));
+        View row = template(rv, "公司名片");
         assertEquals("未审核", text(row, "tmm_verify_tv"));
         tapIn(d, row, "market_model_test_tv");
-        assertEquals("审核中", text(row(rv, rowWith(rv, "market_model_notity_tv", "公司名片")), "tmm_verify_tv"));
+        assertEquals("审核中", text(template(rv, "公司名片"), "tmm_verify_tv"));
         assertEquals(1, ((Number) stored("flashTemplates", 2).get("status")).intValue());
         // the approved card has no audit button, only its content
-        View card = row(rv, rowWith(rv, "market_model_notity_tv", "张伟的名片"));
+        View card = template(rv, "张伟的名片");
         assertTrue(Driver.find(card, "market_model_test_tv").getVisibility() != View.VISIBLE);
         tapIn(d, card, "email_content_ll");
         assertTrue(d.front() instanceof MarketFlashContentActivity);
@@ -174,9 +135,7 @@ public class SmsFlashTest extends MarketSteps {
     @Test
     public void flashSendRecordsShowTheirFailureReasons() {
         Driver d = channel(FLASH);
-        tap(d, "market_falsh_send_ll");
-        RecyclerView rv = list(d, "mirco_page_rv");
-        View card = row(rv, rowWith(rv, "mes_recode_title__tv", "张伟的名片"));
+        View card = record(d, "market_falsh_send_ll", "mes_recode_title__tv", "张伟的名片");
         assertEquals("本月回访", text(card, "market_model_gourp_tv"));
         assertEquals("2人", text(card, "mes_recode_unsubscribe__tv"));
         tapIn(d, card, "market_flash_fail_ll");

@@ -203,80 +203,74 @@ public class WeiTest extends AppTest {
         assertEquals(Arrays.asList("13811110003"), ask.getStringArrayListExtra("callList"));
     }
 
-    @Test
-    public void pickerReturnsTheChosenCustomersToTheCallingApp() {
-        Driver d = loginAsAdmin();
+    /** Makes this phone a micro-phone and opens the customer picker that another app calls. */
+    static CustomWeiActivity openPicker(Driver d) {
         installCoreService();
-        CustomWeiActivity picker = d.start(CustomWeiActivity.class);
-        RecyclerView rv = d.list("recyclerview");
-        d.click("tv_title_right");
-        assertEquals("请至少选择一个", ShadowToast.getTextOfLatestToast());
-        assertFalse(picker.isFinishing());
-        rowNamed(rv, "tv_userName", "陈静").findViewById(R.id.rl_selectItem).performClick();
+        return d.start(CustomWeiActivity.class);
+    }
+
+    /** Ticks the customer with that name in the list of the screen in front. */
+    static void tick(Driver d, String name) {
+        rowNamed(d.list("recyclerview"), "tv_userName", name).findViewById(R.id.rl_selectItem).performClick();
         d.settle();
-        rv = d.list("recyclerview");
-        rowNamed(rv, "tv_userName", "刘强").findViewById(R.id.rl_selectItem).performClick();
-        d.settle();
-        d.click("tv_title_right");
+    }
+
+    /** The picker has closed and handed the calling app the chosen customers' numbers, names and ids. */
+    static void assertReturned(CustomWeiActivity picker, String numbers, String names, String ids) {
         assertTrue(picker.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).getResultCode());
         Intent result = shadowOf(picker).getResultIntent();
-        assertEquals("13811110002,13811110003", result.getStringExtra("number"));
-        assertEquals("刘强,陈静", result.getStringExtra("name"));
-        assertEquals("2,3", result.getStringExtra("id"));
+        assertEquals(numbers, result.getStringExtra("number"));
+        assertEquals(names, result.getStringExtra("name"));
+        assertEquals(ids, result.getStringExtra("id"));
+    }
+
+    @Test
+    public void pickerReturnsTheChosenCustomersToTheCallingApp() {
+        Driver d = loginAsAdmin();
+        CustomWeiActivity picker = openPicker(d);
+        d.click("tv_title_right");
+        assertEquals("请至少选择一个", ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isFinishing());
+        tick(d, "陈静");
+        tick(d, "刘强");
+        d.click("tv_title_right");
+        assertReturned(picker, "13811110002,13811110003", "刘强,陈静", "2,3");
     }
 
     @Test
     public void myCustomersOfThePickerReturnTheChosenCustomersToTheCallingApp() {
         Driver d = loginAsAdmin();
-        installCoreService();
-        CustomWeiActivity picker = d.start(CustomWeiActivity.class);
+        CustomWeiActivity picker = openPicker(d);
         d.click("customer_li");
         assertTrue(d.front() instanceof MyCustomerWeiActivity);
         MyCustomerWeiActivity mine = (MyCustomerWeiActivity) d.front();
         assertEquals("确定", d.text("tv_title_right"));
-        RecyclerView rv = d.list("recyclerview");
-        rowNamed(rv, "tv_userName", "陈静").findViewById(R.id.rl_selectItem).performClick();
-        d.settle();
-        rv = d.list("recyclerview");
-        rowNamed(rv, "tv_userName", "刘强").findViewById(R.id.rl_selectItem).performClick();
-        d.settle();
+        tick(d, "陈静");
+        tick(d, "刘强");
         assertEquals("已选中2个", d.text("batch_number_tvwei"));
         d.click("main_img_right");
         assertTrue(mine.isFinishing());
-        assertTrue(picker.isFinishing());
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        Intent result = shadowOf(picker).getResultIntent();
-        assertEquals("13811110002,13811110003", result.getStringExtra("number"));
-        assertEquals("刘强,陈静", result.getStringExtra("name"));
-        assertEquals("2,3", result.getStringExtra("id"));
+        assertReturned(picker, "13811110002,13811110003", "刘强,陈静", "2,3");
     }
 
     @Test
     public void aGroupOfThePickerReturnsItsChosenCustomersToTheCallingApp() {
         Driver d = loginAsAdmin();
-        installCoreService();
-        CustomWeiActivity picker = d.start(CustomWeiActivity.class);
+        CustomWeiActivity picker = openPicker(d);
         d.click("group_li");
         CustomerGroupActivity groups = (CustomerGroupActivity) d.front();
-        RecyclerView rv = d.list("recyclerview");
-        rowNamed(rv, "group_tv", "本月回访").findViewById(R.id.rl_detail).performClick();
+        rowNamed(d.list("recyclerview"), "group_tv", "本月回访").findViewById(R.id.rl_detail).performClick();
         d.settle();
         assertTrue(d.front() instanceof GroupDetailSecondEditionWeiActivity);
         GroupDetailSecondEditionWeiActivity group = (GroupDetailSecondEditionWeiActivity) d.front();
         assertEquals("本月回访", d.text("tv_title_center"));
-        rv = d.list("recyclerview");
-        assertEquals(4, Driver.rows(rv));
-        rowNamed(rv, "tv_userName", "陈静").findViewById(R.id.rl_selectItem).performClick();
-        d.settle();
+        assertEquals(4, Driver.rows(d.list("recyclerview")));
+        tick(d, "陈静");
         assertEquals("已选中1个", d.text("batch_number_tv"));
         d.click("main_img_right");
         assertTrue(group.isFinishing());
         assertTrue(groups.isFinishing());
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        Intent result = shadowOf(picker).getResultIntent();
-        assertEquals("13811110003", result.getStringExtra("number"));
-        assertEquals("陈静", result.getStringExtra("name"));
-        assertEquals("3", result.getStringExtra("id"));
+        assertReturned(picker, "13811110003", "陈静", "3");
     }
 }
