@@ -42,8 +42,14 @@ public class OkGo {
         return instance;
     }
 
+    /**
+     * Called once a process, from Application.onCreate. A new Application is a new process: it gets
+     * a new client, with no interceptors and no common headers yet.
+     */
     public static void init(Application app) {
-        getInstance().context = app;
+        OkGo okGo = new OkGo();
+        okGo.context = app;
+        instance = okGo;
     }
 
     public static <T> PostRequest<T> post(String url) {

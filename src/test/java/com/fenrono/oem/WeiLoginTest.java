@@ -22,13 +22,9 @@ import com.fenrono.oem.activity.WelcomeActivity;
 import com.fenrono.oem.addwei.CoreServiceCheck;
 import com.fenrono.oem.addwei.CustomWeiActivity;
 import com.fenrono.oem.util.SPUtils;
-import com.lzy.okgo.OkGo;
 
 import java.lang.reflect.Field;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import okhttp3.Interceptor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +37,8 @@ import org.robolectric.shadows.ShadowAccountManager;
 
 /**
  * Login on a micro-phone (J-LOGIN-WEI): the core service package is installed and the phone's account holds a
- * token. CoreServiceCheck is a process-wide singleton that adds its interceptor to the shared OkGo client when
- * it is set up on such a phone; these tests set it up again and put both back afterwards.
+ * token. CoreServiceCheck is a process-wide singleton that adds its interceptor to the app's OkGo client when
+ * it is set up on such a phone; these tests set it up again there, and again on an ordinary phone afterwards.
  */
 @Config(shadows = WeiLoginTest.CoreServiceAccounts.class)
 public class WeiLoginTest extends AppTest {
@@ -74,17 +70,10 @@ public class WeiLoginTest extends AppTest {
     private static final String CORE = "com.worken.micro.coreservice";
     private static final String ACCOUNT_TYPE = "com.worken.geeker.account";
 
-    private int interceptorsBefore;
-
     private static Field field(Class<?> cls, String name) throws Exception {
         Field f = cls.getDeclaredField(name);
         f.setAccessible(true);
         return f;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Interceptor> interceptors() throws Exception {
-        return (List<Interceptor>) field(OkGo.class, "interceptors").get(OkGo.getInstance());
     }
 
     private static void setUpCheckAgain() throws Exception {
@@ -103,16 +92,12 @@ public class WeiLoginTest extends AppTest {
         AccountManager accounts = AccountManager.get(app);
         accounts.addAccountExplicitly(account, null, null);
         accounts.setAuthToken(account, ACCOUNT_TYPE, Driver.backend.issueToken(Driver.backend.store().find("users", 1)));
-        interceptorsBefore = interceptors().size();
         setUpCheckAgain();
     }
 
     @After
     public void ordinaryPhone() throws Exception {
         CoreServiceAccounts.refusal = null;
-        List<Interceptor> list = interceptors();
-        while (list.size() > interceptorsBefore) list.remove(list.size() - 1);
-        field(OkGo.class, "client").set(OkGo.getInstance(), null);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage(CORE);
         setUpCheckAgain();
     }

@@ -29,7 +29,6 @@ public class MyApplication extends Application {
 
     /** server.url (启动时读一次); 为 null 时用代码里的地址 */
     private static volatile HttpUrl server;
-    private static Interceptor serverInterceptor;
 
     /** 微信 API, 由支付页创建 */
     public static IWXAPI api;
@@ -66,9 +65,9 @@ public class MyApplication extends Application {
 
         OkGo.init(this);
         server = serverUrl();
-        if (server != null && serverInterceptor == null) {
-            // 改写每个请求的协议/主机/端口, 路径和参数不变 (OkGo 单例只加一次)
-            serverInterceptor = new Interceptor() {
+        if (server != null) {
+            // 改写每个请求的协议/主机/端口, 路径和参数不变
+            OkGo.getInstance().addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Request request = chain.request();
@@ -83,8 +82,7 @@ public class MyApplication extends Application {
                             .build();
                     return chain.proceed(request.newBuilder().url(url).build());
                 }
-            };
-            OkGo.getInstance().addInterceptor(serverInterceptor);
+            });
         }
 
         // 微手机检测服务: 没有 USE_CREDENTIALS 权限时抛出, 之后 BaseActivity.onCreate 和 fragment onAttach 会再试
