@@ -86,6 +86,11 @@ public class TelTest extends MarketSteps {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         d.settle();
         assertTrue(d.front() instanceof CallPhoneRecordActivity);
+        // the customer's calls are offered as the call time, and the note is saved
+        d.click("call_time_li");
+        d.pick(0);
+        d.click("right_tv");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

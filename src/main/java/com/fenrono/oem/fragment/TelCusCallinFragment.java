@@ -292,8 +292,8 @@ public class TelCusCallinFragment extends Fragment implements MyHttpResult, Base
             @Override
             public void run() {
                 Intent mIntent=new Intent(getActivity(),CallPhoneRecordActivity.class);
-                // The row id is sent as a string extra.
-                mIntent.putExtra("id", custCallBackAdapter.getData().get(mPosition).getId()+"");
+                mIntent.putExtra("id", custCallBackAdapter.getData().get(mPosition).getCustId()+"");
+                mIntent.putExtra("uuid", uuid);
                 startActivity(mIntent);
                 phoneDialog.dismiss();
             }
