@@ -101,6 +101,7 @@ public class SmsFlashTest extends MarketSteps {
         View row = row(rv, rowWith(rv, "mes_recode_title__tv", "年终回馈活动"));
         assertEquals("重点跟进", text(row, "market_model_three_tv"));
         assertEquals("2人", text(row, "mes_recode_sned__tv"));
+        assertEquals(View.VISIBLE, Driver.find(row, "mes_recode_visit__rl").getVisibility());
         tapIn(d, row, "mes_recode_visit__rl");
         assertTrue(d.front() instanceof com.fenrono.oem.activity.MessageAnalysicActivity);
     }

@@ -15,7 +15,7 @@ public class MarketThreeSendAdapter extends BaseQuickAdapter<MessageSendBean.Dat
 
     @Override
     protected void convert(BaseViewHolder helper, MessageSendBean.DataBean.ListBean item) {
-        // Both 0 and 1 hide the visit row and divider; any other value keeps what the reused
+        // 1 shows the visit row and divider, 0 hides both; any other value keeps what the reused
         // holder last showed.
         switch (item.getIsHasUrl()) {
             case 0:
@@ -26,8 +26,8 @@ public class MarketThreeSendAdapter extends BaseQuickAdapter<MessageSendBean.Dat
                 break;
 
             case 1:
-                helper.setVisible(R.id.mes_recode_visit__rl, false)
-                        .setVisible(R.id.view_line, false);
+                helper.setVisible(R.id.mes_recode_visit__rl, true)
+                        .setVisible(R.id.view_line, true);
                 break;
             default:
                 break;
