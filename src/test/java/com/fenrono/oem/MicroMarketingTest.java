@@ -151,6 +151,9 @@ public class MicroMarketingTest extends AppTest {
         fw.put("forwardHtmlUrl", "http://app.example/view/html5/forward.html?id=9");
         fw.put("createTime", "2024-01-01 10:00:00");
         Driver.backend.store().insert("forwards", fw);
+        // not an administrator: deleting rests on the forward module's DEL right
+        Driver.backend.store().find("users", 1).put("isAdmin", 0);
+        Driver.backend.store().find("users", 1).put("functions", java.util.Collections.singletonMap("forward", java.util.Arrays.asList("GET", "DEL")));
         Driver d = marketing();
         MicroForwardFragment f = forwards(d);
         RecyclerView rv = list(f, "market_swipe_view");

@@ -485,9 +485,8 @@ public class MicroForwardFragment extends Fragment implements MyHttpResult, Popu
 
     @Override
     public void click(int position) {
-        // Deleting needs the "forword" function permission to equal 1, with the key spelled as it
-        // is stored.
-        if (PermissionUtil.getFunctionPermission("forword", functionPermissionList) == 1) {
+        // Deleting needs the "forward" function permission to equal 1.
+        if (PermissionUtil.getFunctionPermission("forward", functionPermissionList) == 1) {
             // Kept in a field so the type 2 response removes the same row.
             delPosition = position;
             new AlarmDialog(getActivity()).builder().setTitle("提示").setMsg("确认删除这条微转发数据吗?")
