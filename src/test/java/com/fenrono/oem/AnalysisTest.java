@@ -24,6 +24,7 @@ import com.fenrono.oem.fragment.AnalysisEmailFragment;
 import com.fenrono.oem.fragment.AnalysisMessageFragment;
 import com.fenrono.oem.fragment.AnalysisMircoPageFragment;
 import com.fenrono.oem.fragment.EmailAnalLookFragment;
+import com.fenrono.oem.fragment.MessageAnalChannelFragment;
 import com.fenrono.oem.fragment.MessageAnalVistFragment;
 import com.fenrono.oem.fragment.PageDataAnalVisitFragment;
 
@@ -100,6 +101,10 @@ public class AnalysisTest extends AppTest {
         MessageAnalVistFragment visit = fragment((FragmentActivity) d.front(), MessageAnalVistFragment.class);
         assertEquals("2", text(visit, "share_num_tv"));
         assertEquals("1", text(visit, "share_people_tv"));
+        // the funnel: opens of the sent, as a percent
+        d.click("anal_three_li");
+        MessageAnalChannelFragment funnel = fragment((FragmentActivity) d.front(), MessageAnalChannelFragment.class);
+        assertEquals("66.67%", text(funnel, "channel_vist_bfb_tv"));
     }
 
     @Test

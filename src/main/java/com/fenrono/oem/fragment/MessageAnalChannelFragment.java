@@ -93,9 +93,9 @@ public class MessageAnalChannelFragment extends Fragment implements MyHttpResult
                 if (vo.getSend()==0||vo.getOpen()==0) {
                     channelVistBfbTv.setText("0.00%");
                 }else{
-                    // Ratio of opens to sends. For example, 25 opens of 200 sends gives 0.125
+                    // Opens per hundred sends. For example, 25 opens of 200 sends gives 12.5
                     // before formatting.
-                    double percent =  (double)vo.getOpen() /(double) vo.getSend()  ;
+                    double percent =  (double)vo.getOpen() /(double) vo.getSend() * 100;
                     channelVistBfbTv.setText(TextShowUitls.showMoney(percent)+"%");
                 }
             }
