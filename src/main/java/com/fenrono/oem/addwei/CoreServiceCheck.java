@@ -171,6 +171,7 @@ public class CoreServiceCheck implements AccountManagerCallback<Bundle>{
             e.printStackTrace();
         }
         if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
