@@ -178,6 +178,16 @@ public class TaskTest extends AppTest {
         d.settle();
         assertEquals(1, ((Number) task(1).get("status")).intValue());
         assertEquals("已完成", Driver.text(Driver.row(list(d, TaskFragment.class), 0), R.id.customertask_state_tv));
+        // a customer without tasks: once his screen is closed, a task added elsewhere no longer reaches his tab
+        d.start(CustomerDeatilsActivity.class, new Intent(intent).putExtra("id", 5).putExtra("name", "孙丽"));
+        d.click("cus_task_rl");
+        d.click("back_img");
+        d.start(AddTaskActivity.class);
+        d.type("task_title_tv", "约见新客户");
+        d.click("task_type_tv");
+        d.pick(1);
+        d.click("right_tv");
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -129,6 +129,7 @@ public class TaskFragment extends Fragment implements MyHttpResult, BaseQuickAda
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
