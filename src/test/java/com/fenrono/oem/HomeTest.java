@@ -57,6 +57,10 @@ public class HomeTest extends AppTest {
         d.view("web_connect_tv").performClick();
         assertEquals("连接中…", d.text("web_connect_state_tv"));
         assertEquals("连接成功", bannerUntil(d, "连接成功"));
+        // each new drop gets its own retries
+        Driver.backend.dropDevices();
+        assertEquals("连接失败", bannerUntil(d, "连接失败"));
+        assertEquals("连接成功", bannerUntil(d, "连接成功"));
     }
 
     @Test

@@ -295,6 +295,7 @@ public class WebsocketService extends Service {
 
     private void cancelReconnect() {
         mHandler.removeCallbacks(mReconnectTask);
+        reconnectCount = 0;
     }
 
 
