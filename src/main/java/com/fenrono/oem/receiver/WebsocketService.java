@@ -232,7 +232,7 @@ public class WebsocketService extends Service {
             LogUtils.e("onClose......." + reason + "/...canReConnectOrNot == " + canReConnectOrNot);
             if (canReConnectOrNot) {
                 setStatus(CONNECT_FAIL);
-                WebsocketService.this.reconnect();
+                reconnect();
             }
 
             mHandler.postDelayed(new Runnable() {
