@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -74,6 +75,13 @@ public class TaskTest extends AppTest {
         assertEquals(1, ((Number) task(1).get("status")).intValue());
         rv = list(d, AllTaskFragment.class);
         assertEquals("已完成", Driver.text(Driver.row(rv, 1), R.id.task_state_tv));
+        // a tab that was left and is shown again still lists its tasks (pages switched as a finished swipe leaves them)
+        ViewPager pages = (ViewPager) d.view("task_vp");
+        pages.setCurrentItem(4, false);
+        d.settle();
+        pages.setCurrentItem(0, false);
+        d.settle();
+        assertEquals(4, Driver.rows(list(d, AllTaskFragment.class)));
     }
 
     @Test
@@ -178,10 +186,9 @@ public class TaskTest extends AppTest {
         d.settle();
         assertEquals(1, ((Number) task(1).get("status")).intValue());
         assertEquals("已完成", Driver.text(Driver.row(list(d, TaskFragment.class), 0), R.id.customertask_state_tv));
-        // a customer without tasks: once his screen is closed, a task added elsewhere no longer reaches his tab
-        d.start(CustomerDeatilsActivity.class, new Intent(intent).putExtra("id", 5).putExtra("name", "孙丽"));
-        d.click("cus_task_rl");
+        // once the screen is closed (and her task is gone), a task added elsewhere no longer reaches her tab
         d.click("back_img");
+        Driver.backend.store().table("tasks").remove(task(1));
         d.start(AddTaskActivity.class);
         d.type("task_title_tv", "约见新客户");
         d.click("task_type_tv");

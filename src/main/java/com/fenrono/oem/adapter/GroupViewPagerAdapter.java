@@ -3,6 +3,7 @@ package com.fenrono.oem.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
@@ -32,5 +33,10 @@ public class GroupViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         return titleList == null || position >= titleList.size() ? null : titleList.get(position);
+    }
+
+    /** Pages keep their views off screen: the task pages set their list's adapter once, when first created. */
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 }
