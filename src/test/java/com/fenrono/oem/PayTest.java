@@ -73,7 +73,8 @@ public class PayTest extends AppTest {
     @Test
     public void wechatWithoutWechatAndAnEmptyAmountAskNothingOfTheServer() {
         Driver d = mineTab();
-        d.click("czzx_lay_id");
+        d.click("person_pay_btn"); // 充值 beside the balance
+        assertTrue(d.front() instanceof PayCenterActivity);
         int count = Driver.backend.store().table("rechargeRecords").size();
         d.click("pay_sure_btn");
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());

@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.fenrono.oem.R;
 
 /**
- * Binds every annotated field. Seven of the ids also route clicks into the single onClick, which
+ * Binds every annotated field. Eight of the ids also route clicks into the single onClick, which
  * dispatches on view id.
  */
 public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterKnife.ViewBinder<T> {
@@ -57,9 +57,14 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.account_tv, "field 'accountTv'");
     target.accountTv = finder.castView(view, R.id.account_tv, "field 'accountTv'");
-    // The pay button is bound as a field only; taps on it reach no handler set here.
-    view = finder.findRequiredView(source, R.id.person_pay_btn, "field 'payBtn'");
+    view = finder.findRequiredView(source, R.id.person_pay_btn, "field 'payBtn' and method 'onClick'");
     target.payBtn = finder.castView(view, R.id.person_pay_btn, "field 'payBtn'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.ishave_msg_img, "field 'ishaveMsgImg'");
     target.ishaveMsgImg = finder.castView(view, R.id.ishave_msg_img, "field 'ishaveMsgImg'");
     view = finder.findRequiredView(source, R.id.person_msg_rl, "field 'personMsgRl' and method 'onClick'");

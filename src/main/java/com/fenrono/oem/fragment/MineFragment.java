@@ -184,10 +184,11 @@ public class MineFragment extends BaseFragment implements MyHttpResult {
      *
      * @param view
      */
-    @OnClick({R.id.czzx_lay_id, R.id.tcyl_lay_id, R.id.person_msg_rl, R.id.person_workorder_rl, R.id.person_task_rl,
+    @OnClick({R.id.person_pay_btn, R.id.czzx_lay_id, R.id.tcyl_lay_id, R.id.person_msg_rl, R.id.person_workorder_rl, R.id.person_task_rl,
             R.id.person_info_rl, R.id.account_security_rl})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.person_pay_btn:
             case R.id.czzx_lay_id:
                 // Ignored until a balance response has set isMoney.
                 if (isMoney) {
