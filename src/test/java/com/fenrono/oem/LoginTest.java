@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fenrono.oem.activity.APPServiceAgreementActivity;
@@ -116,7 +117,7 @@ public class LoginTest extends AppTest {
     @Test
     public void guideShowsFourPagesEndingWithTheStartPage() {
         Driver d = new Driver();
-        d.start(GuideActivity.class);
+        GuideActivity guide = d.start(GuideActivity.class);
         ViewPager pager = (ViewPager) d.view("guide_viewpager");
         assertEquals(4, pager.getAdapter().getCount());
         Driver.layOut(pager, 1080, 1920);
@@ -127,6 +128,11 @@ public class LoginTest extends AppTest {
         d.settle();
         assertEquals(3, pager.getCurrentItem());
         assertNotNull(Driver.first(pager, TextView.class, "开始使用"));
+        // a tap on 开始使用 lands on its page
+        ((View) Driver.first(pager, TextView.class, "开始使用").getParent()).performClick();
+        d.settle();
+        assertTrue(d.front() instanceof LoginActivity);
+        assertTrue(guide.isFinishing());
     }
 
     @Test

@@ -1,9 +1,13 @@
 package com.fenrono.oem.adapter;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.fenrono.oem.activity.LoginActivity;
 
 import java.util.ArrayList;
 
@@ -32,6 +36,16 @@ public class MyPageAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = views.get(position);
+        // the last page (开始使用): a tap opens the login screen and closes the guide
+        if (position == views.size() - 1) {
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    context.startActivity(new Intent(context, LoginActivity.class));
+                    ((Activity) context).finish();
+                }
+            });
+        }
         container.addView(view);
         return view;
     }
