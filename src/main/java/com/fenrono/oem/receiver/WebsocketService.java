@@ -232,7 +232,7 @@ public class WebsocketService extends Service {
             LogUtils.e("onClose......." + reason + "/...canReConnectOrNot == " + canReConnectOrNot);
             if (canReConnectOrNot) {
                 setStatus(CONNECT_FAIL);
-                WebsocketService.this.reconnect();
+                reconnect();
             }
 
             mHandler.postDelayed(new Runnable() {
@@ -295,6 +295,7 @@ public class WebsocketService extends Service {
 
     private void cancelReconnect() {
         mHandler.removeCallbacks(mReconnectTask);
+        reconnectCount = 0;
     }
 
 
