@@ -97,7 +97,11 @@ public class OldCustomerTest extends AppTest {
     @Test
     public void addedEventShowsOnTheTimeline() {
         int before = Driver.backend.store().table("custEvents").size();
-        Driver d = openDetail(loginAsAdmin(), 4);
+        // a customer without events: once his screen is closed, an event added elsewhere no longer reaches his tab
+        Driver d = openDetail(loginAsAdmin(), 5);
+        d.click("cus_event_rl");
+        d.click("back_img");
+        openDetail(d, 4);
         d.click("cus_event_rl");
         android.app.Activity detail = d.front();
         int shown = events(detail);

@@ -127,6 +127,7 @@ public class EventFragment extends Fragment implements MyHttpResult {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
