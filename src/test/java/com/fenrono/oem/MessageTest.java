@@ -98,6 +98,11 @@ public class MessageTest extends AppTest {
         // five seconds later the call record opens
         for (int i = 0; i < 5 && !(d.front() instanceof CallPhoneRecordActivity); i++) d.settle();
         assertTrue(d.front() instanceof CallPhoneRecordActivity);
+        // the customer's calls are offered as the call time, and the note is saved
+        d.click("call_time_li");
+        d.pick(0);
+        d.click("right_tv");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -231,6 +231,7 @@ public class CustCallBackActivity extends BaseActivity implements MyHttpResult, 
             public void run() {
                 Intent mIntent = new Intent(CustCallBackActivity.this, CallPhoneRecordActivity.class);
                 mIntent.putExtra("id", custCallBackAdapter.getData().get(mPosition).getCustId() + "");
+                mIntent.putExtra("uuid", uuid);
                 startActivity(mIntent);
                 phoneDialog.dismiss();
             }
