@@ -26,8 +26,8 @@ public class AdvertisementStatisticalFromData {
             private String hourCd;
             private String dateCd;
             private String view_pv;
-            private double view_uv;
-            private double click_pv;
+            private int view_uv;
+            private int click_pv;
 
             public boolean isDate() {
                 return date;
@@ -45,11 +45,11 @@ public class AdvertisementStatisticalFromData {
                 return view_pv;
             }
 
-            public double getView_uv() {
+            public int getView_uv() {
                 return view_uv;
             }
 
-            public double getClick_pv() {
+            public int getClick_pv() {
                 return click_pv;
             }
 

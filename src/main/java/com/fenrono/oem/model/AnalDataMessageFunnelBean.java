@@ -20,13 +20,13 @@ public class AnalDataMessageFunnelBean {
         }
 
         public static class VoBean {
-            private double send;
+            private int send;
             private String sendRate;
             private String arrive;
             private String arriveRate;
-            private double open;
+            private int open;
 
-            public double getSend() {
+            public int getSend() {
                 return send;
             }
 
@@ -42,7 +42,7 @@ public class AnalDataMessageFunnelBean {
                 return arriveRate;
             }
 
-            public double getOpen() {
+            public int getOpen() {
                 return open;
             }
         }

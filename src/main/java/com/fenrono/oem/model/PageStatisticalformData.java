@@ -25,8 +25,8 @@ public class PageStatisticalformData {
             private boolean date;
             private String hourCd;
             private String dateCd;
-            private double pv;
-            private double uv;
+            private int pv;
+            private int uv;
 
             public boolean isDate() {
                 return date;
@@ -40,11 +40,11 @@ public class PageStatisticalformData {
                 return dateCd;
             }
 
-            public double getPv() {
+            public int getPv() {
                 return pv;
             }
 
-            public double getUv() {
+            public int getUv() {
                 return uv;
             }
 

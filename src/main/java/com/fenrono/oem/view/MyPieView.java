@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,7 +36,7 @@ public class MyPieView extends View {
         ringPaint.setColor(context.getResources().getColor(R.color.selectedcolor));
         valuePaint.setTextAlign(Paint.Align.CENTER);
         valuePaint.setTextSize(22 * density);
-        valuePaint.setColor(context.getResources().getColor(R.color.title_color));
+        valuePaint.setColor(context.getResources().getColor(R.color.default_color));
         labelPaint.setTextAlign(Paint.Align.CENTER);
         labelPaint.setTextSize(12 * density);
         labelPaint.setColor(Color.GRAY);
@@ -57,7 +58,8 @@ public class MyPieView extends View {
     }
 
     /**
-     * 微页统计：isPv 为 true 显示访问次数，否则显示访问人数
+     * 微页统计：isPv 为 true 显示次数，否则显示人数；名称取自页面上这个环形图的标题
+     * （"各渠道分享次数比例" 显示为 "分享次数"），找不到标题时为访问次数 / 访问人数
      */
     public static void setPieChart(Context context, LinearLayout container, AnalDataChannelBean channelBean, boolean isPv) {
         String value = "0";
@@ -65,7 +67,26 @@ public class MyPieView extends View {
             value = isPv ? String.valueOf(channelBean.getData().getAvgData().getPv())
                     : String.valueOf(channelBean.getData().getAvgData().getUv());
         }
-        addPie(context, container, isPv ? "访问次数" : "访问人数", value);
+        addPie(context, container, label(container, isPv ? "访问次数" : "访问人数"), value);
+    }
+
+    /**
+     * 容器所在页面上环形图的标题（anal_pei_view 对应 anal_page_show_tv，uv_num_view 对应
+     * uv_name_tv），去掉其中的"各渠道"和"比例"
+     */
+    private static String label(LinearLayout container, String fallback) {
+        if (container == null) {
+            return fallback;
+        }
+        int captionId = container.getId() == R.id.uv_num_view ? R.id.uv_name_tv : R.id.anal_page_show_tv;
+        for (ViewParent parent = container.getParent(); parent instanceof View; parent = parent.getParent()) {
+            View caption = ((View) parent).findViewById(captionId);
+            if (caption instanceof TextView) {
+                String text = ((TextView) caption).getText().toString().replace("各渠道", "").replace("比例", "");
+                return text.isEmpty() ? fallback : text;
+            }
+        }
+        return fallback;
     }
 
     /**
