@@ -68,7 +68,7 @@ public class MessageNewsFragment extends BaseFragment implements MyHttpResult, B
    @Nullable
    @Override
     public View onCreateView(LayoutInflater inflater,@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.message_news_refreshlist, container, false);
+        View view = inflater.inflate(R.layout.message_news_list, container, false);
         ButterKnife.bind(this, view);
         initView();
         initData();
