@@ -208,10 +208,10 @@ public class WeiTest extends AppTest {
         Driver d = loginAsAdmin();
         installCoreService();
         CustomWeiActivity picker = d.start(CustomWeiActivity.class);
-        RecyclerView rv = d.list("recyclerview");
         d.click("tv_title_right");
         assertEquals("请至少选择一个", ShadowToast.getTextOfLatestToast());
         assertFalse(picker.isFinishing());
+        RecyclerView rv = d.list("recyclerview");
         rowNamed(rv, "tv_userName", "陈静").findViewById(R.id.rl_selectItem).performClick();
         d.settle();
         rv = d.list("recyclerview");
