@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -207,12 +208,25 @@ public final class Driver {
         return v;
     }
 
+    /** The view with that id, if a person could reach it: shown, with a size, inside the window (scrolled to). */
+    public View reachable(String idName) {
+        View v = view(idName);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(shown)) {
+            throw new AssertionError(idName + " on " + front.getClass().getSimpleName() + " can't be reached: shown " + v.isShown()
+                    + ", size " + v.getWidth() + "x" + v.getHeight() + ", on screen " + shown.toShortString());
+        }
+        return v;
+    }
+
     public void type(String idName, String text) {
-        ((TextView) view(idName)).setText(text);
+        ((TextView) reachable(idName)).setText(text);
     }
 
     public void click(String idName) {
-        view(idName).performClick();
+        reachable(idName).performClick();
         settle();
     }
 
