@@ -209,7 +209,7 @@ public final class Driver {
     }
 
     /** The view with that id, if a person could reach it: shown, with a size, inside the window (scrolled to). */
-    public View reachable(String idName) {
+    private View reachable(String idName) {
         View v = view(idName);
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
