@@ -4,12 +4,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TimePicker;
+
+import com.fenrono.oem.R;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -59,9 +62,9 @@ abstract class BasePeriodDialog extends Dialog {
         root.setBackgroundColor(Color.WHITE);
         root.addView(createHeader(context));
 
-        datePicker = new DatePicker(context);
+        datePicker = (DatePicker) LayoutInflater.from(context).inflate(R.layout.period_date_picker, root, false);
         root.addView(datePicker);
-        timePicker = new TimePicker(context);
+        timePicker = (TimePicker) LayoutInflater.from(context).inflate(R.layout.period_time_picker, root, false);
         timePicker.setIs24HourView(true);
         root.addView(timePicker);
 
