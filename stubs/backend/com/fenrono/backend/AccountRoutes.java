@@ -123,7 +123,7 @@ final class AccountRoutes {
             a.put("money", whole(balance - total));
             r.store.insert("finProductOrders", m("productId", p.get("id"), "productName", p.get("productName"),
                     "productDesc", p.get("productDesc"), "price", whole(total), "nums", nums, "serviceDay", days,
-                    "startTime", start.toString(), "endTime", start.plusDays(days - 1).toString(), "services", services,
+                    "startTime", start.toString(), "endTime", start.plusDays(days).toString(), "services", services,
                     "userId", r.userId(), "userName", userName(r), "createTime", now()));
             return Reply.fail(200, "购买成功");
         });

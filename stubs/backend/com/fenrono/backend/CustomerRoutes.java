@@ -485,7 +485,8 @@ final class CustomerRoutes {
 
     static Map<String, Object> eventView(Store st, Map<String, Object> e) {
         Map<String, Object> v = copy(e);
-        v.put("showEventTime", display(e.get("eventTime")));
+        v.put("showEventTime", s(e.get("eventTime")));
+        v.put("stageDesc", s(e.get("eventFrom")) + " · " + s(e.get("eventName")));
         v.put("showEventRemark", s(e.get("remark")));
         v.put("userName", userName(st, e.get("userId")));
         // the old time line's colour (TimeLineExpandAdapter): "1" an event a user added from a source AddEventActivity offers, "0" one the system recorded

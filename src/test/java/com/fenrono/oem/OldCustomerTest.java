@@ -56,6 +56,8 @@ public class OldCustomerTest extends AppTest {
         assertEquals("已签约", d.text("remark_tv"));
         assertEquals("DD20240002", d.text("order_code_tv"));
         assertEquals("短信包10000条", d.text("codename_tv"));
+        openDetail(d, 2);
+        assertEquals("强哥", d.text("weix_name_tv"));
     }
 
     @Test
@@ -125,6 +127,8 @@ public class OldCustomerTest extends AppTest {
         elv.expandGroup(0);
         Driver.layOut(elv, 1080, 1920);
         assertEquals("谈妥续约 +0", Driver.text(elv.getChildAt(1), R.id.event_child_event_tv));
+        assertEquals(String.valueOf(e.get("eventTime")).substring(11), Driver.text(elv.getChildAt(1), R.id.event_child_time_tv));
+        assertEquals("自有渠道事件 · 会面洽谈", Driver.text(elv.getChildAt(1), R.id.from_tv));
     }
 
     @Test

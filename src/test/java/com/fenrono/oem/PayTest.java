@@ -128,6 +128,7 @@ public class PayTest extends AppTest {
         int orders = Driver.backend.store().table("finProductOrders").size();
         d.click("conf_add_iv");
         assertEquals("18", d.text("conf_last_price_tv"));
+        String end = d.text("conf_end_tv");
         d.click("conf_comit_btn");
         d.dialogClick("tv_positive");
         assertTrue(d.front().isFinishing());
@@ -135,6 +136,7 @@ public class PayTest extends AppTest {
         List<Map<String, Object>> all = Driver.backend.store().table("finProductOrders");
         assertEquals(orders + 1, all.size());
         assertEquals(2, ((Number) all.get(all.size() - 1).get("nums")).intValue());
+        assertEquals(end, all.get(all.size() - 1).get("endTime"));
     }
 
     @Test
