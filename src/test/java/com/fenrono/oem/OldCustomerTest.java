@@ -138,9 +138,15 @@ public class OldCustomerTest extends AppTest {
         RecyclerView rv = d.list("customer_commonattrlist");
         assertEquals("客户姓名", Driver.rowText(rv, 0, "customer_name"));
         ((TextView) Driver.row(rv, 0, "edit_name")).setText("赵磊磊");
+        // 更多 opens the other attributes; 固定电话 is the first of them
+        d.click("customer_more_rl");
+        RecyclerView more = d.list("customer_uncommonattrlist");
+        assertEquals("固定电话", Driver.rowText(more, 0, "customer_name"));
+        ((TextView) Driver.row(more, 0, "edit_name")).setText("0755-12345678");
         d.click("right_tv");
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("赵磊磊", c.get("name"));
+        assertEquals("0755-12345678", c.get("telephone"));
         assertEquals(4, ((Number) c.get("stageId")).intValue());
         assertEquals("13811110004", c.get("mobile"));
     }
