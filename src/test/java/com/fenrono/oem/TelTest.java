@@ -38,6 +38,19 @@ public class TelTest extends MarketSteps {
         assertTrue(Driver.find(row, "have_delete_tv").getVisibility() != View.VISIBLE);
         assertTrue(indexOf(rv, "market_ocustomer_name_tv", "陈静") >= 0); // a call not put through
 
+        // replay: the row's recording is played
+        final MediaPlayer[] created = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> created[0] = player);
+        String recording = Driver.backend.url() + "/rec/0006.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        assertEquals(1, rowWith(rv, "market_ocustomer_name_tv", "郑浩")); // the first row under the header
+        rv.requestLayout(); // the list back at its size on screen, after row() laid it out larger
+        d.settle();
+        d.click("record_img");
+        assertNotNull(created[0]);
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(created[0]).getState());
+        assertEquals(DataSource.toDataSource(recording), shadowOf(created[0]).getDataSource());
+
         // filter: 接听 (answered) leaves out the call that was not put through
         tap(d, "market_tel_query_iv");
         assertTrue(d.front() instanceof MarketTelQueryActivity);
@@ -49,15 +62,6 @@ public class TelTest extends MarketSteps {
         assertTrue(indexOf(rv, "market_ocustomer_name_tv", "郑浩") >= 0);
         assertEquals(-1, indexOf(rv, "market_ocustomer_name_tv", "陈静"));
 
-        // replay: the row's recording is played
-        final MediaPlayer[] created = new MediaPlayer[1];
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> created[0] = player);
-        String recording = Driver.backend.url() + "/rec/0006.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        tapIn(d, row(rv, rowWith(rv, "market_ocustomer_name_tv", "郑浩")), "record_img");
-        assertNotNull(created[0]);
-        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(created[0]).getState());
-        assertEquals(DataSource.toDataSource(recording), shadowOf(created[0]).getDataSource());
     }
 
     @Test
