@@ -124,9 +124,12 @@ public class CustomerDetailTest extends AppTest {
         d.click("right_img_lay");
         assertTrue(d.front() instanceof AddCustomerManualActivity);
         CustomerTest.typeField(d, "name", "刘强强");
+        CustomerTest.pickField(d, "province", "北京"); // clears 浦东新区, keeps the email and company
         d.click("main_img_right");
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("刘强强", customer(2).get("name"));
+        assertEquals(Arrays.asList("北京", "", "liuqiang@example.com", "上海远航贸易"),
+                Arrays.asList(customer(2).get("province"), customer(2).get("city"), customer(2).get("email"), customer(2).get("company")));
         assertEquals("13811110002", customer(2).get("mobile"));
         assertEquals(2, ((Number) customer(2).get("stageId")).intValue());
         assertEquals("刘强强", ((TextView) detail.findViewById(R.id.name_tv)).getText().toString());

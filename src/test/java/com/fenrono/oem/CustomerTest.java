@@ -83,18 +83,26 @@ public class CustomerTest extends AppTest {
         v.findViewById(v.getResources().getIdentifier(id, "id", v.getContext().getPackageName())).performClick();
     }
 
-    /** Types text into the form row of the add / edit screen whose attrKey is key. */
-    static void typeField(Driver d, String key, String text) {
+    /** The form row of the add / edit screen whose attrKey is key. */
+    static View formRow(Driver d, String key) {
         RecyclerView rv = d.list("recyclerview");
         List<?> rows = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
         for (int i = 0; i < rows.size(); i++) {
             AddCustomerNameData.DataBean.CommonAttrListBean row = (AddCustomerNameData.DataBean.CommonAttrListBean) rows.get(i);
-            if (key.equals(row.getAttrKey()) && row.getItemType() != 1) {
-                ((EditText) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.edit_name)).setText(text);
-                return;
-            }
+            if (key.equals(row.getAttrKey()) && row.getItemType() != 1) return Driver.row(rv, i);
         }
         throw new AssertionError("no form row " + key);
+    }
+
+    /** Types text into the form row whose attrKey is key. */
+    static void typeField(Driver d, String key, String text) {
+        ((EditText) formRow(d, key).findViewById(R.id.edit_name)).setText(text);
+    }
+
+    /** Taps the picker of the form row whose attrKey is key and picks the option. */
+    static void pickField(Driver d, String key, String option) {
+        formRow(d, key).findViewById(R.id.select_name).performClick();
+        d.pick(option);
     }
 
     static Map<String, Object> customerByMobile(String mobile) {
@@ -115,10 +123,16 @@ public class CustomerTest extends AppTest {
         assertTrue(d.front() instanceof AddCustomerManualActivity);
         typeField(d, "name", "新客户甲");
         typeField(d, "mobile", "13822220001");
+        typeField(d, "email", "jia@example.com");
+        typeField(d, "company", "甲公司");
+        pickField(d, "province", "广东");
+        pickField(d, "city", "广州");
         d.click("main_img_right");
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> c = customerByMobile("13822220001");
         assertEquals("新客户甲", c.get("name"));
+        assertEquals(Arrays.asList("jia@example.com", "甲公司", "广东", "广州"),
+                Arrays.asList(c.get("email"), c.get("company"), c.get("province"), c.get("city")));
         assertEquals(1, ((Number) c.get("userId")).intValue());
         assertTrue(d.front().isFinishing());
         RecyclerView rv = list(Driver.find(customerTab(main), "recyclerview"));

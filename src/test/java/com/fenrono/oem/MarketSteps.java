@@ -3,10 +3,16 @@ package com.fenrono.oem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,11 +21,13 @@ import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Steps of the marketing tests: the 营销 tab's channels, the rows of their lists and their dialogs. */
 public abstract class MarketSteps extends AppTest {
@@ -69,6 +77,26 @@ public abstract class MarketSteps extends AppTest {
 
     protected static RecyclerView list(Driver d, String idName) {
         return (RecyclerView) shown(d, idName);
+    }
+
+    /**
+     * Pulls the refreshable list with the id down as a finger does and lets go; the test's window draws no frames, so
+     * the spinner is drawn here frame by frame until its animation ends and the list reloads.
+     */
+    protected static void pullDown(Driver d, String idName) {
+        View swipe = shown(d, idName);
+        long t = SystemClock.uptimeMillis();
+        for (int y = 0; y <= 700; y += 100) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 300, 100 + y, 0));
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 300, 800, 0));
+        Canvas frame = new Canvas(Bitmap.createBitmap(swipe.getWidth(), swipe.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 3; i++) {
+            ReflectionHelpers.setField(ReflectionHelpers.getField(swipe, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+            swipe.draw(frame);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        d.settle();
     }
 
     /** The row at the adapter position, bound by a layout pass of the list. */

@@ -45,6 +45,14 @@ public class SmsFlashTest extends MarketSteps {
         ShadowToast.reset();
         tapIn(d, template(rv, "新品上市通知"), "market_model_comit_tv");
         assertNull(ShadowToast.getTextOfLatestToast());
+        // once approved, the list pulled down again offers 测试 on every approved row (rows that read 查看 are reused)
+        stored("smsTemplates", 1).put("status", 2);
+        stored("smsTemplates", 2).put("status", 2);
+        pullDown(d, "mirco_page_fprl");
+        assertEquals("审核通过", text(template(rv, "新品上市通知"), "tmm_verify_tv"));
+        for (String name : new String[]{"新品上市通知", "会员日提醒", "年终回馈活动", "产品体验邀请"}) {
+            assertEquals(name, "测试", text(template(rv, name), "market_model_test_tv"));
+        }
     }
 
     @Test

@@ -74,6 +74,7 @@ public class MarketMessageAdapter extends BaseQuickAdapter<MarketMessageBean.Dat
                     .setText(R.id.market_model_comit_tv, "发送")
                     .setVisible(R.id.market_model_comit_tv, true)
                     .setTextColor(R.id.market_model_test_tv, Color.parseColor("#333333"))
+                    .setText(R.id.market_model_test_tv, "测试")
                     .addOnClickListener(R.id.market_model_comit_tv)
                     .addOnClickListener(R.id.market_model_test_tv)
                     .addOnClickListener(R.id.email_content_ll);

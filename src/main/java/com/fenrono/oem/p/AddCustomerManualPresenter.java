@@ -126,17 +126,22 @@ public class AddCustomerManualPresenter extends AddCustomermanualContract.Presen
                             userNameList.add(userName);
                             userNameIdMap.put(userId, userName);
                         }
-                        // Positions are row index plus 2, e.g. city at index 3 gives 5. A key that
-                        // is absent keeps the position's previous value, 0 at first.
+                        // City and county positions are row indexes in the list the screen shows,
+                        // which leaves out the create_time, update_time and source rows; user and
+                        // stage positions are row index plus 2. A key that is absent keeps the
+                        // position's previous value, 0 at first.
+                        int hidden = 0;
                         for (int i = 0; i < customerNameData.getData().getCommonAttrList().size(); i++) {
                             if (customerNameData.getData().getCommonAttrList().get(i).getAttrKey().equals("city")) {
-                                cityPosition = i + 2;
+                                cityPosition = i - hidden;
                             } else if (customerNameData.getData().getCommonAttrList().get(i).getAttrKey().equals("county")) {
-                                areaPosition = i + 2;
+                                areaPosition = i - hidden;
                             } else if (customerNameData.getData().getCommonAttrList().get(i).getAttrKey().equals("user_name")) {
                                 userPosition = i + 2;
                             } else if (customerNameData.getData().getCommonAttrList().get(i).getAttrKey().equals("stage_id")) {
                                 stagePosition = i + 2;
+                            } else if (customerNameData.getData().getCommonAttrList().get(i).getAttrKey().matches("create_time|update_time|source")) {
+                                hidden++;
                             }
                         }
                         // Sent before the sex, stage and user replacements below, which change
