@@ -174,7 +174,7 @@ public class AccountSecurityActivity extends BaseActivity implements MyHttpResul
 
     @Override
     public void failed(Exception e, int type) {
-
+        ToastUtil.showToast(this, "网络请求失败，请稍后重试");
     }
 
 }
