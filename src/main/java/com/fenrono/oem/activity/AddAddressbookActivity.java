@@ -78,6 +78,10 @@ public class AddAddressbookActivity extends BaseActivity implements MyHttpResult
     @Override
     public void initData(Bundle savedInstanceState) {
         List<Map<String, String>> contacts = readContacts();
+        if (contacts == null) {
+            showMsg("读取通讯录失败");
+            return;
+        }
         if (contacts.size() == 0) {
             showEmpty();
             return;
@@ -109,6 +113,7 @@ public class AddAddressbookActivity extends BaseActivity implements MyHttpResult
             }
         } catch (Exception e) {
             LogUtils.e("读取通讯录失败：" + e);
+            return null;
         } finally {
             if (cursor != null) {
                 cursor.close();
