@@ -460,9 +460,12 @@ public class AddCustomerManualActivity extends BaseActivity<AddCustomerManualPre
                 String provinceValue = commonAttr.getContentvalue();
                 if (!TextUtils.isEmpty(provinceValue)) {
                     // Rebuilds cityLists and areaList for a saved province so the pickers open
-                    // with matching options. A province missing from provList is not handled here.
-                    provPosition = provList.indexOf(provinceValue);
-                    getCity(cityInfoBean.getCitylist().get(provPosition));
+                    // with matching options. A province missing from provList is skipped.
+                    int index = provList.indexOf(provinceValue);
+                    if (index != -1) {
+                        provPosition = index;
+                        getCity(cityInfoBean.getCitylist().get(provPosition));
+                    }
                 }
             }
             // The province row must come before the city row in the list, otherwise cityLists is
