@@ -190,6 +190,6 @@ public class AddEventActivity extends BaseActivity implements MyHttpResult {
 
     @Override
     public void failed(Exception e, int taskId) {
-
+        ToastUtil.showToast(this, "网络请求失败，请稍后重试");
     }
 }
