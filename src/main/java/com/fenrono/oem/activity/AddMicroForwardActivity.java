@@ -142,6 +142,7 @@ public class AddMicroForwardActivity extends BaseActivity implements MyHttpResul
         } else {
             ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             if (!(cm.hasPrimaryClip())) { //如果剪切板为空
+                addUrlTv.addTextChangedListener(this);
                 return;
             } else {
                 ClipData clip = cm.getPrimaryClip();
@@ -166,7 +167,7 @@ public class AddMicroForwardActivity extends BaseActivity implements MyHttpResul
         // Runs on every return to the foreground, so a link copied meanwhile replaces the URL
         // field.
         ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        if (cm.hasPrimaryClip()) { //如果剪切板不为空
+        if (shareStatus != 1 && cm.hasPrimaryClip()) { //如果剪切板不为空
             ClipData clip = cm.getPrimaryClip();
             content = clip.getItemAt(0).coerceToText(this).toString();
             if (Patterns.WEB_URL.matcher(content).matches() || URLUtil.isValidUrl(content)) {
