@@ -185,6 +185,7 @@ public class AddTaskActivity extends BaseActivity implements MyHttpResult {
             TaskTypeData taskTypeData = new Gson().fromJson(json, TaskTypeData.class);
             if (taskTypeData.getCode() == 200) {
                 taskTape = taskTypeData.getData().getData();
+                final List<TaskTypeData.DataBeanX.DataBean> typeList = taskTape;
                 // The list is cleared before refilling so repeated taps do not duplicate names.
                 // Names must keep the same index as taskTape for the selection lookup below.
                 if (taskTapeNameList.size() != 0) {
@@ -199,7 +200,7 @@ public class AddTaskActivity extends BaseActivity implements MyHttpResult {
                         taskTypeTv.setText(taskTapeNameList.get(options1));
                         // options1 indexes both the name list and the entity list, so the two must
                         // stay the same length and order.
-                        taskTypeId = taskTape.get(options1).getId();
+                        taskTypeId = typeList.get(options1).getId();
                     }
                 });
             }
@@ -229,6 +230,7 @@ public class AddTaskActivity extends BaseActivity implements MyHttpResult {
             TaskTypeData taskTypeData = new Gson().fromJson(json, TaskTypeData.class);
             if (taskTypeData.getCode() == 200) {
                 taskTape = taskTypeData.getData().getData();
+                final List<TaskTypeData.DataBeanX.DataBean> custList = taskTape;
                 if (customerNameList.size() != 0) {
                     customerNameList.clear();
                 }
@@ -239,7 +241,7 @@ public class AddTaskActivity extends BaseActivity implements MyHttpResult {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         taskCustomerTv.setText(customerNameList.get(options1));
-                        custTaskId=taskTape.get(options1).getId();
+                        custTaskId=custList.get(options1).getId();
                     }
                 });
             }
@@ -300,6 +302,9 @@ public class AddTaskActivity extends BaseActivity implements MyHttpResult {
             ToastUtil.showToast(this, "添加失败");
         }else if (i == 5) {
             ToastUtil.showToast(this, "修改失败");
+        }else if (i == 6) {
+            ToastUtil.showToast(this, "获取任务详情失败");
+            finish();
         }
     }
 }
