@@ -266,7 +266,7 @@ public class AddorEditAdverstementActivity extends BaseActivity implements MyHtt
 
     @Override
     public void failed(Exception e, int type) {
-
+        ToastUtil.showToast(AddorEditAdverstementActivity.this, "网络请求失败，请重试");
     }
 
     @Override
