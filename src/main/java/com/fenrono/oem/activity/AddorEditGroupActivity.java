@@ -361,6 +361,8 @@ public class AddorEditGroupActivity extends BaseActivity implements MyHttpResult
                 Event event = new Event("group_success");
                 EventBus.getDefault().post(event);
                 finish();
+            } else {
+                ToastUtil.showToast(this, editData.getMsg());
             }
 
         } else if (type == 5) {
@@ -408,7 +410,11 @@ public class AddorEditGroupActivity extends BaseActivity implements MyHttpResult
 
     @Override
     public void failed(Exception e, int type) {
-
+        dialog.dismiss();
+        if (type == 5 && refreshstatus == 2) {
+            page--;
+            groupCustomerAdapter.loadMoreFail();
+        }
     }
 
 
