@@ -129,6 +129,12 @@ public class AddorEditNeedConditionActivity extends BaseActivity implements Addo
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onEditTextAfterTextChanged(Editable editable, final int position) {
         // Keeps the row and its map entry in step for typed-in values.
         needConditionList.get(position).setValue(editable.toString());
