@@ -179,7 +179,9 @@ public class AdvertisementStatisticalFormActivity extends BaseActivity implement
 
     @Override
     public void failed(Exception e, int whichTag) {
-
+        if (whichTag == 1) {
+            noData.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
