@@ -651,6 +651,9 @@ public class CallPhoneRecordActivity extends BaseActivity implements MyHttpResul
 
     @Override
     protected void onDestroy() {
+        if (callStatustimer != null) {
+            destroyTimer();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
