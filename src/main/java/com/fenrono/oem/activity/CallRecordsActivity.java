@@ -94,6 +94,10 @@ public class CallRecordsActivity extends BaseActivity implements MyHttpResult, B
                     CallRecordData.class);
             // Any other code leaves the list unchanged.
             if (data1.getCode() == 200) {
+                int expectedPage = refreshstatus == 1 ? 1 : page;
+                if (data1.getData().getPageData().getPage().getPageIndex() != expectedPage) {
+                    return;
+                }
                 data = data1.getData().getPageData().getList();
                 // These server values, not the local page counter, decide when loading more stops.
                 pageIndex = data1.getData().getPageData().getPage().getPageIndex();
@@ -123,12 +127,21 @@ public class CallRecordsActivity extends BaseActivity implements MyHttpResult, B
                     callRecordAdapter.loadMoreComplete();
                 }
 
+            } else {
+                restoreLoadMore();
             }
     }
 
     @Override
     public void failed(Exception ex, int reqCode) {
+        restoreLoadMore();
+    }
 
+    private void restoreLoadMore() {
+        if (refreshstatus == 2 && callRecordAdapter != null) {
+            page--;
+            callRecordAdapter.loadMoreFail();
+        }
     }
 
     /**
