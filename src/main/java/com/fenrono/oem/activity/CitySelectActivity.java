@@ -140,6 +140,7 @@ public class CitySelectActivity extends BaseActivity {
         selectImg.setImageDrawable(getResources().getDrawable(R.drawable.edit_unselected));
         // Requires the data to hold at least one province.
         taskCityAdapter.setData(list.get(0).getShi());
+        setImgSelectStatus();
         provinceList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
