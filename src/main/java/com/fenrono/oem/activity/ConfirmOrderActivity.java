@@ -157,6 +157,9 @@ public class ConfirmOrderActivity extends BaseActivity implements MyHttpResult {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.conf_add_iv:
+                if (startTime == null) {
+                    break;
+                }
                 // At the cap of 99 the count stays put, but the total, end date and balance check
                 // below are still refreshed.
                 if (nums >= 99) {
@@ -178,6 +181,9 @@ public class ConfirmOrderActivity extends BaseActivity implements MyHttpResult {
                 }
                 break;
             case R.id.conf_reduce_iv:
+                if (startTime == null) {
+                    break;
+                }
                 // The count never drops below 1.
                 if (nums > 1) {
                     nums--;
