@@ -311,7 +311,7 @@ public class CreateorEditWorkOrderActivity extends BaseActivity implements MyHtt
                 datanumLimitEd.setText( tagOldDetailData.getData().getWorkOrder().getDataNumLimit() + "" );
                 starttimeEd.setText( TimeUtil.getDateToString( tagOldDetailData.getData().getWorkOrder().getStartTime() ) + "" );
                 dayEd.setText( tagOldDetailData.getData().getWorkOrder().getDayNum() + "" );
-                conditionContentEd.setText( tagOldDetailData.getData().getWorkOrder().getRemark() + "" );
+                conditionContentEd.setText( tagOldDetailData.getData().getWorkOrder().getRemark() == null ? "" : tagOldDetailData.getData().getWorkOrder().getRemark() + "" );
                 dataTimeHorizonEd.setText( tagOldDetailData.getData().getWorkOrder().getDateRange() );
                 /**输出标签**/
                 outConditionContent = tagOldDetailData.getData().getWorkOrder().getOutputField();
@@ -410,5 +410,11 @@ public class CreateorEditWorkOrderActivity extends BaseActivity implements MyHtt
     @Override
     public void failed(Exception exception, int type) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister( this );
+        super.onDestroy();
     }
 }
