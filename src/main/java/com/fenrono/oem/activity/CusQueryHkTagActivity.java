@@ -27,7 +27,9 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import com.zhy.view.flowlayout.TagView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -148,14 +150,16 @@ public class CusQueryHkTagActivity extends BaseActivity implements MyHttpResult 
         // Seeds sendList with each incoming tag that also appears in the server list, so saving
         // without any tap returns the prior choice. Incoming tags absent from the list are
         // dropped.
+        Set<Integer> selectedPos = new HashSet<>();
         for (int i = 0; i < tagList.size(); i++) {
             for (int j = 0; j < selectTag.size(); j++) {
                 if (selectTag.get(j).equals(tagList.get(i))) {
-                    tagAdapter.setSelectedList(i);
+                    selectedPos.add(i);
                     sendList.add(tagList.get(i));
                 }
             }
         }
+        tagAdapter.setSelectedList(selectedPos);
         tagAdapter.notifyDataChanged();
         custTagSourceArea.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
