@@ -163,6 +163,9 @@ public class CustCallBackActivity extends BaseActivity implements MyHttpResult, 
                     custCallBackAdapter.addData(data);
                     custCallBackAdapter.loadMoreComplete();
                 }
+            } else if (refreshstatus == 2) {
+                page--;
+                custCallBackAdapter.loadMoreFail();
             }
         }else if(type==4){
             LogUtils.e("拨打电话：" + json);
@@ -180,7 +183,18 @@ public class CustCallBackActivity extends BaseActivity implements MyHttpResult, 
 
     @Override
     public void failed(Exception ex, int type) {
+        if (type == 4) {
+            phoneDialog.dismiss();
+        } else if (type == 1 && refreshstatus == 2) {
+            page--;
+            custCallBackAdapter.loadMoreFail();
+        }
+    }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @OnClick(R.id.back_img)
