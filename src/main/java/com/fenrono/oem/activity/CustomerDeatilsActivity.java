@@ -250,7 +250,7 @@ public class CustomerDeatilsActivity extends BaseActivity implements MyHttpResul
 
         vitalityTv.setText("最近30天活跃度:");  //活跃度
         vitalityDayTv.setText("累计活跃度:");  //累计活跃度
-        // Only the type 1 reply in resultOk dismisses this dialog.
+        // Only the type 1 reply, in resultOk or failed, dismisses this dialog.
         sweetAlertDialog = new SweetAlertDialog(this);
         sweetAlertDialog.setTitleText("请稍后");
         sweetAlertDialog.show();
@@ -429,7 +429,8 @@ public class CustomerDeatilsActivity extends BaseActivity implements MyHttpResul
     }
 
     /**
-     * Mirrors the tab branches in onClick without changing the page. The labels here must match
+     * Mirrors the tab branches in onClick, returning to page 1 when the task permission is
+     * missing. The labels here must match
      * those compared in onClick. Positions outside 0 to 2 change nothing.
      */
     @Override
@@ -461,6 +462,11 @@ public class CustomerDeatilsActivity extends BaseActivity implements MyHttpResul
             rightTv.setTextColor(getResources().getColor(R.color.white));
             rightTv.setText("关联事件");
         } else if (position == 2) {
+            if (!PermissionUtil.getAllMenuPermission("task")) {
+                ToastUtil.showToast(CustomerDeatilsActivity.this, "您没有操作权限");
+                customerViewPager.setCurrentItem(1);
+                return;
+            }
 
             correlationView.setVisibility(View.GONE);
             eventView.setVisibility(View.GONE);
@@ -576,11 +582,15 @@ public class CustomerDeatilsActivity extends BaseActivity implements MyHttpResul
 
 
     /**
-     * Failures are ignored, and the views keep what they already show.
+     * A failed attribute request closes the loading dialog and shows a toast. The views keep what
+     * they already show.
      */
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1) {
+            sweetAlertDialog.dismiss();
+            ToastUtil.showToast(CustomerDeatilsActivity.this, "网络请求失败");
+        }
     }
 
     /**
