@@ -122,6 +122,7 @@ public class CustomerGroupActivity extends BaseActivity<CustomerGroupPresenter, 
         if (!NetUtil.isNetworkAvalible(this)) {
             rl_content.setVisibility(View.GONE);
             liNetwork.setVisibility(View.VISIBLE);
+            adapterMulti = new CustomGroupListMultiAdapter(listBeanList);
             emptyOnclickTv.setTextColor(getResources().getColor(R.color.net_color));
         } else {
             functionPermissionList = SavePerMissionDataUtil.getList(this, "functionPermissionDataList");
@@ -412,7 +413,7 @@ public class CustomerGroupActivity extends BaseActivity<CustomerGroupPresenter, 
                         mPresenter.getGroupListData("http://api.example/user-app-apis/app/newCust/groupList.action", pageIndex,
                                 pageSize, groupName, 0);
                     } else {
-                        adapterMulti.loadMoreEnd();
+                        adapterMulti.loadMoreComplete();
                     }
 
                 }
@@ -517,6 +518,7 @@ public class CustomerGroupActivity extends BaseActivity<CustomerGroupPresenter, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if(handler!=null)
         handler.removeCallbacksAndMessages(null);
     }
