@@ -123,12 +123,18 @@ public class CustomerOrderActivity extends BaseActivity implements MyHttpResult,
                 LogUtils.e("=====size:" + data.size());
                 customerOrderAdapter.loadMoreComplete();
             }
+        } else if (refreshstatus == 2 && customerOrderAdapter != null) {
+            page--;
+            customerOrderAdapter.loadMoreFail();
         }
     }
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (refreshstatus == 2 && customerOrderAdapter != null) {
+            page--;
+            customerOrderAdapter.loadMoreFail();
+        }
     }
 
     @Override
