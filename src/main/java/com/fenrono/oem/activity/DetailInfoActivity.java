@@ -218,7 +218,10 @@ public class DetailInfoActivity extends BaseActivity implements MyHttpResult {
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1) {
+            sweetAlertDialog.dismiss();
+            ToastUtil.showToast(this, "网络异常，请稍后重试");
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
