@@ -115,6 +115,9 @@ public class EamilAnalysicActivity extends BaseActivity {
         emailLogId = getIntent().getStringExtra("emailLogId");
         pageName = getIntent().getStringExtra("pageName");
         isVist = getIntent().getBooleanExtra("isVist", false);
+        visitFragment = (EmailAnalLookFragment) getSupportFragmentManager().findFragmentByTag("EmailAnalLook");
+        sharedFragment = (EmailAnalVistFragment) getSupportFragmentManager().findFragmentByTag("EmailAnalVist");
+        commitFragment = (EmailAnalChannelFragment) getSupportFragmentManager().findFragmentByTag("EmailAnalChannel");
         setSelctor(index);
         hideTwoTitle();
     }
@@ -149,7 +152,7 @@ public class EamilAnalysicActivity extends BaseActivity {
                     visitFragment = new EmailAnalLookFragment();
                     // add is used only on first selection. Adding the same fragment instance again
                     // throws, so later selections must use show.
-                    fragmentTransaction.add(R.id.page_data_anal_fl, visitFragment);
+                    fragmentTransaction.add(R.id.page_data_anal_fl, visitFragment, "EmailAnalLook");
                 } else {
                     fragmentTransaction.show(visitFragment);
                 }
@@ -160,7 +163,7 @@ public class EamilAnalysicActivity extends BaseActivity {
                 analTwoLine.setVisibility(View.VISIBLE);
                 if (sharedFragment == null) {
                     sharedFragment = new EmailAnalVistFragment();
-                    fragmentTransaction.add(R.id.page_data_anal_fl, sharedFragment);
+                    fragmentTransaction.add(R.id.page_data_anal_fl, sharedFragment, "EmailAnalVist");
                 } else {
                     fragmentTransaction.show(sharedFragment);
                 }
@@ -170,7 +173,7 @@ public class EamilAnalysicActivity extends BaseActivity {
                 analThreeLine.setVisibility(View.VISIBLE);
                 if (commitFragment == null) {
                     commitFragment = new EmailAnalChannelFragment();
-                    fragmentTransaction.add(R.id.page_data_anal_fl, commitFragment);
+                    fragmentTransaction.add(R.id.page_data_anal_fl, commitFragment, "EmailAnalChannel");
                 } else {
                     fragmentTransaction.show(commitFragment);
                 }
