@@ -93,10 +93,10 @@ public class EmailShowActivity extends BaseActivity {
         if (!TextUtils.isEmpty(ideaTag)) {
             tagList = TextShowUitls.textSplit(ideaTag);
             isShow = true;
-            // isOne was just set to true, so only the size decides here. Fewer than three tags are
-            // all shown and the more row is hidden. Three or more show the first three and keep
+            // isOne was just set to true, so only the size decides here. Three or fewer tags are
+            // all shown and the more row is hidden. More than three show the first three and keep
             // the more row.
-            if (tagList.size() < 3 || !isOne) {
+            if (tagList.size() <= 3 || !isOne) {
                 for (int i = 0; i < tagList.size(); i++) {
                     final TextView viewItem = createNewFlexItemTextView(tagList.get(i));
                     showFlagLayout.addView(viewItem);
@@ -216,7 +216,6 @@ public class EmailShowActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
         if (showWebview != null) {
             ViewParent parent = showWebview.getParent();
             if (parent != null) {
@@ -233,6 +232,7 @@ public class EmailShowActivity extends BaseActivity {
 
             }
         }
+        ButterKnife.unbind(this);
     }
 
     @Override
