@@ -192,7 +192,7 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
                 // With select-all on, the filter conditions are sent instead of an id list. The
                 // count is the number of rows loaded so far, not a server total. The label uses
                 // the first row's name, e.g. "A等40个".
-                if (isSelect) {    //全选时的筛选条件
+                if (isSelect && max > 0) {    //全选时的筛选条件
                     intent.putExtra("groupName", customLeftModuleAdapter.getData().get(0).getName() + "等" + max + "个");
                     intent.putExtra("is_select", isSelect);
                     intent.putExtra("fifsion", groupConditionBean);
@@ -232,7 +232,9 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
             // Enters batch mode: shows the select bar and swaps the list to the left adapter,
             // which shares the same rows.
             case R.id.right_tv:
-
+                if (customLeftModuleAdapter == null) {
+                    break;
+                }
                 custFragRl.setVisibility(View.VISIBLE);
                 customLeftModuleAdapter.notifyDataSetChanged();
                 list.setAdapter(customLeftModuleAdapter);
@@ -411,6 +413,7 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
                 // row's recording plays, and back to true on completion, on stop, or when another
                 // row starts.
                 boolean isPlay = customModuleAdapter.getData().get(mPosition).isPlay();
+                final int playPos = mPosition;
                 // Tapping the row that played last toggles it: an idle row starts playback again,
                 // and a playing row releases the player. Tapping another row releases the player,
                 // marks the old row idle and makes this row lastPos.
@@ -419,8 +422,8 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
                         MediaManager.getInstance().playSound(custcallrecordData.getData().getCalllog().getRecordUri(), new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
-                                customModuleAdapter.getData().get(mPosition).setPlay(true);
-                                customModuleAdapter.notifyItemChanged(mPosition);
+                                customModuleAdapter.getData().get(playPos).setPlay(true);
+                                customModuleAdapter.notifyItemChanged(playPos);
                                 ToastUtil.showToast(FilterCusActivity.this, "播放结束");
                             }
                         });
@@ -440,8 +443,8 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
                     MediaManager.getInstance().playSound(custcallrecordData.getData().getCalllog().getRecordUri(), new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
-                            customModuleAdapter.getData().get(mPosition).setPlay(true);
-                            customModuleAdapter.notifyItemChanged(mPosition);
+                            customModuleAdapter.getData().get(playPos).setPlay(true);
+                            customModuleAdapter.notifyItemChanged(playPos);
                         }
                     });
                     customModuleAdapter.getData().get(mPosition).setPlay(false);
@@ -456,7 +459,13 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1 && refreshstatus == 2 && customModuleAdapter != null) {
+            page--;
+            customModuleAdapter.loadMoreFail();
+            customLeftModuleAdapter.loadMoreFail();
+        }
+        phoneDialog.dismiss();
+        ToastUtil.showToast(this, "网络请求失败");
     }
 
     /**
@@ -779,9 +788,10 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
 
     private void callPhone() {
         // callStatus 1 skips the confirmation and goes straight to the number lookup. The popup
-        // choices and the "sendAndCallView" event set it, and nothing in this class clears it, so
-        // later calls also skip the dialog.
+        // choices and the "sendAndCallView" event set it, and it is cleared once used, so
+        // later calls show the dialog again.
         if (callStatus == 1) {
+            callStatus = 0;
             queryPhone();
         } else {
             new AlarmDialog(this).builder()
@@ -899,6 +909,7 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
         // Removes the pending jump from skipCallRecord. EventBus is unregistered to match the
         // register in initView.
         handler.removeCallbacksAndMessages(null);
+        MediaManager.getInstance().release();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
