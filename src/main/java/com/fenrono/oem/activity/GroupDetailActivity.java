@@ -259,10 +259,14 @@ public class GroupDetailActivity extends BaseActivity implements MyHttpResult {
                 } else if (groupDetailData.getData().getData().getGroupType() == 2) {
                     groupTypeTv.setText("智能群组");
                 }
-                // An empty filter expression keeps the grid and adapter from any earlier load.
+                // An empty filter expression clears the grid and adapter from any earlier load.
                 if (!TextUtils.isEmpty(groupDetailData.getData().getData().getFilterExpr())) {
                     groupConditionBean = new Gson().fromJson(groupDetailData.getData().getData().getFilterExpr(), GroupConditionBean.class);
                     initGridView();
+                } else {
+                    groupConditionBean = null;
+                    termAdapter = null;
+                    groupConditionGv.setAdapter(null);
                 }
             }
         } else {
