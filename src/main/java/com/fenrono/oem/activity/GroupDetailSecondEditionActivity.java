@@ -477,6 +477,7 @@ public class GroupDetailSecondEditionActivity extends BaseActivity<GroupDetailSe
             checkName = adapterMulti.getData().get(mPosition).getName();
         } else {
             count1 = 0;
+            isOne = false;
             int selectAll = adapterMulti.getData().size();
             for (int i = 0; i < selectAll; i++) {
                 if (i != 0) {
@@ -570,6 +571,7 @@ public class GroupDetailSecondEditionActivity extends BaseActivity<GroupDetailSe
         } else {
             // The next page is appended to the list the adapter already holds.
             listBean.addAll(list);
+            adapterMulti.notifyDataSetChanged();
             adapterMulti.loadMoreComplete();
         }
         // Recounts after every load, because total and the row set may have changed.
