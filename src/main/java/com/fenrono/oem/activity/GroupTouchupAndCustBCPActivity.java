@@ -271,6 +271,7 @@ public class GroupTouchupAndCustBCPActivity extends BaseActivity implements MyHt
                 weChatIntent.putExtra("is_select", isSelct);
                 weChatIntent.putExtra("custIdList", custIdList);
                 weChatIntent.putExtra("total", total);
+                weChatIntent.putExtra("fifsion", groupConditionBean);
                 weChatIntent.setClass(GroupTouchupAndCustBCPActivity.this, WechatAuthorityActivity.class);
                 startActivity(weChatIntent);
             }
@@ -316,8 +317,8 @@ public class GroupTouchupAndCustBCPActivity extends BaseActivity implements MyHt
     View.OnClickListener sayListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            // Before sending, the group condition is overwritten with one "且" group that has an
-            // empty item list, so any conditions received through the intent are not sent.
+            // For a partial selection, the group condition is overwritten with one "且" group that
+            // has an empty item list before sending. A select-all send keeps the received conditions.
             helloMessage = sayDialog.getInputName();
             List<GroupConditionBean.ItemsBean.ItemBean> groupConditionBeanList = new ArrayList<>();
             GroupConditionBean.ItemsBean itemsBean = new GroupConditionBean.ItemsBean();
@@ -327,8 +328,10 @@ public class GroupTouchupAndCustBCPActivity extends BaseActivity implements MyHt
             List<GroupConditionBean.ItemsBean> itemsBeanList = new ArrayList<>();
             itemsBeanList.add(itemsBean);
 
-            groupConditionBean.setItems(itemsBeanList);
-            groupConditionBean.setExpr("且");
+            if (!isSelct) {
+                groupConditionBean.setItems(itemsBeanList);
+                groupConditionBean.setExpr("且");
+            }
             // The reply arrives as type 4.
             MyHttpClient.batchSendWechat(GroupTouchupAndCustBCPActivity.this, account, custIdList, allSelect, helloMessage, new Gson().toJson(groupConditionBean), 4);
         }
