@@ -163,6 +163,7 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
                         // Seeds allIndustryLisr with the preset first-level id, so it stays first
                         // in the saved result.
                         oldIndustryTagId = allIndustryData.get(0);
+                        industryTagId = oldIndustryTagId;
                         allIndustryLisr.add(oldIndustryTagId+"");
                     }
                 }
@@ -239,8 +240,8 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
                 finish();
                 break;
             case R.id.right_tv://保存行业标签项
-                // allIndustryLisr gets both texts again on every save in edit mode, even when
-                // getMessage already added them. tagMap is never cleared, and a duplicate code
+                // In edit mode, allIndustryLisr gets both texts on save, because getMessage does
+                // not add them there. tagMap is never cleared, and a duplicate code
                 // keeps the last name.
                 if (workStatus==1){
                     getSelectTag();
@@ -272,7 +273,7 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
         if (industryTagListData != null)
             for (int i = 0; i < industryTagListData.size(); i++) {
                 String oneIndustryId = industryTagListData.get(i).getId();
-                // industryTagId is only set by the first-level picker. If no id matches,
+                // industryTagId is set by the first-level picker or to the preset id. If no id matches,
                 // twoIndustryList is sent with whatever it already holds.
                 if (oneIndustryId.equals(industryTagId+"")) {
                     twoIndustry = industryTagListData.get(i).getCategory();
@@ -281,6 +282,7 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
                     if (twoIndustryList.size()!=0){
                         twoIndustryList.clear();
                     }
+                    if (twoIndustryarry != null)
                     for (int j=0;j<twoIndustryarry.size();j++){
                         twoIndustryList.add(new TagData.ListBean(twoIndustryarry.get(j).getAsJsonObject().get("name").getAsString(),false));
                     }
@@ -312,6 +314,7 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
                 twoValueList.add(twoValueArry[i]);
             }
         }
+        if (twoIndustryarry != null)
         for (int i = 0; i < twoIndustryarry.size(); i++) {
             String allTwo = twoIndustryarry.get(i).getAsJsonObject().get("name").getAsString();
             for (int j=0;j<twoValueList.size();j++){
@@ -334,8 +337,8 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
 
     /**
      * Receives choices posted by the second- and third-level screens. With no thread mode given,
-     * it runs on the posting thread. Every event appends its text to allIndustryLisr, so repeated
-     * choices pile up entries.
+     * it runs on the posting thread. Outside edit mode, every event appends its text to
+     * allIndustryLisr, so repeated choices pile up entries.
      */
     @Subscribe
     public void getMessage(EventTwo eventTwo) {
@@ -343,12 +346,14 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
             twoValue = eventTwo.getName();
             twoindustryTv.setText(eventTwo.getName());
             twoindustryArray = eventTwo.getName().toString().split(",");
+            if (workStatus!=1)
             allIndustryLisr.add(eventTwo.getName());
             // A new second level invalidates the earlier third-level text.
             threeIndustryTv.setText("");
         }else if (eventTwo.getTitle().equals("threeIndustry_data")){
             threeIndustryTv.setText(eventTwo.getName());
             threeIndustryArray = eventTwo.getName().toString().split(",");
+            if (workStatus!=1)
             allIndustryLisr.add(eventTwo.getName());
             if (!eventTwo.getName().equals("")){
                 industryTagAdapter.setData(fourIndustryList);
@@ -356,6 +361,12 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 }
