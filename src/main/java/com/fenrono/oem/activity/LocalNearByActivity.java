@@ -172,12 +172,18 @@ public class LocalNearByActivity extends BaseActivity implements MyHttpResult, S
                 adapter.loadMoreComplete();
             }
 
+        } else if (refreshstatus == 2) {
+            page = page - 1;
+            adapter.loadMoreFail();
         }
     }
 
     @Override
     public void failed(Exception ex, int requestId) {
-
+        if (refreshstatus == 2) {
+            page = page - 1;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
