@@ -249,7 +249,7 @@ public class LocationAddTaskActivity extends BaseActivity implements AMap.OnCame
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (requestCode == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && grantResults.length > 0) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // After a denial, a false rationale means the system will no longer prompt, so the
                 // user is sent to app settings. Otherwise the screen closes.
@@ -385,6 +385,9 @@ public class LocationAddTaskActivity extends BaseActivity implements AMap.OnCame
             int checkResult = ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION);
             if (checkResult != PackageManager.PERMISSION_GRANTED) {
                 showDialogTipUserRequestPermission();
+            } else {
+                initStartView();
+                init();
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -410,6 +413,7 @@ public class LocationAddTaskActivity extends BaseActivity implements AMap.OnCame
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         localObjectTv.setText(sexListData.get(options1));
                         tagFilter = sexListData.get(options1);
+                        checkBtn();
                     }
                 });
                 checkBtn();
@@ -613,7 +617,7 @@ public class LocationAddTaskActivity extends BaseActivity implements AMap.OnCame
 
     @Override
     public void failed(Exception e, int id) {
-
+        ToastUtil.showToast(this, "网络请求失败，请稍后重试");
     }
 
     //编辑任务
