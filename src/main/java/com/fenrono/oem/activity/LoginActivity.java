@@ -233,7 +233,7 @@ public class LoginActivity extends BaseActivity implements MyHttpResult ,TextWat
                     // isChecked true means the password is currently hidden, so this tap reveals
                     // it.
                     if (isChecked) {  // 点击后密码可见
-                        loginPasswordEd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        loginPasswordEd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD|InputType.TYPE_CLASS_TEXT);
                         passwordEyeIv.setImageResource(R.drawable.eye_open);
                         // Changing the input type moves the cursor, so it is put back at the end
                         // of the text.
