@@ -90,25 +90,33 @@ public class MainActivity extends BaseActivity implements MyHttpResult, RadioGro
             return;
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabs.length; i++) {
+            if (tabs[i] == null) {
+                tabs[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
+        }
         for (Fragment tab : tabs) {
             if (tab != null) {
                 ft.hide(tab);
             }
         }
         android.app.FragmentTransaction weiFt = getFragmentManager().beginTransaction();
+        if (customerWeiFragment == null) {
+            customerWeiFragment = (CustomerWeiFragment) getFragmentManager().findFragmentByTag("tabWei");
+        }
         if (customerWeiFragment != null) {
             weiFt.hide(customerWeiFragment);
         }
         if (index == 1 && isWei) {
             if (customerWeiFragment == null) {
                 customerWeiFragment = new CustomerWeiFragment();
-                weiFt.add(R.id.main_fragment_container, customerWeiFragment);
+                weiFt.add(R.id.main_fragment_container, customerWeiFragment, "tabWei");
             } else {
                 weiFt.show(customerWeiFragment);
             }
         } else if (tabs[index] == null) {
             tabs[index] = newTab(index);
-            ft.add(R.id.main_fragment_container, tabs[index]);
+            ft.add(R.id.main_fragment_container, tabs[index], "tab" + index);
         } else {
             ft.show(tabs[index]);
         }
