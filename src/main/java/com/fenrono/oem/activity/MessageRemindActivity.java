@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -140,6 +141,8 @@ public class MessageRemindActivity extends BaseActivity implements MyHttpResult,
                         messagRemindAdapter.loadMoreComplete();
                     }
                 }
+            } else {
+                loadMoreFailed();
             }
         } else if (type == 2) {
             LogUtils.e("修改返回的是" + result);
@@ -182,7 +185,18 @@ public class MessageRemindActivity extends BaseActivity implements MyHttpResult,
 
     @Override
     public void failed(Exception ex, int type) {
+        if (type == 1) {
+            loadMoreFailed();
+        } else if (type == 2) {
+            Toast.makeText(this, "标记已读失败，请重试", Toast.LENGTH_SHORT).show();
+        }
+    }
 
+    private void loadMoreFailed() {
+        if (refreshstatus == 2) {
+            page--;
+            messagRemindAdapter.loadMoreFail();
+        }
     }
 
     @OnClick(R.id.back_img)
@@ -217,7 +231,8 @@ public class MessageRemindActivity extends BaseActivity implements MyHttpResult,
         int size = messagRemindAdapter.getData().size();
         for (int i = 0; i < size; i++) {
             if (messagRemindAdapter.getData().get(i).getMsgType() != 2) {
-                if (messagRemindAdapter.getData().get(i).getIsRead() == 0) {
+                if (messagRemindAdapter.getData().get(i).getIsRead() == 0
+                        && !infoList.contains(messagRemindAdapter.getData().get(i).getId())) {
                     infoList.add(messagRemindAdapter.getData().get(i).getId());
                 }
             }
