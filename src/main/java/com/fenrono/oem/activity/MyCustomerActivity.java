@@ -371,8 +371,10 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
                 tvLineDelete.setVisibility(View.GONE);
             }
         }
-        adapterMulti.setCanCallPhone(canCallPhone);
-        adapterMulti.setCanSendMess(canSendMess);
+        if (adapterMulti != null) {
+            adapterMulti.setCanCallPhone(canCallPhone);
+            adapterMulti.setCanSendMess(canSendMess);
+        }
         rl_left.setOnClickListener(this);
         main_img_right.setOnClickListener(this);
         rl_selectAll.setOnClickListener(this);
@@ -1180,12 +1182,13 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
 
                     @Override
                     public void failed(Exception e, int tag) {
-
+                        isRequestCus = false;
+                        ToastUtil.showAnimToast(R.string.bad_network);
                     }
                 }, 0);
             }
         }
-        if (hkList.isEmpty()) {
+        if (hkList.isEmpty() && tagList != null) {
             hkList.addAll(tagList);
             rci_filterCustom.displayAdvancedTag(hkList, 2);
         } else {
@@ -1199,7 +1202,7 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
 
     @Override
     public void groupAttrThirdFilterCusResult(List<String> tagList) {
-        if (cusList.isEmpty()) {
+        if (cusList.isEmpty() && tagList != null) {
             cusList.addAll(tagList);
         } else {
             cusList.clear();
@@ -1223,7 +1226,7 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
                 mPresenter.queryCusSource("http://crm.example/user-app-apis/common/getCustSource.action", 3);
             }
         }
-        if (saleList.isEmpty()) {
+        if (saleList.isEmpty() && tagList != null) {
             saleList.addAll(tagList);
             rci_filterCustom.displayAdvancedTag(saleList, 0);
         } else {
@@ -1247,7 +1250,7 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
                 mPresenter.groupAttrThirdFilter("http://crm.example/user-app-apis/app/custGroup/getAttrVal.action", "hk_tag", 0);
             }
         }
-        if (sourceList.isEmpty()) {
+        if (sourceList.isEmpty() && tagList != null) {
             sourceList.addAll(tagList);
             rci_filterCustom.displayAdvancedTag(sourceList, 1);
         } else {
@@ -1316,6 +1319,8 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
             }
         } else {
             customerList.addAll(list);
+            adapterMulti.notifyDataSetChanged();
+            adapterBatchMulti.notifyDataSetChanged();
             adapterMulti.loadMoreComplete();
             adapterBatchMulti.loadMoreComplete();
         }
@@ -1368,6 +1373,8 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
             }
         } else {
             customerList.addAll(list);
+            adapterMulti.notifyDataSetChanged();
+            adapterBatchMulti.notifyDataSetChanged();
             adapterMulti.loadMoreComplete();
             adapterBatchMulti.loadMoreComplete();
         }
@@ -1571,6 +1578,7 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventObj event) {
         if("BackCustomDetailFromAddCustomManual".equals(event.getName())){
+            pageIndex = 1;
             refreshData();
         }
     }
