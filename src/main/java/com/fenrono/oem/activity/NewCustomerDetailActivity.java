@@ -369,7 +369,7 @@ public class NewCustomerDetailActivity extends BaseActivity<NewCustomerDetailPre
         }
         if (TextUtils.isEmpty(custMoble)) {
             sendSmsImgId.setVisibility(View.GONE);
-        } else {
+        } else if (functionPermissionList == null || PermissionUtil.getOtherPermission("sms", "SEND", functionPermissionList)) {
             sendSmsImgId.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(custMoble)) {
@@ -932,6 +932,13 @@ public class NewCustomerDetailActivity extends BaseActivity<NewCustomerDetailPre
         if (updateFlag == 2) {
             mPresenter.getCustomerAttribute("http://api.example/user-app-apis/app/cust/showDetails.action", id, 1);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
