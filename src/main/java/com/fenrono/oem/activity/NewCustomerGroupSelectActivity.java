@@ -126,6 +126,9 @@ public class NewCustomerGroupSelectActivity extends BaseActivity<NewCusGroupSele
                 finish();
                 break;
             case R.id.right_lay:
+                if (list == null) {
+                    break;
+                }
                 // This relies on list having been set by getCusGroupAllInfoSus. Example: with ids
                 // 3 and 7 checked, sb becomes "3,7,".
                 sb=new StringBuffer();
