@@ -82,6 +82,13 @@ public class PackageOrderActivity extends BaseActivity implements MyHttpResult {
         // 拿到一个管理fragment的管理器，及开启事物
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
+        // After recreation the manager restores the earlier fragments, so they are picked up by tag.
+        if (selectFragment == null) {
+            selectFragment = (OrderSelectFragment) manager.findFragmentByTag("select");
+        }
+        if (boughtFragment == null) {
+            boughtFragment = (OrderBoughtFragment) manager.findFragmentByTag("bought");
+        }
         // Hides whichever fragments exist before the add or show, so only one is visible in the
         // container.
         hide(transaction);
@@ -94,7 +101,7 @@ public class PackageOrderActivity extends BaseActivity implements MyHttpResult {
                 // in the same container.
                 if (selectFragment == null) {
                     selectFragment = new OrderSelectFragment();
-                    transaction.add(R.id.order_select_content, selectFragment);
+                    transaction.add(R.id.order_select_content, selectFragment, "select");
                 } else {
                     transaction.show(selectFragment);
                 }
@@ -104,7 +111,7 @@ public class PackageOrderActivity extends BaseActivity implements MyHttpResult {
                 orderBuyLiLine.setVisibility(View.VISIBLE);
                 if (boughtFragment == null) {
                     boughtFragment = new OrderBoughtFragment();
-                    transaction.add(R.id.order_select_content, boughtFragment);
+                    transaction.add(R.id.order_select_content, boughtFragment, "bought");
                 } else {
                     transaction.show(boughtFragment);
                 }
