@@ -149,6 +149,9 @@ public class PageDataAnalysicActivity extends BaseActivity {
         android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Every existing fragment is hidden before one is added or shown, so only the selected
         // fragment is visible in page_data_anal_fl.
+        if (visitFragment == null) visitFragment = (PageDataAnalVisitFragment) getSupportFragmentManager().findFragmentByTag("visit");
+        if (sharedFragment == null) sharedFragment = (PageDataAnalSharedFragment) getSupportFragmentManager().findFragmentByTag("shared");
+        if (commitFragment == null) commitFragment = (PageDataAnalCommitFragment) getSupportFragmentManager().findFragmentByTag("commit");
         hide(fragmentTransaction);
 
         switch (index) {
@@ -159,7 +162,7 @@ public class PageDataAnalysicActivity extends BaseActivity {
 
                 if (visitFragment == null) {
                     visitFragment = new PageDataAnalVisitFragment();
-                    fragmentTransaction.add(R.id.page_data_anal_fl, visitFragment);
+                    fragmentTransaction.add(R.id.page_data_anal_fl, visitFragment, "visit");
                 }else{
                     fragmentTransaction.show(visitFragment);
                 }
@@ -169,7 +172,7 @@ public class PageDataAnalysicActivity extends BaseActivity {
                 analTwoLine.setVisibility(View.VISIBLE);
                 if (sharedFragment == null) {
                     sharedFragment = new PageDataAnalSharedFragment();
-                    fragmentTransaction.add(R.id.page_data_anal_fl, sharedFragment);
+                    fragmentTransaction.add(R.id.page_data_anal_fl, sharedFragment, "shared");
                 }else{
                     fragmentTransaction.show(sharedFragment);
                 }
@@ -179,7 +182,7 @@ public class PageDataAnalysicActivity extends BaseActivity {
                 analThreeLine.setVisibility(View.VISIBLE);
                 if (commitFragment == null) {
                     commitFragment = new PageDataAnalCommitFragment();
-                    fragmentTransaction.add(R.id.page_data_anal_fl, commitFragment);
+                    fragmentTransaction.add(R.id.page_data_anal_fl, commitFragment, "commit");
                 }else{
                     fragmentTransaction.show(commitFragment);
                 }
