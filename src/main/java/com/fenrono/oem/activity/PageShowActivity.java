@@ -510,13 +510,13 @@ public class PageShowActivity extends BaseActivity implements MyHttpResult,Popup
 
     @Override
     public void failed(Exception e, int type) {
-
+        LogUtils.e(e);
+        ToastUtil.showToast(this, "网络请求失败，请稍后重试");
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
         // Releases UMeng share resources held for this activity.
         UMShareAPI.get(PageShowActivity.this).release();
@@ -541,6 +541,7 @@ public class PageShowActivity extends BaseActivity implements MyHttpResult,Popup
 
             }
         }
+        ButterKnife.unbind(this);
     }
 
     /**
