@@ -278,7 +278,7 @@ public class PayCenterActivity extends BaseActivity implements MyHttpResult {
 
     @Override
     public void failed(Exception e, int type) {
-
+        showMsg("网络异常，请稍后重试");
     }
 
     /**
