@@ -140,6 +140,10 @@ public class PayRecodeActivity extends BaseActivity implements MyHttpResult, Swi
 
     @Override
     public void failed(Exception e, int type) {
+        if (start > 1) {
+            start -= 1;
+            adapter.loadMoreFail();
+        }
 
     }
 
