@@ -214,6 +214,7 @@ public class PersonEditInfoActivity extends BaseActivity implements MyHttpResult
 
     @Override
     public void failed(Exception e, int code) {
+        Toast.makeText(PersonEditInfoActivity.this, "保存失败，请检查网络", Toast.LENGTH_SHORT).show();
 
     }
 }
