@@ -181,17 +181,19 @@ public class SelectEmailListActivity extends BaseActivity implements MyHttpResul
                         LogUtils.e("群组Id:" + groupId + "邮件id：" + emailId);
                         MyHttpClient.testTelEmail(this, groupId, emailId, 2);
                     } else {
-                        // Any items the caller put in the filter are overwritten by a single group
-                        // with no conditions joined by "且". The top-level expr is also set to "且"
-                        // before the bean is serialised.
+                        // A filter without items gets a single group with no conditions joined by
+                        // "且", and its top-level expr is also set to "且" before the bean is
+                        // serialised. A filter that already has items is sent as it is.
                         List<GroupConditionBean.ItemsBean.ItemBean> groupConditionBeanList = new ArrayList<>();
                         GroupConditionBean.ItemsBean itemsBean = new GroupConditionBean.ItemsBean();
                         itemsBean.setExpr("且");
                         itemsBean.setItem(groupConditionBeanList);
                         List<GroupConditionBean.ItemsBean> itemsBeanList = new ArrayList<>();
                         itemsBeanList.add(itemsBean);
-                        groupConditionBean.setItems(itemsBeanList);
-                        groupConditionBean.setExpr("且");
+                        if (groupConditionBean.getItems() == null || groupConditionBean.getItems().isEmpty()) {
+                            groupConditionBean.setItems(itemsBeanList);
+                            groupConditionBean.setExpr("且");
+                        }
                         //按客户列表和筛选条件批量发送邮件
                         MyHttpClient.batchSendEamil(this, emailId, custIdList, groupName, isAllSelect, new Gson().toJson(groupConditionBean), 3);
                     }
