@@ -103,7 +103,9 @@ public class SelectFlashCardActivity extends BaseActivity implements MyHttpResul
 
     @Override
     public void failed(Exception e, int tag) {
-
+        if (tag == 1) {
+            ToastUtil.showToast(this, "名片列表加载失败，请返回后重试");
+        }
     }
 
 
