@@ -131,13 +131,19 @@ public class SubmitCustomerStatisticalFormActivity extends BaseActivity implemen
                     submitCustStatisticcalFormAdapter.addData(submitDataList);
                     submitCustStatisticcalFormAdapter.loadMoreComplete();
                 }
+            } else if (refreshstatus == 2) {
+                page--;
+                submitCustStatisticcalFormAdapter.loadMoreFail();
             }
         }
     }
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1 && refreshstatus == 2) {
+            page--;
+            submitCustStatisticcalFormAdapter.loadMoreFail();
+        }
     }
 
     @Override
