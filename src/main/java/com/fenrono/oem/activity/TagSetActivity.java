@@ -75,8 +75,7 @@ public class TagSetActivity extends BaseActivity {
      */
     private ArrayList<String> customTagList;
     /**
-     * True only when customTagList has at least one entry; the delayed pre-check depends on it,
-     * which also keeps it away from a null list.
+     * True only when customTagList has at least one entry.
      */
     private boolean hasTag = false;
     private int custId;
@@ -118,7 +117,7 @@ public class TagSetActivity extends BaseActivity {
                         .flatMap(new Function<TagSetBean, ObservableSource<TagSetBean.DataBean>>() {
                             @Override
                             public ObservableSource<TagSetBean.DataBean> apply(TagSetBean tagSetBean) throws Exception {
-                                if ((tagSetBean == null) || (tagSetBean.getCode() != 200))
+                                if ((tagSetBean == null) || (tagSetBean.getCode() != 200) || (tagSetBean.getData() == null))
                                     return Observable.empty();
                                 tagListBean = tagSetBean.getData();
                                 return Observable.fromIterable(tagListBean);
@@ -248,15 +247,17 @@ public class TagSetActivity extends BaseActivity {
                 }
             });
 
+            tagFlowLayout.setTag(R.id.cust_low_source_period_area, item);
             //延迟勾选客户已有的标签
             tagFlowLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // size is taken when the row is bound, so it matches the list given to the
                     // flow layout.
+                    if (tagFlowLayout.getTag(R.id.cust_low_source_period_area) != item) return;
                     for (int i = 0; i < size; i++) {
                         String tagName = item.getTagValues().get(i);
-                        if (hasTag && customTagList.contains(tagName)) {
+                        if (selectTags.contains(tagName)) {
                             TagView tagView = (TagView) tagFlowLayout.getChildAt(i);
                             tagView.setChecked(true);
                         }
@@ -299,7 +300,7 @@ public class TagSetActivity extends BaseActivity {
 
                     @Override
                     public void failed(Exception e, int type) {
-
+                        ToastUtil.showToast(TagSetActivity.this, "保存失败");
                     }
                 }, tagName, custId, 1);
                 break;
