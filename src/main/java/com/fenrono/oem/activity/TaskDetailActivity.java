@@ -211,6 +211,7 @@ public class TaskDetailActivity extends BaseActivity implements MyHttpResult {
 
     @Override
     public void failed(Exception e, int type) {
-
+        LogUtils.e("请求失败：" + e);
+        ToastUtil.showToast(this, "网络请求失败，请稍后重试");
     }
 }
