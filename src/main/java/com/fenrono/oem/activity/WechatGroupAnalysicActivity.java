@@ -199,13 +199,11 @@ public class WechatGroupAnalysicActivity extends BaseActivity implements MyHttpR
                 dialog.show();
                 break;
             case R.id.round_condition_btn:
-                indexBtn = 3;
-                // The two pickers run in sequence. startDate is stored as soon as the start picker
-                // confirms, but endDate, the label and the request wait for the end picker.
+                // The two pickers run in sequence. The dates, the label, the highlight and the
+                // request wait for a valid end pick.
                 TimePickerViewUtil.getInstancei().getStartTime(this, new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(final Date startDates, View v) {
-                        startDate = TimeUtil.getDate(startDates);
                         TimePickerViewUtil.getInstancei().getEndTime(WechatGroupAnalysicActivity.this, new TimePickerView.OnTimeSelectListener() {
                             @Override
                             public void onTimeSelect(Date endDates, View v) {
@@ -221,7 +219,10 @@ public class WechatGroupAnalysicActivity extends BaseActivity implements MyHttpR
                                     // The button label shows the custom range as month-day on two
                                     // lines.
                                     roundConditionBtn.setText(TimeUtil.getMonthDay(startDates) + "\n~" + TimeUtil.getMonthDay(endDates));
+                                    startDate = TimeUtil.getDate(startDates);
                                     endDate = TimeUtil.getDate(endDates);
+                                    indexBtn = 3;
+                                    MyPieView.switchBackground(indexBtn, roundOneBtn, roundTwoBtn, roundTrheeBtn, roundConditionBtn);
                                     dialog.show();
                                     postData();
                                 } else {
@@ -231,7 +232,7 @@ public class WechatGroupAnalysicActivity extends BaseActivity implements MyHttpR
                         });
                     }
                 });
-                break;
+                return;
             // These two cases return early, so the highlight update and request below are skipped.
             case R.id.round_question_iv:
                 startActivity(AnalQuestionActivity.class);
@@ -241,7 +242,9 @@ public class WechatGroupAnalysicActivity extends BaseActivity implements MyHttpR
                 return;
         }
         MyPieView.switchBackground(indexBtn, roundOneBtn, roundTwoBtn, roundTrheeBtn, roundConditionBtn);
-        postData();
+        if (indexBtn != 3) {
+            postData();
+        }
     }
 
 
@@ -279,6 +282,6 @@ public class WechatGroupAnalysicActivity extends BaseActivity implements MyHttpR
 
     @Override
     public void failed(Exception e, int msgInfo) {
-
+        dialog.dismiss();
     }
 }
