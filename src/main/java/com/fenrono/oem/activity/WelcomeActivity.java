@@ -92,4 +92,10 @@ public class WelcomeActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }
