@@ -73,10 +73,12 @@ public class WorkOrderActivity extends BaseActivity implements MyHttpResult, Bas
      */
     private int page;
     /**
-     * The adapter position of the row last tapped for delete or recall. The dialogs and the type 2
-     * and 3 responses all read it, so a newer tap replaces it before an earlier request answers.
+     * The adapter position of the row last tapped for delete or recall. The dialogs read it; the
+     * type 2 and 3 responses look up the row that was sent instead.
      */
     private int deletePosition;
+    private WorkOrderListData.DataBean.PageDataBean.ListBean deleteRow;
+    private WorkOrderListData.DataBean.PageDataBean.ListBean recallRow;
 
     @Override
     public void initView() {
@@ -130,8 +132,12 @@ public class WorkOrderActivity extends BaseActivity implements MyHttpResult, Bas
         if (type == 1) {
             LogUtils.e("工单列表：" + json);
             workOrderListData = new Gson().fromJson(json, WorkOrderListData.class);
-            // A list response with a code other than 200 changes nothing: the rows and load-more
-            // state stay as they were.
+            // A list response with a code other than 200 keeps the rows; a failed load-more is
+            // marked failed and its page is not counted.
+            if (workOrderListData.getCode() != 200 && refreshstatus == 2) {
+                page--;
+                workOrderAdapter.loadMoreFail();
+            }
             if (workOrderListData.getCode() == 200) {
                 pageIndex = workOrderListData.getData().getPageData().getPage().getPageIndex();
                 allPage = workOrderListData.getData().getPageData().getPage().getPages();
@@ -164,9 +170,12 @@ public class WorkOrderActivity extends BaseActivity implements MyHttpResult, Bas
             LogUtils.e("工单删除：" + json);
             SuccessData successData = new Gson().fromJson(json, SuccessData.class);
             if (successData.getCode() == 200) {
-                // The row is removed by position locally instead of reloading the list.
-                workOrderAdapter.getData().remove(deletePosition);
-                workOrderAdapter.notifyDataSetChanged();
+                // The row is removed locally instead of reloading the list.
+                int index = workOrderAdapter.getData().indexOf(deleteRow);
+                if (index >= 0) {
+                    workOrderAdapter.getData().remove(index);
+                    workOrderAdapter.notifyDataSetChanged();
+                }
                 ToastUtil.showToast(this, "删除成功");
             } else {
                 ToastUtil.showToast(this, successData.getMsg());
@@ -177,9 +186,12 @@ public class WorkOrderActivity extends BaseActivity implements MyHttpResult, Bas
             if (successData.getCode() == 200) {
                 // Matches the status 8 sent by editWorkOrderStatus, so the row is updated without
                 // a reload.
-                workOrderAdapter.getData().get(deletePosition).setStatus(8);//已撤回
-                workOrderAdapter.getData().get(deletePosition).setStatusName("已撤回");//已撤回
-                workOrderAdapter.notifyItemChanged(deletePosition);
+                int index = workOrderAdapter.getData().indexOf(recallRow);
+                if (index >= 0) {
+                    recallRow.setStatus(8);//已撤回
+                    recallRow.setStatusName("已撤回");//已撤回
+                    workOrderAdapter.notifyItemChanged(index);
+                }
                 ToastUtil.showToast(this, "撤回成功");
             } else {
                 ToastUtil.showToast(this, successData.getMsg());
@@ -190,7 +202,16 @@ public class WorkOrderActivity extends BaseActivity implements MyHttpResult, Bas
 
     @Override
     public void failed(Exception e, int type) {
+        if (type == 1 && refreshstatus == 2) {
+            page--;
+            workOrderAdapter.loadMoreFail();
+        }
+    }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     //点击item的所有子控件点击监听事件
@@ -237,7 +258,8 @@ public class WorkOrderActivity extends BaseActivity implements MyHttpResult, Bas
                         public void onClick(View v) {//撤回
                             // deletePosition is read when the user confirms, not when the dialog
                             // opened.
-                            MyHttpClient.editWorkOrderStatus(WorkOrderActivity.this, workOrderAdapter.getData().get(deletePosition).getId(), 8, 3);
+                            recallRow = workOrderAdapter.getData().get(deletePosition);
+                            MyHttpClient.editWorkOrderStatus(WorkOrderActivity.this, recallRow.getId(), 8, 3);
                         }
                     })
                     .setNegativeButton("取消", new View.OnClickListener() {
@@ -253,7 +275,8 @@ public class WorkOrderActivity extends BaseActivity implements MyHttpResult, Bas
                     .setPositiveButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {//删除
-                            MyHttpClient.WorkOrderDelectData(WorkOrderActivity.this, workOrderAdapter.getData().get(deletePosition).getId(), 2);
+                            deleteRow = workOrderAdapter.getData().get(deletePosition);
+                            MyHttpClient.WorkOrderDelectData(WorkOrderActivity.this, deleteRow.getId(), 2);
                         }
                     })
                     .setNegativeButton("取消", new View.OnClickListener() {
