@@ -143,18 +143,16 @@ public class WorkOrderDetailActivity extends BaseActivity implements MyHttpResul
                 finish();
                 break;
             case R.id.right_tv:
-                // finish() runs right after the submit request is sent, without waiting for its
-                // reply; the type 2 branch below also calls finish() when the reply reports
-                // success.
+                // The screen stays open until the reply arrives; the type 2 branch below calls
+                // finish() when the reply reports success.
                 MyHttpClient.workDetailComit(this, workOrderId, 1, 2);
-                finish();
                 break;
         }
     }
 
     /**
      * type tells the replies apart: 1 is the order detail and 2 is the submit result. A code other
-     * than 200 changes nothing on screen.
+     * than 200 changes nothing on screen, except that a rejected submit shows a toast.
      */
     @Override
     public void resultOk(String json, int type) {
@@ -309,15 +307,19 @@ public class WorkOrderDetailActivity extends BaseActivity implements MyHttpResul
                 // Screens subscribed to this exact event text can reload their work order lists.
                 EventBus.getDefault().post(new Event("AddworkOrderData"));
                 finish();
+            } else {
+                ToastUtil.showToast(this, "提交失败");
             }
         }
     }
 
     /**
-     * Failed requests leave the screen as it was laid out in initView.
+     * Failed requests leave the screen as it was laid out in initView; a failed submit shows a toast.
      */
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 2) {
+            ToastUtil.showToast(this, "提交失败");
+        }
     }
 }
