@@ -36,6 +36,11 @@ public class AddCustomerNameAdapter extends BaseQuickAdapter<AddCustomerNameData
 
     @Override
     protected void convert(BaseViewHolder helper, AddCustomerNameData.DataBean.CommonAttrListBean item) {
+        EditText oldEdit = helper.getView(R.id.edit_name);
+        Object oldWatcher = oldEdit.getTag(R.id.edit_name);
+        if (oldWatcher instanceof TextWatcher) {
+            oldEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
 
             helper.setText(R.id.customer_name, item.getAttrName())
                     .setText(R.id.select_name, item.getContentvalue()).addOnClickListener(R.id.select_name);
@@ -90,6 +95,8 @@ public class AddCustomerNameAdapter extends BaseQuickAdapter<AddCustomerNameData
                 }
             }
 
+        } else {
+            helper.getView(R.id.select_name).setEnabled(true);
         }
 
 
@@ -101,7 +108,7 @@ public class AddCustomerNameAdapter extends BaseQuickAdapter<AddCustomerNameData
 
         // afterTextChanged reports the holder's layout position at the time of the edit. mListener
         // must be set before any text changes, since it is called without a check.
-        etAge.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -115,7 +122,9 @@ public class AddCustomerNameAdapter extends BaseQuickAdapter<AddCustomerNameData
             public void afterTextChanged(Editable s) {
                 mListener.onEditTextAfterTextChanged(s, helper.getLayoutPosition());
             }
-        });
+        };
+        etAge.addTextChangedListener(watcher);
+        etAge.setTag(R.id.edit_name, watcher);
 
     }
 
