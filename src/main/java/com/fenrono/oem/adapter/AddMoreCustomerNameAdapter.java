@@ -35,6 +35,10 @@ public class AddMoreCustomerNameAdapter extends BaseQuickAdapter<AddCustomerName
 
     @Override
     protected void convert(BaseViewHolder helper, AddCustomerNameData.DataBean.UncommonAttrListBean item) {
+        Object oldWatcher = helper.getView(R.id.edit_name).getTag(R.id.edit_name);
+        if (oldWatcher instanceof TextWatcher) {
+            ((EditText) helper.getView(R.id.edit_name)).removeTextChangedListener((TextWatcher) oldWatcher);
+        }
 
         helper.setText(R.id.customer_name, item.getAttrName())
                 .setText(R.id.select_name, item.getContentvalue()).addOnClickListener(R.id.select_name);
@@ -89,6 +93,8 @@ public class AddMoreCustomerNameAdapter extends BaseQuickAdapter<AddCustomerName
                 }
             }
 
+        } else {
+            helper.getView(R.id.select_name).setEnabled(true);
         }
 
 
@@ -97,7 +103,7 @@ public class AddMoreCustomerNameAdapter extends BaseQuickAdapter<AddCustomerName
 
         // The callback gets the holder's layout position at the time of the edit. setEditListener
         // must be called before any text changes, since there is no null check.
-        etAge.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -111,7 +117,9 @@ public class AddMoreCustomerNameAdapter extends BaseQuickAdapter<AddCustomerName
             public void afterTextChanged(Editable s) {
                 mListener.onEditTextAfterTextChangedMore(s, helper.getLayoutPosition());
             }
-        });
+        };
+        etAge.addTextChangedListener(watcher);
+        etAge.setTag(R.id.edit_name, watcher);
 
     }
 
