@@ -35,6 +35,11 @@ public class AddorEditNeedConditionAdapter extends BaseQuickAdapter<ClueNeedCond
 
     @Override
     protected void convert(final BaseViewHolder helper, ClueNeedConditionData.DataBean.InListBean item) {
+        EditText etAge = ((EditText) helper.getView(R.id.edit_name));
+        Object oldWatcher = etAge.getTag(R.id.edit_name);
+        if (oldWatcher instanceof TextWatcher) {
+            etAge.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // Both the selector and the edit field get the same value, so the row shows it whichever
         // view the type makes visible.
         helper.setText(R.id.customer_name, item.getAttrName())
@@ -62,8 +67,7 @@ public class AddorEditNeedConditionAdapter extends BaseQuickAdapter<ClueNeedCond
 
         // setListener must be called before rows are edited, because afterTextChanged calls
         // mListener directly.
-        EditText etAge = ((EditText) helper.getView(R.id.edit_name));
-        etAge.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -80,7 +84,9 @@ public class AddorEditNeedConditionAdapter extends BaseQuickAdapter<ClueNeedCond
                 // moved reports where it is now.
                 AddorEditNeedConditionAdapter.this.mListener.onEditTextAfterTextChanged(s,helper.getLayoutPosition());
             }
-        });
+        };
+        etAge.addTextChangedListener(watcher);
+        etAge.setTag(R.id.edit_name, watcher);
 
         TextView textView = ((TextView) helper.getView(R.id.selectall_name));
         textView.setOnClickListener(new View.OnClickListener() {
