@@ -23,7 +23,6 @@ import java.util.List;
 public class CustomGroupListMultiAdapter extends BaseMultiItemQuickAdapter<GroupListBean.DataBean.PageDataBean.ListBean, BaseViewHolder> {
     private String newName = "";
     private CustomGroupListMultiAdapter.OnItemClickListener listener;
-    private EditText editText;
     private ImageView test;
     //客户分组是否可以编辑和删除
     private boolean canDeleteGroup = true;
@@ -81,7 +80,7 @@ public class CustomGroupListMultiAdapter extends BaseMultiItemQuickAdapter<Group
      * same steps.
      */
     private void setEditGroupName(BaseViewHolder helper, GroupListBean.DataBean.PageDataBean.ListBean item) {
-        editText = helper.getView(R.id.et_editName);
+        final EditText editText = helper.getView(R.id.et_editName);
         helper.setText(R.id.et_editName, item.getGroupName());
         test = helper.getView(R.id.iv_customer_group);
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
