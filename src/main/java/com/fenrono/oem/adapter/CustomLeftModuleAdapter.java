@@ -63,7 +63,8 @@ public class CustomLeftModuleAdapter extends BaseQuickAdapter<CustomerListBean.D
                 .setText(R.id.customer_createdate_tv, item.getShowCrateTime())
                 .setText(R.id.customer_leader_tv, item.getUserName());
         ImageView customer_source_tv = helper.getView(R.id.customer_source_img);
-        // Sources are matched by exact text. A null or unmatched source sets no icon here.
+        // Sources are matched by exact text. A null or unmatched source shows no icon.
+        customer_source_tv.setImageDrawable(null);
         if (item.getSource() != null) {
             if (item.getSource().equals("企业数据")) {
                 customer_source_tv.setImageResource(R.drawable.customer_icon_enterprisedata);
