@@ -39,6 +39,7 @@ public class GroupCustomerAdapter extends BaseQuickAdapter<GroupDetailCustomeBea
                 .setText(R.id.group_customer_createdate_tv, item.getShowCrateTime() + "");
 
         ImageView dataFromImg = helper.getView(R.id.group_customer_source_img);
+        dataFromImg.setImageDrawable(null);
 
         // Three known source labels each pick an icon. A null source skips the comparison.
         if (item.getSource() != null) {
