@@ -51,6 +51,7 @@ public class LocalNearByAdapter extends BaseQuickAdapter<LocalNearByBean.DataBea
         // Only the exact value "男" picks the boy icon. Any other non-null value picks the girl
         // icon, and null hides the view.
         if (item.getSex() != null ){
+            sexView.setVisibility(View.VISIBLE);
             if (item.getSex().equals("男")){
                 sexView.setBackgroundResource(R.drawable.customer_boy);
             }else{
