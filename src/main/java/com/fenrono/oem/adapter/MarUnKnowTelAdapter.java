@@ -32,14 +32,17 @@ public class MarUnKnowTelAdapter extends BaseQuickAdapter<MarUnkonwTelBean.DataB
         ImageView custStatus = helper.getView(R.id.market_un_two_iv);
         ImageView infoOrCust = helper.getView(R.id.market_tel_info_iv);
 
-        // Only status 1 and 0 are handled. Any other value leaves the icon and label as the
-        // recycled view last showed them.
+        // Only status 1 and 0 are handled. Any other value clears the icon and label so the
+        // recycled view does not keep the previous row's state.
         if (item.getCallStatus()==1){
             callStatus.setImageResource(R.drawable.marketing_answer);
             helper.setText(R.id.market_tel_dialing_tv, "通话时长");
         }else if (item.getCallStatus()==0){
             callStatus.setImageResource(R.drawable.marketing_no_answer);
             helper.setText(R.id.market_tel_dialing_tv, "响铃时长");
+        }else{
+            callStatus.setImageDrawable(null);
+            helper.setText(R.id.market_tel_dialing_tv, "");
         }
         // Any nonzero value counts as an existing customer. market_tel_info_iv then shows details;
         // otherwise it shows join. The same click id serves both actions, so its handler must
