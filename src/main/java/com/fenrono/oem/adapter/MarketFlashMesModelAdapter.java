@@ -1,7 +1,9 @@
 package com.fenrono.oem.adapter;
 
 import android.graphics.Color;
+import android.content.res.ColorStateList;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -96,6 +98,7 @@ public class MarketFlashMesModelAdapter extends BaseQuickAdapter<FlashMesModelBe
 
                     .setVisible(R.id.market_model_comit_tv, true)
                     .setTextColor(R.id.market_model_test_tv, Color.parseColor("#b4b4b4"))
+                    .setText(R.id.market_model_test_tv, "测试")
 
                     .addOnClickListener(R.id.market_model_comit_tv)
                     .addOnClickListener(R.id.email_content_ll);
@@ -106,6 +109,7 @@ public class MarketFlashMesModelAdapter extends BaseQuickAdapter<FlashMesModelBe
                     .setTextColor(R.id.tmm_verify_tv, Color.parseColor("#b4b4b4"))
                     .setText(R.id.tmm_verify_tv, displayname)
                     .setText(R.id.market_model_test_tv, "申请审核")
+                    .setTextColor(R.id.market_model_test_tv, Color.parseColor("#333333"))
 
                     .setVisible(R.id.market_model_comit_tv, false)
                     .addOnClickListener(R.id.market_model_test_tv)
@@ -142,6 +146,11 @@ public class MarketFlashMesModelAdapter extends BaseQuickAdapter<FlashMesModelBe
 
         // Runs after the status branch so its #b4b4b4 overrides the commit view's colour. Approved
         // rows depend on canSendSms, and every other status depends on canVerifySms.
+        TextView comitTv = helper.getView(R.id.market_model_comit_tv);
+        if (comitTv.getTag(R.id.market_model_comit_tv) == null) {
+            comitTv.setTag(R.id.market_model_comit_tv, comitTv.getTextColors());
+        }
+        comitTv.setTextColor((ColorStateList) comitTv.getTag(R.id.market_model_comit_tv));
         if ("审核通过".equals(displayname)) {
             if (!canSendSms) {
                 helper.setTextColor(R.id.market_model_comit_tv, Color.parseColor("#b4b4b4"));
