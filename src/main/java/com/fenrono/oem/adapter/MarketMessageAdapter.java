@@ -1,7 +1,9 @@
 package com.fenrono.oem.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,6 +27,7 @@ public class MarketMessageAdapter extends BaseQuickAdapter<MarketMessageBean.Dat
 
     private boolean canVerifySms = true;
     private boolean canSendSms = true;
+    private ColorStateList commitDefaultColors;
 
     public MarketMessageAdapter(int layoutResId, List<MarketMessageBean.DataBean.PageDataBean.ListBean> data) {
         super(layoutResId, data);
@@ -85,6 +88,7 @@ public class MarketMessageAdapter extends BaseQuickAdapter<MarketMessageBean.Dat
                     .setTextColor(R.id.tmm_verify_tv, Color.parseColor("#ff7054"))
                     .setText(R.id.tmm_verify_tv, displayname)
                     .setText(R.id.market_model_comit_tv, "申请审核")
+                    .setText(R.id.market_model_test_tv, "测试")
 
                     .setVisible(R.id.market_model_comit_tv, true)
                     .setTextColor(R.id.market_model_test_tv, Color.parseColor("#b4b4b4"))
@@ -98,6 +102,7 @@ public class MarketMessageAdapter extends BaseQuickAdapter<MarketMessageBean.Dat
                     .setTextColor(R.id.tmm_verify_tv, Color.parseColor("#b4b4b4"))
                     .setText(R.id.tmm_verify_tv, displayname)
                     .setText(R.id.market_model_comit_tv, "申请审核")
+                    .setText(R.id.market_model_test_tv, "测试")
 
                     .setVisible(R.id.market_model_comit_tv, true)
                     .setTextColor(R.id.market_model_test_tv, Color.parseColor("#b4b4b4"))
@@ -130,6 +135,11 @@ public class MarketMessageAdapter extends BaseQuickAdapter<MarketMessageBean.Dat
             }
         });
         helper.setVisible(R.id.market_three_model_delete, canDeleteMess);
+        TextView commitView = helper.getView(R.id.market_model_comit_tv);
+        if (commitDefaultColors == null) {
+            commitDefaultColors = commitView.getTextColors();
+        }
+        commitView.setTextColor(commitDefaultColors);
         // Runs last so its #b4b4b4 overrides the commit view's colour. Approved rows depend on
         // canSendSms, and all other statuses depend on canVerifySms.
         if ("审核通过".equals(displayname)) {
