@@ -40,7 +40,7 @@ public class MicroForwardAdapter extends BaseQuickAdapter<MicroForwardListData.D
             URL url = new URL(item.getUrl());
             String host = url.getHost();
             LogUtils.e("获取域名" + host);
-            // A malformed link is only logged, and the logo view is left as it was.
+            // A malformed link is logged, and the logo view shows the placeholder.
             ImageView channel_logoImg = helper.getView(R.id.channel_logo_img);
 
             Glide.with(mContext)
@@ -50,6 +50,9 @@ public class MicroForwardAdapter extends BaseQuickAdapter<MicroForwardListData.D
 
         } catch (MalformedURLException e) {
             LogUtils.e(e);
+            Glide.with(mContext)
+                    .load(R.drawable.marketing_placeholder_44)
+                    .into((ImageView) helper.getView(R.id.channel_logo_img));
 
         }
 
