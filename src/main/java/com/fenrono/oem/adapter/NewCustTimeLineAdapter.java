@@ -78,7 +78,7 @@ public class NewCustTimeLineAdapter extends BaseExpandableListAdapter implements
      * Clears the previously held list, which may belong to the caller, before taking the new one.
      */
     public void updateData(List<NewCustEventBean.DataBean.EventByTimeGroupBean> list) {
-        if (mListOK != null) {
+        if (mListOK != null && mListOK != list) {
             mListOK.clear();
         }
         mListOK = list;
@@ -487,6 +487,6 @@ public class NewCustTimeLineAdapter extends BaseExpandableListAdapter implements
 
     @Override
     public void failed(Exception e, int type) {
-
+        ToastUtil.showAnimToast(mContext, "修改失败");
     }
 }
