@@ -34,7 +34,7 @@ public abstract class BaseWeiFragment<P extends BasePresenter,M extends BaseMode
     protected P mPresenter;
 
     /**
-     * mContext keeps the first attached context. Later attaches leave it unchanged and pass it to
+     * mContext takes the attached context. Later attaches also pass its application context to
      * MyApplication.setAppContext. The core service check is called on every attach, but it only
      * does work on its first call.
      */
@@ -44,9 +44,14 @@ public abstract class BaseWeiFragment<P extends BasePresenter,M extends BaseMode
         if (mContext==null){
             mContext=context;
         }else {
-            MyApplication.setAppContext(mContext);
+            mContext=context;
+            MyApplication.setAppContext(mContext.getApplicationContext());
         }
-        CoreServiceCheck.setUpCoreServiceCheck(mContext, new Handler());
+        try {
+            CoreServiceCheck.setUpCoreServiceCheck(mContext, new Handler());
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
         // Views are inflated with this inflater from mContext, not with the one passed to
         // onCreateView.
         layoutInflater=(LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -84,6 +89,14 @@ public abstract class BaseWeiFragment<P extends BasePresenter,M extends BaseMode
         }
         initView();
         return mView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (isRegister() && EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override
