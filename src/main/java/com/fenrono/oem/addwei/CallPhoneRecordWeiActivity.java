@@ -137,8 +137,7 @@ public class CallPhoneRecordWeiActivity extends BaseActivity implements MyHttpRe
     private List<String> statementList = new ArrayList<>();
     private boolean addCalendarSuccess = false;
     /**
-     * Blocks overlapping insertCallLog requests. It is cleared on failure or on any non-empty
-     * response.
+     * Blocks overlapping insertCallLog requests. It is cleared on failure or on any response.
      */
     private boolean isInserting = false;
 
@@ -181,6 +180,7 @@ public class CallPhoneRecordWeiActivity extends BaseActivity implements MyHttpRe
         // Without a uuid the call has not been logged yet. Saving stays disabled until the insert
         // returns one.
         if(TextUtils.isEmpty(uuId)){ // 如果没有uuid,插入通话记录
+            canSaveWeiData = false;
             insertCallLog();
         }else {
             canSaveWeiData = true;
@@ -314,8 +314,8 @@ public class CallPhoneRecordWeiActivity extends BaseActivity implements MyHttpRe
     }
 
     /**
-     * On code 200 this stores uuid and logId and enables saving. An empty response leaves
-     * isInserting set.
+     * On code 200 this stores uuid and logId and enables saving. Any response clears
+     * isInserting.
      */
     private void insertCallLog() {
         if (!isInserting) {
@@ -334,8 +334,8 @@ public class CallPhoneRecordWeiActivity extends BaseActivity implements MyHttpRe
                                 LogUtils.e("uuid == " + uuId + ".. logId == " + logId);
                             }
                         }
-                        isInserting = false;
                     }
+                    isInserting = false;
                 }
 
                 @Override
@@ -564,7 +564,9 @@ public class CallPhoneRecordWeiActivity extends BaseActivity implements MyHttpRe
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 2) {
+            ToastUtil.showToast(this, "通话记录保存失败");
+        }
     }
 
     /**
