@@ -85,9 +85,9 @@ public class CoreServiceCheck implements AccountManagerCallback<Bundle>{
     public boolean checkCoreService() {
         boolean flag= true;
         try {
-            // GET_UNINSTALLED_PACKAGES also matches a package that was uninstalled with its data
-            // kept.
-            context.getPackageManager().getPackageInfo("com.worken.micro.coreservice", PackageManager.GET_UNINSTALLED_PACKAGES);
+            // Only a package that is currently installed is matched, not one that was uninstalled
+            // with its data kept.
+            context.getPackageManager().getPackageInfo("com.worken.micro.coreservice", 0);
         } catch (PackageManager.NameNotFoundException e) {
             flag= false;
         }
@@ -133,7 +133,7 @@ public class CoreServiceCheck implements AccountManagerCallback<Bundle>{
                                 String msg=e1.getString("message");
                                 LogUtils.e(".........BIZCodeException..........");
                                 throw new BizCodeException(msg,code);
-                            } catch (JSONException e1) {
+                            } catch (JSONException | NullPointerException e1) {
                                 Log.e(CoreServiceCheck.class.getName(), "无法解析异常内容", e1);
                                 throw new IOException(e);
                             }
