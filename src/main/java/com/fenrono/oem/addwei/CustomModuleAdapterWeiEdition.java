@@ -47,7 +47,7 @@ private TextView hkdwText;
 //    用于加载头像的Context
     private Context context;
     /**
-     * Avatars are loaded with the context given here, not with the adapter's mContext.
+     * Avatars are loaded with the context given here, or with the adapter's mContext when none is given.
      */
     public CustomModuleAdapterWeiEdition(int _layoutResId, List<CustomerListBean.DataBean.PageDataBean.ListBean> data,Context context) {
         super(_layoutResId, data);
@@ -93,7 +93,7 @@ private TextView hkdwText;
                 .addOnClickListener(R.id.call_phone_rl)
                 .addOnClickListener(R.id.customer_rl_w);
 
-            Glide.with(context).load(urlPic).error(sexPic)
+            Glide.with(context != null ? context : mContext).load(urlPic).error(sexPic)
                     .into((ImageView) helper.getView(R.id.user_image_w));
 
         // size() is called on all three tag lists, so none of them may be null.
