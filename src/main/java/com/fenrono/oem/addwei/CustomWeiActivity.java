@@ -229,8 +229,9 @@ public class CustomWeiActivity extends BaseActivity<CustomerFragmentSecondEditio
         } else {
             //加载更多时候返回的数据
             customerList.addAll(list);
+            adapterSecondEdition.notifyDataSetChanged();
             // Only closes the loading footer. The new rows were already appended to customerList
-            // on the line above.
+            // and shown above.
             adapterSecondEdition.loadMoreComplete();
         }
     }
