@@ -523,6 +523,9 @@ public class GroupDetailSecondEditionWeiActivity extends BaseActivity<GroupDetai
     public void groupDetailCusListResult(boolean isRefresh, List<GroupDetailCustomeBean.DataBean.PageDataBean.ListBean> list, int allPage, int total) {
         this.total = total;
         this.allPage = allPage;
+        if (adapterMulti == null) {
+            return;
+        }
 
         // Under select-all, incoming items are flagged before they are added, so newly loaded
         // pages already appear selected.
@@ -552,6 +555,7 @@ public class GroupDetailSecondEditionWeiActivity extends BaseActivity<GroupDetai
             }
         } else {
             listBean.addAll(list);
+            adapterMulti.notifyDataSetChanged();
             adapterMulti.loadMoreComplete();
         }
         // The count is recomputed after every page, because total or the loaded items may have
