@@ -733,6 +733,8 @@ public class MyCustomerWeiActivity extends BaseActivity<MyCustomerPresenter, MyC
             } else {
                 ToastUtil.showToast(this, "暂无该客户的联系方式");
             }
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
         }
     }
     private void sendAfterFlashCard() {
@@ -1050,7 +1052,7 @@ public class MyCustomerWeiActivity extends BaseActivity<MyCustomerPresenter, MyC
 
                     @Override
                     public void failed(Exception e, int type) {
-
+                        resetRequestFlag(1, false);
                     }
                 }, 0);
             }
@@ -1168,6 +1170,8 @@ public class MyCustomerWeiActivity extends BaseActivity<MyCustomerPresenter, MyC
             }
         } else {
             customerList.addAll(list);
+            adapterMulti.notifyDataSetChanged();
+            adapterBatchMulti.notifyDataSetChanged();
             adapterMulti.loadMoreComplete();
             adapterBatchMulti.loadMoreComplete();
         }
@@ -1212,6 +1216,8 @@ public class MyCustomerWeiActivity extends BaseActivity<MyCustomerPresenter, MyC
             }
         } else {
             customerList.addAll(list);
+            adapterMulti.notifyDataSetChanged();
+            adapterBatchMulti.notifyDataSetChanged();
             adapterMulti.loadMoreComplete();
             adapterBatchMulti.loadMoreComplete();
         }
@@ -1460,6 +1466,7 @@ public class MyCustomerWeiActivity extends BaseActivity<MyCustomerPresenter, MyC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventObj event) {
         if ("BackCustomDetailFromAddCustomManual".equals(event.getName())) {
+            pageIndex = 1;
             refreshData();
         }
     }
