@@ -230,7 +230,7 @@ public class NewCustomerDetailWeiActivity extends BaseActivity<NewCustomerDetail
                     custTelphone = mUnCommonList.get(i).getContentvalue();
                 }
                 if ("wx_head_img_uri".equals(mUnCommonList.get(i).getAttrKey())) {
-                    Glide.with(this).load(mUnCommonList.get(i).getContentvalue()).error(R.drawable.customer_detail_unhead).placeholder(R.id.person_img);
+                    Glide.with(this).load(mUnCommonList.get(i).getContentvalue()).error(R.drawable.customer_detail_unhead).placeholder(R.drawable.customer_detail_unhead).into(personImg);
                 }
             }
         }
@@ -757,10 +757,9 @@ public class NewCustomerDetailWeiActivity extends BaseActivity<NewCustomerDetail
         selectPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isTelephone is set before either call path reads it.
+                // isTelephone is set before the call path reads it.
                 isTelephone = 1;
                 selectPhonePopup.dismiss();
-                callTelPhone(phone);
                 selectFCBeforeCallPhone(id, isTelephone,phone);
             }
         });
@@ -1034,5 +1033,11 @@ public class NewCustomerDetailWeiActivity extends BaseActivity<NewCustomerDetail
             //客户详情
             mPresenter.getCustomerAttribute("http://api.example/user-app-apis/app/cust/showDetails.action", id, 1);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
