@@ -56,6 +56,7 @@ public class PhoneRecordSaveSuccessActivity extends BaseActivity implements MyHt
     private String custMobile;
     private int custId;
     private String email;
+    private volatile boolean emailLookupFailed;
 
     @Override
     public void initView() {
@@ -88,7 +89,8 @@ public class PhoneRecordSaveSuccessActivity extends BaseActivity implements MyHt
                 }
                 @Override
                 public void failed(Exception e, int i) {
-
+                    LogUtils.e(e);
+                    emailLookupFailed = true;
                 }
             }, custId, 0);
         }
@@ -121,7 +123,9 @@ public class PhoneRecordSaveSuccessActivity extends BaseActivity implements MyHt
                 break;
             case R.id.send_email_ll:
                 //发邮件
-                if(TextUtils.isEmpty(email)){
+                if(TextUtils.isEmpty(email) && emailLookupFailed){
+                    ToastUtil.showToast(PhoneRecordSaveSuccessActivity.this, "获取邮箱失败");
+                }else if(TextUtils.isEmpty(email)){
                     ToastUtil.showToast(PhoneRecordSaveSuccessActivity.this, "邮箱为空");
                 }else{
                     Intent sendEmailIntent = new Intent(android.content.Intent.ACTION_SEND);
