@@ -157,7 +157,7 @@ public class SelectNewCustomerWindow extends PopupWindow implements PopupWindow.
      * @param parent
      */
     public void showWindow(View parent) {
-        if (!isShowing()) {
+        if (!popupWindow.isShowing()) {
             //获取锚点控件的位置信息
             parent.getLocationOnScreen(mLocation);
             //显示在parent的下方
