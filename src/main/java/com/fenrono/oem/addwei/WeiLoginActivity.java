@@ -59,6 +59,8 @@ public class WeiLoginActivity extends BaseActivity implements MyHttpResult, Text
         EventBus.getDefault().register(this);
         loginName = getIntent().getStringExtra("login_name");
         passWord = getIntent().getStringExtra("pass_word");
+        loginPhoneEd.setText(loginName);
+        loginPasswordEd.setText(passWord);
     	// On the UI thread, runOnUiThread runs at once. The login request then starts before the
     	// text watchers are attached.
     	this.runOnUiThread(new Runnable(){
