@@ -37,9 +37,14 @@ public abstract class BaseNormalFragment<P extends BasePresenter, M extends Base
         if (mContext == null) {
             mContext = context;
         } else {
-            MyApplication.setAppContext(mContext);
+            mContext = context;
+            MyApplication.setAppContext(mContext.getApplicationContext());
         }
-        CoreServiceCheck.setUpCoreServiceCheck(mContext, new Handler());
+        try {
+            CoreServiceCheck.setUpCoreServiceCheck(mContext, new Handler());
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
         layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
