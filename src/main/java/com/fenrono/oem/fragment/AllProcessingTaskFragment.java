@@ -71,10 +71,6 @@ public class AllProcessingTaskFragment extends Fragment implements MyHttpResult,
      */
     private boolean isLoadData = false;
     private List<FunctionPermissionData.DataBeanX.DataBean> functionPermissionList;
-    /**
-     * The last tapped row. A successful completion reply marks this row.
-     */
-    private int mPosition;
 
     @Nullable
     @Override
@@ -93,6 +89,10 @@ public class AllProcessingTaskFragment extends Fragment implements MyHttpResult,
         swipeAllrefresh.setOnRefreshListener(this);
         swipeAllrefresh.setColorSchemeResources(R.color.selectedcolor, R.color.default_color, R.color.colorAccent);
         reList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        if (taskAdapter != null) {
+            reList.setAdapter(taskAdapter);
+            itemOnClik();
+        }
         id = SPUtils.getString(getActivity(), "LoginId");
         // initView runs once per onCreateView. The matching unregister is in onDestroyView.
         EventBus.getDefault().register(this);
@@ -134,7 +134,6 @@ public class AllProcessingTaskFragment extends Fragment implements MyHttpResult,
         reList.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                mPosition = position;
                 switch (view.getId()) {
                     case R.id.taskdetail_rl:
                         Intent intent = new Intent(getActivity(), TaskDetailActivity.class);
@@ -157,8 +156,8 @@ public class AllProcessingTaskFragment extends Fragment implements MyHttpResult,
                         }
                         break;
                     case R.id.task_complete_img:
-                        // The id goes to the request. mPosition, set above, selects the row to
-                        // update when the reply arrives.
+                        // The id goes to the request and selects the row to update when the
+                        // reply arrives.
                         taskId = taskAdapter.getData().get(position).getId();
                         completeRequest();
                         break;
@@ -180,14 +179,16 @@ public class AllProcessingTaskFragment extends Fragment implements MyHttpResult,
                 data = taskListData.getData().getPageData().getList();
                 pageIndex = taskListData.getData().getPageData().getPage().getPageIndex();
                 allPage = taskListData.getData().getPageData().getPage().getPages();
-                // Created on the first successful reply only, so the load-more listener and the
-                // item listener are each attached once.
+                // Created on the first successful reply only, so the load-more listener is
+                // attached once; the item listener is attached once per view.
                 if (taskAdapter == null) {
                     taskAdapter = new TaskAdapter(R.layout.tasklist_item, data);
                     taskAdapter.setOnLoadMoreListener(this);
                     taskAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
-                    reList.setAdapter(taskAdapter);
-                    itemOnClik();
+                    if (reList != null) {
+                        reList.setAdapter(taskAdapter);
+                        itemOnClik();
+                    }
                 }
                 if (refreshstatus == 1) {
                     taskAdapter.setNewData(data);
@@ -209,8 +210,12 @@ public class AllProcessingTaskFragment extends Fragment implements MyHttpResult,
             LogUtils.e("完成任务：" + result);
             SuccessData successData = new Gson().fromJson(result, SuccessData.class);
             if (successData.getCode() == 200) {
-                // Sets status 1 on the row locally instead of reloading the list.
-                taskAdapter.getData().get(mPosition).setStatus(1);
+                // Sets status 1 on the completed task's row locally instead of reloading the list.
+                for (TaskListData.DataBean.PageDataBean.ListBean item : taskAdapter.getData()) {
+                    if (item.getId() == taskId) {
+                        item.setStatus(1);
+                    }
+                }
                 taskAdapter.notifyDataSetChanged();
             }
         }
@@ -218,6 +223,13 @@ public class AllProcessingTaskFragment extends Fragment implements MyHttpResult,
 
     @Override
     public void failed(Exception e, int mode) {
+        if (mode == 1 && refreshstatus == 2 && taskAdapter != null) {
+            page--;
+            taskAdapter.loadMoreFail();
+        }
+        if (getActivity() != null) {
+            ToastUtil.showToast(getActivity(), "网络请求失败");
+        }
     }
 
     @Override
@@ -229,7 +241,9 @@ public class AllProcessingTaskFragment extends Fragment implements MyHttpResult,
                 page = 1;
                 initData();
                 // The spinner stops when the request is sent, not when the reply arrives.
-                swipeAllrefresh.setRefreshing(false);
+                if (swipeAllrefresh != null) {
+                    swipeAllrefresh.setRefreshing(false);
+                }
             }
         }, 100);
     }
