@@ -90,6 +90,9 @@ public class AllTaskFragment extends Fragment implements MyHttpResult, BaseQuick
         swipeAllrefresh.setOnRefreshListener(this);                        // 下拉刷新监听
         swipeAllrefresh.setColorSchemeResources(R.color.selectedcolor, R.color.default_color, R.color.colorAccent);
         reList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        if (taskAdapter != null) {
+            reList.setAdapter(taskAdapter);
+        }
         id = SPUtils.getString(getActivity(), "LoginId");
         // Registered here and unregistered in onDestroyView, so each created view is paired with
         // one unregister.
@@ -190,7 +193,9 @@ public class AllTaskFragment extends Fragment implements MyHttpResult, BaseQuick
                     taskAdapter = new TaskAdapter(R.layout.tasklist_item, data);
                     taskAdapter.setOnLoadMoreListener(this);
                     taskAdapter.openLoadAnimation(2);
-                    reList.setAdapter(taskAdapter);
+                    if (reList != null) {
+                        reList.setAdapter(taskAdapter);
+                    }
                 }
                 // A refresh replaces the rows and re-enables load-more, which loadMoreEnd may have
                 // turned off.
@@ -216,8 +221,12 @@ public class AllTaskFragment extends Fragment implements MyHttpResult, BaseQuick
             LogUtils.e("完成任务：" + json);
             SuccessData successData = new Gson().fromJson(json, SuccessData.class);
             if (successData.getCode() == 200) {
-                // Marks the row at the last clicked position as status 1.
-                taskAdapter.getData().get(mPosition).setStatus(1);
+                // Marks the row of the completed task as status 1.
+                for (TaskListData.DataBean.PageDataBean.ListBean item : taskAdapter.getData()) {
+                    if (item.getId() == taskId) {
+                        item.setStatus(1);
+                    }
+                }
                 taskAdapter.notifyDataSetChanged();
             }
         }
@@ -225,6 +234,13 @@ public class AllTaskFragment extends Fragment implements MyHttpResult, BaseQuick
 
     @Override
     public void failed(Exception ex, int type) {
+        if (type == 1 && refreshstatus == 2) {
+            page--;
+            taskAdapter.loadMoreFail();
+        }
+        if (getActivity() != null) {
+            ToastUtil.showToast(getActivity(), "网络请求失败");
+        }
     }
 
     // 下拉刷新
@@ -239,7 +255,9 @@ public class AllTaskFragment extends Fragment implements MyHttpResult, BaseQuick
                 page = 1;
                 initData();
                 // The spinner stops once the request is sent, not when the reply arrives.
-                swipeAllrefresh.setRefreshing(false);
+                if (swipeAllrefresh != null) {
+                    swipeAllrefresh.setRefreshing(false);
+                }
             }
         }, 100);
     }
