@@ -250,6 +250,9 @@ public class AnalysisAdvertisingFragment extends Fragment implements MyHttpResul
 
     @Override
     public void resultOk(String response, int type) {
+        if (lineChart == null) {
+            return;
+        }
         if (type == 1) {
             LogUtils.e("APP","广告数据分析访问趋势==="+response);
             AnalDataMircoPageDayBean analDataBean = new Gson().fromJson(response, AnalDataMircoPageDayBean.class);
@@ -267,6 +270,10 @@ public class AnalysisAdvertisingFragment extends Fragment implements MyHttpResul
             AdvertisimentOverviewAnalyData advertisimentOverviewAnalyData = new Gson().fromJson(response, AdvertisimentOverviewAnalyData.class);
             if (advertisimentOverviewAnalyData.getCode() == 200){
                 advertisimentOverviewAnalyList = advertisimentOverviewAnalyData.getData().getData();
+                clickPv = 0;
+                viewPv = 0;
+                viewUv = 0;
+                clickRate = "0";
                 for (int i = 0; i < advertisimentOverviewAnalyList.size();i++){
                     //时间段内点击次数、曝光次数与曝光人数
                     if (advertisimentOverviewAnalyList.get(i).getEvent_cd() != null){
@@ -277,11 +284,6 @@ public class AnalysisAdvertisingFragment extends Fragment implements MyHttpResul
                             viewPv = advertisimentOverviewAnalyList.get(i).getPv();//曝光次数
                             viewUv = advertisimentOverviewAnalyList.get(i).getUv();//曝光人数
                         }
-                    }else {
-                        clickPv = 0;
-                        viewPv = 0;
-                        viewUv = 0;
-                        clickRate = "0";
                     }
                 }
                 sharePeopleTv.setText(clickPv+"");//点击次数
@@ -315,6 +317,12 @@ public class AnalysisAdvertisingFragment extends Fragment implements MyHttpResul
 
     @Override
     public void failed(Exception e, int type) {
+        if (lineChart != null) {
+            dialog.dismiss();
+        }
+        if (getActivity() != null) {
+            ToastUtil.showToast(getActivity(), "网络请求失败,请稍后重试");
+        }
     }
 
     /***图表
@@ -367,7 +375,6 @@ public class AnalysisAdvertisingFragment extends Fragment implements MyHttpResul
                 dialog.show();
                 break;
             case R.id.round_condition_btn://自定义时间
-                indexBtn = 3;
                 TimePickerViewUtil.getInstancei().getStartTime(getActivity(), new TimePickerView.OnTimeSelectListener() {
 
                     @Override
@@ -385,6 +392,11 @@ public class AnalysisAdvertisingFragment extends Fragment implements MyHttpResul
                                     roundConditionBtn.setText(TimeUtil.getMonthDay(startDates) + "\n" + "~" + TimeUtil.getMonthDay(endDates));
                                     startDate = TimeUtil.getDate(startDates);
                                     endDate = TimeUtil.getDate(endDates);
+                                    clearData();
+                                    indexBtn = 3;
+                                    MyPieView.switchBackground(indexBtn,roundOneBtn,roundTwoBtn,roundTrheeBtn,roundConditionBtn);
+                                    analPieView.removeAllViews();
+                                    uvNumView.removeAllViews();
                                     dialog.show();
                                     initData();
                                 } else {
@@ -395,7 +407,7 @@ public class AnalysisAdvertisingFragment extends Fragment implements MyHttpResul
                         });
                     }
                 });
-                break;
+                return;
             case R.id.round_question_iv://小问号的点击事件
                 Intent intent = new Intent(getActivity(), AnalAdvertisementQuestionActivity.class);
                 startActivity(intent);
