@@ -309,7 +309,17 @@ public class AnalysisEmailFragment extends Fragment implements MyHttpResult {
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            adapter.loadMoreFail();
+        } else if (type == 2) {
+            if (pageNextIndex > 1) {
+                pageNextIndex--;
+            }
+            nextAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -329,10 +339,11 @@ public class AnalysisEmailFragment extends Fragment implements MyHttpResult {
     }
 
     /**
-     * Collapses the email picker and opens the batch picker. Nothing is fetched here.
+     * Collapses the email picker and opens the batch picker, reloading the first batch page.
      */
     private void initNext() {
         initNextNumber();
+        initNextData();
         analExpandIv.setImageResource(R.drawable.customer_arrow_down);
         analOneItemRl.setVisibility(View.GONE);
         flag = false;
