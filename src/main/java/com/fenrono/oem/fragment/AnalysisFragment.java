@@ -75,8 +75,12 @@ public class AnalysisFragment extends Fragment {
         ButterKnife.bind(this, view);
         initData();
         permissionList = SavePerMissionDataUtil.getList(getActivity(), "permissList");
+        mircoPageFragment = (AnalysisMircoPageFragment) getChildFragmentManager().findFragmentByTag("mircoPage");
+        messageFragment = (AnalysisMessageFragment) getChildFragmentManager().findFragmentByTag("message");
+        emailFragment = (AnalysisEmailFragment) getChildFragmentManager().findFragmentByTag("email");
+        analysisAdvertisingFragment = (AnalysisAdvertisingFragment) getChildFragmentManager().findFragmentByTag("advertising");
         // The first granted permission in this order picks the opening tab. If none is granted,
-        // commitCode keeps its current value, which is 0 on first creation, and tab 0 is shown.
+        // commitCode is -1 and no page is shown.
         if (PermissionUtil.getAllMenuPermission("pageAnaly")) {
             commitCode = 0;
         } else
@@ -87,6 +91,8 @@ public class AnalysisFragment extends Fragment {
             commitCode = 2;
         }else if(PermissionUtil.getAllMenuPermission("advertAnaly")){
                 commitCode = 3;
+            } else {
+                commitCode = -1;
             }
         select(commitCode);
         return view;
@@ -113,7 +119,7 @@ public class AnalysisFragment extends Fragment {
                 if (mircoPageFragment == null) {
                     LogUtils.e("fragment=====：" + 0);
                     mircoPageFragment = new AnalysisMircoPageFragment();
-                    fragmentTransaction.add(R.id.analysic_content, mircoPageFragment);
+                    fragmentTransaction.add(R.id.analysic_content, mircoPageFragment, "mircoPage");
                 } else {
                     LogUtils.e("fragment=====：" + 00);
                     fragmentTransaction.show(mircoPageFragment);
@@ -125,7 +131,7 @@ public class AnalysisFragment extends Fragment {
                 if (messageFragment == null) {
                     LogUtils.e("fragment=====：" + 1);
                     messageFragment = new AnalysisMessageFragment();
-                    fragmentTransaction.add(R.id.analysic_content, messageFragment);
+                    fragmentTransaction.add(R.id.analysic_content, messageFragment, "message");
                 } else {
                     LogUtils.e("fragment=====：" + 10);
                     fragmentTransaction.show(messageFragment);
@@ -138,7 +144,7 @@ public class AnalysisFragment extends Fragment {
                 if (emailFragment == null) {
                     LogUtils.e("fragment=====：" + 2);
                     emailFragment = new AnalysisEmailFragment();
-                    fragmentTransaction.add(R.id.analysic_content, emailFragment);
+                    fragmentTransaction.add(R.id.analysic_content, emailFragment, "email");
                 } else {
                     LogUtils.e("fragment=====：" + 20);
                     fragmentTransaction.show(emailFragment);
@@ -149,7 +155,7 @@ public class AnalysisFragment extends Fragment {
                 analAdvertisementLine.setVisibility(View.VISIBLE);
                 if (analysisAdvertisingFragment == null) {
                     analysisAdvertisingFragment = new AnalysisAdvertisingFragment();
-                    fragmentTransaction.add(R.id.analysic_content, analysisAdvertisingFragment);
+                    fragmentTransaction.add(R.id.analysic_content, analysisAdvertisingFragment, "advertising");
                 } else {
                     fragmentTransaction.show(analysisAdvertisingFragment);
                 }
