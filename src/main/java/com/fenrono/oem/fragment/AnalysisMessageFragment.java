@@ -335,7 +335,18 @@ public class AnalysisMessageFragment extends Fragment implements MyHttpResult {
 
     @Override
     public void failed(Exception e, int type) {
-
+        // Steps the page counter back so the failed page is requested again on the next load-more.
+        if (type == 1) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            adapter.loadMoreFail();
+        } else if (type == 2) {
+            if (pageNextIndex > 1) {
+                pageNextIndex--;
+            }
+            nextAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -412,6 +423,7 @@ public class AnalysisMessageFragment extends Fragment implements MyHttpResult {
      */
     private void initNext() {
         initNextNumber();
+        initNextData();
         analExpandIv.setImageResource(R.drawable.customer_arrow_down);
         analOneItemRl.setVisibility(View.GONE);
         flag = false;
