@@ -89,6 +89,7 @@ public class AnalysisMircoPageFragment extends Fragment implements MyHttpResult,
         pageBean = new MarketMircoPageBean.DataBean.PageDataBean.PageBean();
         pageIndex = 1;
         pageSize = 10;
+        adapter = null;
     }
 
     @Override
@@ -129,6 +130,10 @@ public class AnalysisMircoPageFragment extends Fragment implements MyHttpResult,
 
     @Override
     public void failed(Exception e, int type) {
+        if (type == 1 && adapter != null) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     @OnClick({R.id.anal_image_rl, R.id.analysic_email_rl})
