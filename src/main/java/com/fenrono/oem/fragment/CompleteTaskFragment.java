@@ -37,6 +37,7 @@ import com.fenrono.oem.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -74,6 +75,7 @@ public class CompleteTaskFragment extends Fragment implements MyHttpResult, Base
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.message_news_refreshlist, container, false);
         ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
         functionPermissionList = SavePerMissionDataUtil.getList(getActivity(), "functionPermissionDataList");
         initView();
         isCreateView=true;
@@ -88,6 +90,10 @@ public class CompleteTaskFragment extends Fragment implements MyHttpResult, Base
         swipeAllrefresh.setColorSchemeResources(R.color.selectedcolor, R.color.default_color,
                 R.color.colorAccent);
         reList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        if (taskAdapter != null) {
+            reList.setAdapter(taskAdapter);
+            itemOnClik();
+        }
         id = SPUtils.getString(getActivity(), "LoginId");
     }
 
@@ -163,14 +169,16 @@ public class CompleteTaskFragment extends Fragment implements MyHttpResult, Base
                 // The server's page number, compared with allPage to detect the last page.
                 pageIndex = taskListData.getData().getPageData().getPage().getPageIndex();
                 allPage = taskListData.getData().getPageData().getPage().getPages();
-                // The adapter and the item listener are created once, on the first successful
-                // response.
+                // The adapter is created once, on the first successful response; the item
+                // listener is attached once per view.
                 if (taskAdapter == null) {
                     taskAdapter = new TaskAdapter(R.layout.tasklist_item, data);
                     taskAdapter.setOnLoadMoreListener(this);
                     taskAdapter.openLoadAnimation(2);
-                    reList.setAdapter(taskAdapter);
-                    itemOnClik();
+                    if (reList != null) {
+                        reList.setAdapter(taskAdapter);
+                        itemOnClik();
+                    }
                 }
                 if (refreshstatus == 1) {
                     taskAdapter.setNewData(data);
@@ -195,7 +203,13 @@ public class CompleteTaskFragment extends Fragment implements MyHttpResult, Base
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1) {
+            if (refreshstatus == 2 && taskAdapter != null) {
+                page--;
+                taskAdapter.loadMoreFail();
+            }
+            ToastUtil.showToast(getActivity(), "加载失败");
+        }
     }
 
     @Override
@@ -207,7 +221,9 @@ public class CompleteTaskFragment extends Fragment implements MyHttpResult, Base
             public void run() {
                 page = 1;
                 initData();
-                swipeAllrefresh.setRefreshing(false);
+                if (swipeAllrefresh != null) {
+                    swipeAllrefresh.setRefreshing(false);
+                }
             }
         }, 100);
 
@@ -237,6 +253,7 @@ public class CompleteTaskFragment extends Fragment implements MyHttpResult, Base
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
