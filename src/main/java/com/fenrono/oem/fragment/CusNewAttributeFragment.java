@@ -55,10 +55,13 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
     @Bind(R.id.condition_other_ll)
     LinearLayout otherLayout;
     /**
-     * Set by each list click; a type 2 response is stored under this value as it stands when the
-     * response arrives, so it starts at 0 for the first item.
+     * Set by each list click, so it starts at 0 for the first item.
      */
     private int position;
+    /**
+     * Positions of the type 2 requests still waiting, in the order they were sent.
+     */
+    private final List<Integer> pendingPositions = new ArrayList<>();
     List<SecondAttributFilterBean.DataBean.NextBean> addList;
     private HashMap<Integer,String> textHashMap;
     /**
@@ -127,6 +130,7 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
     private void addItemView(String attrType,int i) {
         if(attrType.equals("select")){
             if(adapterHash.get(i) == null){
+                pendingPositions.add(i);
                 getNextShow(secondBean.get(i).getCd());
             } else {
                 setOtherAdapter(adapterHash.get(i),i);
@@ -149,8 +153,8 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
         ButterKnife.unbind(this);
     }
     /**
-     * Type 1 replaces the list only when code is 200. Type 2 builds the value list for position
-     * with every entry unchecked; each attrVal entry is cast to String.
+     * Type 1 replaces the list only when code is 200. Type 2 builds the value list for the position
+     * it was requested for, with every entry unchecked; each attrVal entry is cast to String.
      */
     @Override
     public void resultOk(String json, int type) {
@@ -164,6 +168,7 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
         } else if (type == 2) {
             LogUtils.i("APP","客户属性三级返回的是==="+json);
             GroupThreadSelectBean threeBean = new Gson().fromJson(json, GroupThreadSelectBean.class);
+            int requestPosition = pendingPositions.isEmpty() ? position : pendingPositions.remove(0);
             addList  = new ArrayList<>();
             for(int i = 0;i<threeBean.getData().getAttrVal().size();i++){
                 SecondAttributFilterBean.DataBean.NextBean addBean = new SecondAttributFilterBean.DataBean.NextBean();
@@ -171,30 +176,36 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
                 addBean.setCheck(false);
                 addList.add(addBean);
             }
-            beanHashMap.put(position,addList);
+            beanHashMap.put(requestPosition,addList);
             // The same list is kept in beanHashMap, so check states set through this adapter are
             // the ones getItemBean reads.
-            SelectNextFieldAdapter otherAdapter =new SelectNextFieldAdapter(getActivity(),addList,position);
-            adapterHash.put(position,otherAdapter);
-            setOtherAdapter(adapterHash.get(position),position);
+            SelectNextFieldAdapter otherAdapter =new SelectNextFieldAdapter(getActivity(),addList,requestPosition);
+            adapterHash.put(requestPosition,otherAdapter);
+            if(requestPosition == position){
+                setOtherAdapter(adapterHash.get(requestPosition),requestPosition);
+            }
         }
     }
     /**
-     * Needs a non-empty list, because the first item is selected and its panel shown at once.
+     * The first item is selected, and its panel is shown at once when the list is not empty.
      */
     private void initAdapter() {
         adapter = new SelectFieldAdapter(getActivity(), secondBean,100);
         recyclerView.setAdapter(adapter);
         adapter.setSelectedPosition(0);
-        String attrType = secondBean.get(0).getAttrType();
+        if(!secondBean.isEmpty()){
+            String attrType = secondBean.get(0).getAttrType();
 
-        addItemView(attrType,0);
+            addItemView(attrType,0);
+        }
         itemClick();
     }
 
     @Override
     public void failed(Exception e, int type) {
-
+        if(type == 2 && !pendingPositions.isEmpty()){
+            pendingPositions.remove(0);
+        }
     }
 
     /**
@@ -214,6 +225,7 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
             }
             viewHash.put(pos,view);
         } else {
+            ((ListView) viewHash.get(pos).findViewById(R.id.other_list_lv)).setAdapter(otherAdapter);
             if(otherLayout != null){
                 otherLayout.removeAllViews();
                 otherLayout.addView(viewHash.get(pos));
@@ -358,13 +370,8 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
                         public void onTimeSelect(Date date, View v) {
                             TwoEditText.setText(TimeUtil.getDate(date));
                             arr[1] = TwoEditText.getText().toString();
-                            // Picking an end date stores the range when none is stored and removes
-                            // it when one is, so picks alternate between storing and clearing.
-                            if(digitHashMap.get(pos) != null){
-                                digitHashMap.remove(pos);
-                            } else {
-                                digitHashMap.put(pos,Arrays.asList(arr));
-                            }
+                            // Picking an end date stores the range each time.
+                            digitHashMap.put(pos,Arrays.asList(arr));
                         }
                     });
                 }
@@ -413,9 +420,9 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
                         itemBean.setValName("");
                     }
                 } else if (name.equals("select")) {
-                    // Needs the third-level list for i to have loaded, which happens only after
-                    // that item was shown.
-                    int beanMax = beanHashMap.get(i).size();
+                    // The third-level list for i loads only after that item was shown; until then
+                    // no values are sent.
+                    int beanMax = beanHashMap.get(i) == null ? 0 : beanHashMap.get(i).size();
                     List<String> list = new ArrayList<>();
                     for (int k = 0; k < beanMax; k++) {
                         if (beanHashMap.get(i).get(k).isCheck()) {
