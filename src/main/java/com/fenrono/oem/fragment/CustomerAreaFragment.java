@@ -104,6 +104,7 @@ public class CustomerAreaFragment  extends Fragment implements MyHttpResult{
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        viewHashMap.clear();
 
 
 
@@ -123,6 +124,8 @@ public class CustomerAreaFragment  extends Fragment implements MyHttpResult{
 
 
 
+                secondBean.clear();
+                position = 0;
                 for (int i = 0; i < provinceData.getData().getProvince().size(); i++) {
                     SecondAttributFilterBean.DataBean.NextBean addBean = new SecondAttributFilterBean.DataBean.NextBean();
                     addBean.setName(provinceData.getData().getProvince().get(i).getName());
@@ -166,12 +169,14 @@ public class CustomerAreaFragment  extends Fragment implements MyHttpResult{
 
 
 
-            beanHashMap.put(position, addList);
+            if (adapterHash.get(position) == null) {
+                beanHashMap.put(position, addList);
 
-            SelectNextFieldAdapter otherAdapter = new SelectNextFieldAdapter(getActivity(), addList,position);
-            // Once an adapter is cached for an index, later clicks reuse it instead of sending a
-            // new request.
-            adapterHash.put(position, otherAdapter);
+                SelectNextFieldAdapter otherAdapter = new SelectNextFieldAdapter(getActivity(), addList,position);
+                // Once an adapter is cached for an index, later clicks reuse it instead of sending a
+                // new request.
+                adapterHash.put(position, otherAdapter);
+            }
 
             setOtherAdapter(adapterHash.get(position), position);
         }
@@ -219,6 +224,9 @@ public class CustomerAreaFragment  extends Fragment implements MyHttpResult{
 
     private void initAdapter() {
 
+        if (recyclerView == null) {
+            return;
+        }
         adapter = new SelectFieldAdapter(getActivity(), secondBean, 100);
         recyclerView.setAdapter(adapter);
         adapter.setSelectedPosition(0);
@@ -233,6 +241,11 @@ public class CustomerAreaFragment  extends Fragment implements MyHttpResult{
     //加载三级
     private void setOtherAdapter(SelectNextFieldAdapter otherAdapter, int pos) {
 
+        // After onDestroyView there is no layout to show the cities in (and no activity once
+        // detached), so a late response only fills the caches.
+        if (otherLayout == null) {
+            return;
+        }
         if (viewHashMap.get(pos) == null) {
             // Inflated once per province. Later selections put the same cached view back.
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.other_list_view, null);
