@@ -55,10 +55,13 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
     List<SecondAttributFilterBean.DataBean.NextBean> addList;
     SelectFieldAdapter adapter;
     /**
-     * Set on each click and read when a type 2 or 3 reply arrives, so a reply is stored under
-     * whichever position is current when it lands.
+     * Set on each click; a type 2 or 3 reply shows its panel only if its position is still current.
      */
     private int position;
+    // Position of the attribute whose option reply (type 2) is being handled; set per request.
+    private int selectPosition;
+    // Position whose leader request (type 3) was sent last.
+    private int leaderPosition;
     /**
      * Cached input view per position; re-clicking an attribute reattaches the same view, so text
      * already entered survives switching between attributes.
@@ -133,9 +136,10 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
                 // The customer-leader attribute takes its options from the leader query, which
                 // carries ids; other select attributes get plain values with no id.
                 if(secondBean.get(position).getName().equals("客户负责人")){
+                    leaderPosition = position;
                     getcustLeader();
                 }else{
-                    getNextShow(secondBean.get(position).getCd());
+                    getNextShow(secondBean.get(position).getCd(), position);
                 }
 
             } else {
@@ -158,8 +162,21 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
 
 
     //请求网络，请求其它属性的值。
-    private void getNextShow(String cd) {
-        MyHttpClient.groupAttrThirdFilter(this, cd, 2);
+    private void getNextShow(String cd, final int pos) {
+        // Each request keeps its own position, so a reply is stored under the attribute that asked
+        // for it even when another select attribute was tapped meanwhile.
+        MyHttpClient.groupAttrThirdFilter(new MyHttpResult() {
+            @Override
+            public void resultOk(String json, int type) {
+                selectPosition = pos;
+                CustomerAttributeFragment.this.resultOk(json, type);
+            }
+
+            @Override
+            public void failed(Exception e, int type) {
+                CustomerAttributeFragment.this.failed(e, type);
+            }
+        }, cd, 2);
     }
     //请求网络，请求客户负责人
     private void getcustLeader() {
@@ -188,7 +205,9 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
                         // reads element 0.
                         secondBean = filterBean.getData().getData();
                         //刷新Adapter加载第一个条目,第一个默认是被选中的
-                        initAdapter();
+                        if (recyclerView != null) {
+                            initAdapter();
+                        }
                         dialog.dismiss();
                     }
                 }
@@ -213,11 +232,13 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
                 }
                 // Stored before the adapter is built so getItemBean reads the same NextBean
                 // objects whose check flags the adapter toggles.
-                beanHashMap.put(position, addList);
-                SelectNextFieldAdapter otherAdapter = new SelectNextFieldAdapter(getActivity(), addList, position);
-                adapterHash.put(position, otherAdapter);
-                setOtherAdapter(adapterHash.get(position), position);
-            } else {
+                beanHashMap.put(selectPosition, addList);
+                SelectNextFieldAdapter otherAdapter = new SelectNextFieldAdapter(getActivity(), addList, selectPosition);
+                adapterHash.put(selectPosition, otherAdapter);
+                if (otherLayout != null && selectPosition == position) {
+                    setOtherAdapter(adapterHash.get(selectPosition), selectPosition);
+                }
+            } else if (otherLayout != null && selectPosition == position) {
                 // No values came back, so the panel is emptied instead of showing another
                 // attribute's options.
                 otherLayout.removeAllViews();
@@ -226,7 +247,7 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
         } else if (type == 3) {
             CusQueryLeaderBean leaderBean = new Gson().fromJson(json, CusQueryLeaderBean.class);
             addList = new ArrayList<>();
-            if(leaderBean!=null && leaderBean.getData().getData()!=null){
+            if(leaderBean!=null && leaderBean.getData()!=null && leaderBean.getData().getData()!=null){
                 int leadSize = leaderBean.getData().getData().size();
                 for(int i=0;i<leadSize;i++){
                     SecondAttributFilterBean.DataBean.NextBean addBeans = new SecondAttributFilterBean.DataBean.NextBean();
@@ -236,11 +257,13 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
                     addBeans.setCheck(false);
                     addList.add(addBeans);
                 }
-                beanHashMap.put(position, addList);
-                SelectNextFieldAdapter otherAdapter = new SelectNextFieldAdapter(getActivity(), addList, position);
-                adapterHash.put(position, otherAdapter);
-                setOtherAdapter(adapterHash.get(position), position);
-            }else {
+                beanHashMap.put(leaderPosition, addList);
+                SelectNextFieldAdapter otherAdapter = new SelectNextFieldAdapter(getActivity(), addList, leaderPosition);
+                adapterHash.put(leaderPosition, otherAdapter);
+                if (otherLayout != null && leaderPosition == position) {
+                    setOtherAdapter(adapterHash.get(leaderPosition), leaderPosition);
+                }
+            }else if (otherLayout != null && leaderPosition == position) {
                 otherLayout.removeAllViews();
             }
         }
@@ -330,7 +353,7 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
 
     //添加一个只能输入数字的展示框
     private void addDigitView(final int position) {
-        final String[] arr = new String[2];
+        final String[] arr = {"", ""};
         if (viewHash.get(position) == null) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.activity_import, null);
             final EditText oneEditText = (EditText) view.findViewById(R.id.small_ed);
@@ -351,6 +374,7 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
                 @Override
                 public void afterTextChanged(Editable s) {
                     arr[0] = s.toString();
+                    digitHashMap.put(position, Arrays.asList(arr));
                 }
             });
             TwoEditText.addTextChangedListener(new TextWatcher() {
@@ -367,8 +391,8 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
                 public void afterTextChanged(Editable s) {
                     arr[1] = s.toString();
                     // Arrays.asList returns a list backed by arr, so later edits to either bound
-                    // show up in the stored list; the entry is first created only once the upper
-                    // bound is edited.
+                    // show up in the stored list; the entry is created once either bound is
+                    // edited.
                     digitHashMap.put(position, Arrays.asList(arr));
                 }
             });
@@ -412,14 +436,9 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
                         public void onTimeSelect(Date date, View v) {
                             TwoEditText.setText(TimeUtil.getDate(date));
                             arr[1] = TwoEditText.getText().toString();
-                            // The entry is removed when present and stored when absent, so after
-                            // the first pick it alternates on each later upper-date pick. Being
+                            // The entry is stored on each upper-date pick. Being
                             // backed by arr, a stored list reflects later date picks too.
-                            if (digitHashMap.get(position) != null) {
-                                digitHashMap.remove(position);
-                            } else {
-                                digitHashMap.put(position, Arrays.asList(arr));
-                            }
+                            digitHashMap.put(position, Arrays.asList(arr));
                         }
                     });
                 }
@@ -475,9 +494,9 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
                             itemBean.setValName(TextShowUitls.getString(digitHashMap.get(i)));
                         }
                     } else if (name.equals("select")) {
-                        // Assumes the option list for this position has been loaded; a select item
-                        // reaches here only after being opened.
-                        int beanMax = beanHashMap.get(i).size();
+                        // An option list that has not been loaded yet counts as having no checked
+                        // options.
+                        int beanMax = beanHashMap.get(i) == null ? 0 : beanHashMap.get(i).size();
                         List<String> list = new ArrayList<>();
                         if(leader.equals("客户负责人")){
                             for(int k =0;k<beanMax;k++){
@@ -519,10 +538,11 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
 
     //清空数据
     public void clear() {
-        // Only these three maps are emptied; cached views, option lists and visited positions are
-        // kept.
+        // These three maps and the cached views are emptied; option lists and visited positions
+        // are kept.
         digitHashMap.clear();
         adapterHash.clear();
+        viewHash.clear();
         textHashMap.clear();
     }
 }
