@@ -234,6 +234,7 @@ public class CustomerFragment extends BaseFragment implements MyHttpResult, Swip
         // Only the starting tab is added now. The other one is added lazily on its first selection
         // in onClick.
         transaction.add(R.id.custom_content, mCustomerFragments[index]).commit();
+        customerTabIndex = index;
 
     }
 
@@ -273,7 +274,7 @@ public class CustomerFragment extends BaseFragment implements MyHttpResult, Swip
                 } else if (status == 1) {
                     // Lower permission values pass. Group creation allows up to 4, while the
                     // customer popup items allow only up to 3.
-                    if (PermissionUtil.getFunctionPermission("cust", functionPermissionList) <= 4) {
+                    if (PermissionUtil.getFunctionPermission("group", functionPermissionList) <= 4) {
                         Intent intent = new Intent(getActivity(), AddorEditGroupActivity.class);
                         intent.putExtra("status", 1);
                         startActivity(intent);
@@ -336,7 +337,9 @@ public class CustomerFragment extends BaseFragment implements MyHttpResult, Swip
      */
     private void getGroupListData() {
         EventBus.getDefault().post(new Event("group_success"));
-        swipeRefresh.setRefreshing(false);
+        if (swipeRefresh != null) {
+            swipeRefresh.setRefreshing(false);
+        }
     }
 
     /**
@@ -344,7 +347,9 @@ public class CustomerFragment extends BaseFragment implements MyHttpResult, Swip
      */
     private void getCustomerListData() {
         EventBus.getDefault().post(new Event("AddCustomerData"));
-        swipeRefresh.setRefreshing(false);
+        if (swipeRefresh != null) {
+            swipeRefresh.setRefreshing(false);
+        }
     }
 
     @Override
