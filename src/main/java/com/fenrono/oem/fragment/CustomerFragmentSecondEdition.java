@@ -828,9 +828,9 @@ public class CustomerFragmentSecondEdition extends BaseNormalFragment<CustomerFr
             }
 
         } else {
-            // Load-more appends in place to the list the adapter was given. loadMoreComplete ends
+            // Load-more appends through the adapter to the list it was given. loadMoreComplete ends
             // the footer.
-            customerList.addAll(list);
+            adapterSecondEdition.addData(list);
             adapterSecondEdition.loadMoreComplete();
         }
     }
