@@ -39,6 +39,7 @@ public class CustomerListFragment extends Fragment implements MyHttpResult, Base
     private int pageSize;
     private GroupCustomerAdapter groupCustomerAdapter;
     private List<String> data = new ArrayList<String>();
+    private Handler handler = new Handler();
     List<GroupDetailCustomeBean.DataBean.PageDataBean.ListBean> listBean;
     private int pageTotal;//总条数
     private int pageShowNumber;//当前显示的条数
@@ -76,12 +77,17 @@ public class CustomerListFragment extends Fragment implements MyHttpResult, Base
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        groupCustomerAdapter = null;
         ButterKnife.unbind(this);
     }
 
     @Override
     public void resultOk(String json, int type) {
         if (type == 1) {
+            if (list == null || getActivity() == null) {
+                return;
+            }
             LogUtils.i("APP", "群组详情 -- 客户列表返回===" + json);
             GroupDetailCustomeBean customeBean = new Gson().fromJson(json, GroupDetailCustomeBean.class);
             if (customeBean.getCode() == 200) {
@@ -110,6 +116,9 @@ public class CustomerListFragment extends Fragment implements MyHttpResult, Base
                     groupCustomerAdapter.setEmptyView(view);
                     groupCustomerAdapter.notifyDataSetChanged();
                 }
+            } else if (groupCustomerAdapter != null) {
+                pageIndex--;
+                groupCustomerAdapter.loadMoreFail();
             }
 
         }
@@ -124,13 +133,16 @@ public class CustomerListFragment extends Fragment implements MyHttpResult, Base
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1 && groupCustomerAdapter != null) {
+            pageIndex--;
+            groupCustomerAdapter.loadMoreFail();
+        }
     }
 
     @Override
     public void onLoadMoreRequested() {
         // Waits 1 s, then advances the page before requesting it.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 pageIndex++;
