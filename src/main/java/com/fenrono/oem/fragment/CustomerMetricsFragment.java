@@ -111,6 +111,12 @@ public class CustomerMetricsFragment extends Fragment implements MyHttpResult {
         adapter.setSelectedPosition(0);
         if (!flag) {
             sendData();
+        } else {
+            // A new adapter shows every stage unchecked, so the stored checks are cleared to match.
+            for (int i = 0; i < addList.size(); i++) {
+                addList.get(i).setCheck(false);
+            }
+            initAdatper(new SelectNextFieldAdapter(getActivity(), addList, 1));
         }
 
     }
@@ -129,6 +135,7 @@ public class CustomerMetricsFragment extends Fragment implements MyHttpResult {
             flag = true;
             GroupStagetBean bean = new Gson().fromJson(s, GroupStagetBean.class);
             stageList = bean.getData().getData();
+            addList.clear();
             // Names are appended in response order, which keeps addList aligned with stageList for
             // getItemBean.
             for (int i = 0; i < bean.getData().getData().size(); i++) {
@@ -145,13 +152,13 @@ public class CustomerMetricsFragment extends Fragment implements MyHttpResult {
 
     private void initAdatper(SelectNextFieldAdapter otherAdapter) {
         //另外填充右侧的内容
-        View view = LayoutInflater.from(getActivity()).inflate(R.layout.other_list_view, null);
-        ListView listView = (ListView) view.findViewById(R.id.other_list_lv);
-        listView.setAdapter(otherAdapter);
         // conditionOtherLl is null after onDestroyView unbinds, so a late response is dropped
         // instead of touching a destroyed view. removeAllViews keeps a single list in the
         // container.
         if (conditionOtherLl != null) {
+            View view = LayoutInflater.from(conditionOtherLl.getContext()).inflate(R.layout.other_list_view, null);
+            ListView listView = (ListView) view.findViewById(R.id.other_list_lv);
+            listView.setAdapter(otherAdapter);
             conditionOtherLl.removeAllViews();
             conditionOtherLl.addView(view);
         }
