@@ -478,10 +478,10 @@ public class CustomerModuleFragment extends Fragment implements MyHttpResult, Ba
     }
 
     private void callPhone() {
-        // callStatus is only ever set to 1 in this class, never back to 0, so after the first
-        // send-or-call choice every later call skips the confirmation. With callStatus 1 the
-        // number is always fetched through queryPhone, whatever isTelephone holds.
+        // callStatus 1 skips the confirmation for this one call and is reset to 0 here. With
+        // callStatus 1 the number is always fetched through queryPhone, whatever isTelephone holds.
         if (callStatus == 1) {
+            callStatus = 0;
             //直接拨打
             queryPhone();
         } else {
@@ -659,6 +659,7 @@ public class CustomerModuleFragment extends Fragment implements MyHttpResult, Ba
             if (custcallrecordData.getCode() == 200) {
                 custcallrecordData.getData().getCalllog().getRecordUri();
                 boolean play = customModuleAdapter.getData().get(mPosition).isPlay();
+                final int playPos = mPosition;
                 // The play flag reads true when a row is idle. Tapping the same row toggles it: an
                 // idle row starts playback and clears the flag, and a playing row releases the
                 // player and sets the flag back. Tapping another row releases the current player,
@@ -670,10 +671,9 @@ public class CustomerModuleFragment extends Fragment implements MyHttpResult, Ba
                         MediaManager.getInstance().playSound(custcallrecordData.getData().getCalllog().getRecordUri(), new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
-                                // mPosition is read when playback ends, not when it starts, so the
-                                // row updated is the one tapped most recently.
-                                customModuleAdapter.getData().get(mPosition).setPlay(true);
-                                customModuleAdapter.notifyItemChanged(mPosition);
+                                // playPos is the row captured when playback started.
+                                customModuleAdapter.getData().get(playPos).setPlay(true);
+                                customModuleAdapter.notifyItemChanged(playPos);
                                 ToastUtil.showToast(getActivity(), "播放结束");
                             }
                         });
@@ -694,8 +694,8 @@ public class CustomerModuleFragment extends Fragment implements MyHttpResult, Ba
                     MediaManager.getInstance().playSound(custcallrecordData.getData().getCalllog().getRecordUri(), new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
-                            customModuleAdapter.getData().get(mPosition).setPlay(true);
-                            customModuleAdapter.notifyItemChanged(mPosition);
+                            customModuleAdapter.getData().get(playPos).setPlay(true);
+                            customModuleAdapter.notifyItemChanged(playPos);
                         }
                     });
                     customModuleAdapter.getData().get(mPosition).setPlay(false);
@@ -732,11 +732,18 @@ public class CustomerModuleFragment extends Fragment implements MyHttpResult, Ba
     }
 
     /**
-     * Failures are ignored for every tag.
+     * A failed load-more page is reported to both adapters and the page number restored; a failed
+     * call or number query is shown to the user. Other failures are ignored.
      */
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1 && refreshstatus == 2) {
+            page--;
+            customModuleAdapter.loadMoreFail();
+            customLeftModuleAdapter.loadMoreFail();
+        } else if (type == 4 || type == 6) {
+            ToastUtil.showToast(getActivity(), "网络请求失败");
+        }
     }
 
     /**
@@ -755,6 +762,7 @@ public class CustomerModuleFragment extends Fragment implements MyHttpResult, Ba
             //发送后拨打
             callStatus = 1;
             sendStatus = 1;
+            isSend = true;
             // Reloads the saved card ids first because the card selection screen may have changed
             // them.
             getFlashCardId();
@@ -799,6 +807,7 @@ public class CustomerModuleFragment extends Fragment implements MyHttpResult, Ba
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
         handler.removeCallbacksAndMessages(null);
+        MediaManager.getInstance().release();
     }
 
     /**
