@@ -95,12 +95,19 @@ public class CustomerSourceFragment extends Fragment implements MyHttpResult {
         SecondAttributFilterBean.DataBean.NextBean nextBean = new SecondAttributFilterBean.DataBean.NextBean();
         nextBean.setCheck(false);
         nextBean.setName("客户来源");
+        secondBean.clear();
         secondBean.add(nextBean);
         adapter = new SelectFieldAdapter(getActivity(), secondBean, 100);
         fieldList.setAdapter(adapter);
         adapter.setSelectedPosition(0);
         if (!flag) {
             sendData();
+        } else {
+            // A new adapter shows every source unchecked, so the stored checks are cleared to match.
+            for (int i = 0; i < addList.size(); i++) {
+                addList.get(i).setCheck(false);
+            }
+            initAdatper(new SelectNextFieldAdapter(getActivity(), addList, 1));
         }
 
     }
@@ -120,6 +127,7 @@ public class CustomerSourceFragment extends Fragment implements MyHttpResult {
             GroupCustSourceBean bean = new Gson().fromJson(s, GroupCustSourceBean.class);
             // The source response is a plain list of names. Each name becomes one unchecked entry
             // in addList.
+            addList.clear();
             for (int i = 0; i < bean.getData().getData().size(); i++) {
                 SecondAttributFilterBean.DataBean.NextBean addBean = new SecondAttributFilterBean.DataBean.NextBean();
                 String name = bean.getData().getData().get(i);
@@ -135,13 +143,13 @@ public class CustomerSourceFragment extends Fragment implements MyHttpResult {
     //填充右边的容器
     private void initAdatper(SelectNextFieldAdapter otherAdapter) {
         //另外填充右侧的内容
-        View view = LayoutInflater.from(getActivity()).inflate(R.layout.other_list_view, null);
-        ListView listView = (ListView) view.findViewById(R.id.other_list_lv);
-        listView.setAdapter(otherAdapter);
         // conditionOtherLl is null after onDestroyView unbinds, so a late response is dropped
         // instead of touching a destroyed view. removeAllViews keeps a single list in the
         // container.
         if (conditionOtherLl != null) {
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.other_list_view, null);
+            ListView listView = (ListView) view.findViewById(R.id.other_list_lv);
+            listView.setAdapter(otherAdapter);
             conditionOtherLl.removeAllViews();
             conditionOtherLl.addView(view);
         }
