@@ -180,7 +180,9 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
                     if (getSeconBean.getData().getData() == null || getSeconBean.getData().getData().size() == 0) {
                     } else {
                         secondBean = getSeconBean.getData().getData();
-                        initAdapter();
+                        if (recyclerView != null) {
+                            initAdapter();
+                        }
                         dialog.dismiss();
                     }
                 }
@@ -212,7 +214,9 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
             }else {
                 // Nothing is cached for this row, so the next click on it requests the options
                 // again.
-                otherLayout.removeAllViews();
+                if (otherLayout != null) {
+                    otherLayout.removeAllViews();
+                }
             }
 
         }
@@ -237,6 +241,11 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
     }
 
     private void setOtherAdapter(SelectNextFieldAdapter otherAdapter,int pos) {
+        // After onDestroyView there is no panel (and no activity once detached); the options stay
+        // cached in adapterHash.
+        if (otherLayout == null) {
+            return;
+        }
         if (viewHash.get(pos)==null){
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.other_list_view, null);
             ListView listView = (ListView) view.findViewById(R.id.other_list_lv);
@@ -326,7 +335,7 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
                     itemBean.setOp("");
 
                     if (name.equals("select")){
-                        int beanMax=beanHashMap.get(i).size();
+                        int beanMax=beanHashMap.get(i)==null?0:beanHashMap.get(i).size();
                         List<String> list=new ArrayList<>();
                         // val keeps only the names of the checked options, in list order.
                         for (int k=0;k<beanMax;k++){
@@ -339,7 +348,7 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
                         itemBean.setValName(TextShowUitls.getString(list));
                     }else if (name.equals("tag_select")){
                         itemBean.setValName(textHashMap.get(i));
-                        String[] arr={textHashMap.get(i)};
+                        String[] arr={textHashMap.get(i)==null?"":textHashMap.get(i)};
                         // Text containing commas is split into several values by
                         // TextShowUitls.textSplit; otherwise the whole text is one value.
                         if (arr[0].contains(",")){
@@ -359,12 +368,13 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
     }
 
     /**
-     * Clears typed text and cached adapters. viewHash, beanHashMap and the opened-row list are
+     * Clears typed text, cached adapters and their panels. beanHashMap and the opened-row list are
      * kept.
      */
     public void clear() {
         digitHashMap.clear();
         adapterHash.clear();
+        viewHash.clear();
         textHashMap.clear();
     }
 
