@@ -96,7 +96,9 @@ public class CustomerTagsFragment extends Fragment implements MyHttpResult {
             // Only code 200 replaces the list; any other code leaves it empty.
             if (getSeconBean.getCode() == 200) {
                 secondBean = getSeconBean.getData().getData();
-                initAdapter();
+                if (fieldList != null) {
+                    initAdapter();
+                }
             }
         }
 
