@@ -87,7 +87,7 @@ public class EmailAnalChannelFragment extends Fragment implements MyHttpResult {
     public void resultOk(String result, int callBackRequestid) {
         LogUtils.i("APP","电子邮件数据分析转化漏斗返回的是===="+result);
         // Only the funnel request with id 1 is handled; other ids are ignored.
-        if(callBackRequestid==1){
+        if(callBackRequestid==1&&channelReicverNumberTv!=null){
             AnalDataMessageFunnelBean analDataMessageFunnelBean=new Gson().fromJson(result,AnalDataMessageFunnelBean.class);
                     // Any code other than 200 leaves the views unchanged.
                     if(analDataMessageFunnelBean.getCode()==200){
