@@ -149,6 +149,10 @@ public class EmailAnalLookFragment extends Fragment implements MyHttpResult {
     @Override
     public void resultOk(String json, int type) {
         LogUtils.i("APP","电子邮件数据分析查看返回的是===="+json);
+        if (shareNumTv == null) {
+            dialog.dismiss();
+            return;
+        }
         AnalDataMessageVistBean dayBean = new Gson().fromJson(json, AnalDataMessageVistBean.class);
         if (dayBean.getCode() == 200) {
             initDrawLine(dayBean);
@@ -176,12 +180,16 @@ public class EmailAnalLookFragment extends Fragment implements MyHttpResult {
     @Override
     public void failed(Exception e, int type) {
         dialog.dismiss();
+        if (getActivity() != null) {
+            ToastUtil.showToast(getActivity(), "数据加载失败,请重试");
+        }
     }
 
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dialog.dismiss();
         // Releases the view references set in onCreateView.
         ButterKnife.unbind(this);
     }
@@ -224,13 +232,11 @@ public class EmailAnalLookFragment extends Fragment implements MyHttpResult {
                 dialog.show();
                 break;
             case R.id.round_condition_btn://自定义
-                indexBtn = 3;
                 TimePickerViewUtil.getInstancei().getStartTime(getActivity(), new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(final Date startDates, View v) {
-                        // startDate is stored as soon as the first date is picked. endDate, the
-                        // label and the request only change after a valid second pick.
-                        startDate = TimeUtil.getDate(startDates);
+                        // startDate, endDate, the label, the highlight and the request only
+                        // change after a valid second pick.
                         TimePickerViewUtil.getInstancei().getEndTime(getActivity(), new TimePickerView.OnTimeSelectListener() {
                             @Override
                             public void onTimeSelect(Date endDates, View v) {
@@ -244,7 +250,10 @@ public class EmailAnalLookFragment extends Fragment implements MyHttpResult {
                                     }
                                     // Shows the chosen range on two lines, month-day to month-day.
                                     roundConditionBtn.setText(TimeUtil.getMonthDay(startDates) + "\n~" + TimeUtil.getMonthDay(endDates));
+                                    startDate = TimeUtil.getDate(startDates);
                                     endDate = TimeUtil.getDate(endDates);
+                                    indexBtn = 3;
+                                    MyPieView.switchBackground(indexBtn, roundOneBtn, roundTwoBtn, roundTrheeBtn, roundConditionBtn);
                                     dialog.show();
                                     initData();
                                 } else {
@@ -254,13 +263,13 @@ public class EmailAnalLookFragment extends Fragment implements MyHttpResult {
                         });
                     }
                 });
-                break;
+                return;
             case R.id.round_question_iv://提示的问号
                 startActivity(new Intent(getActivity(),AnalQuestionActivity.class));
                 // Returns instead of breaking, so the range highlight stays as it was.
                 return;
         }
-        // For the custom button, the highlight moves to index 3 on tap, before any date is picked.
+        // Only the presets reach this; the custom button is highlighted once its range is accepted.
         MyPieView.switchBackground(indexBtn, roundOneBtn, roundTwoBtn, roundTrheeBtn, roundConditionBtn);
     }
 }
