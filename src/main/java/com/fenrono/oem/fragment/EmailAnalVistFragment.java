@@ -145,14 +145,18 @@ public class EmailAnalVistFragment extends Fragment implements MyHttpResult {
     @Override
     public void resultOk(String json, int type) {
         LogUtils.i("APP","短信数据分析访问返回的是===="+json);
+        if (shareNumTv == null) {
+            dialog.dismiss();
+            return;
+        }
         AnalDataMessageVistBean dayBean = new Gson().fromJson(json, AnalDataMessageVistBean.class);
         // Only code 200 fills the chart and totals. Any other code shows the server message
         // instead.
         if (dayBean.getCode() == 200) {
             initDrawLine(dayBean);
             sumData = dayBean.getData().getSumData();
-            shareNumTv.setText(sumData.getUv()+"");
-            sharePeopleTv.setText(sumData.getPv()+"");
+            shareNumTv.setText(sumData.getPv()+"");
+            sharePeopleTv.setText(sumData.getUv()+"");
             // The average is pv / uv as a double; for example, pv 10 and uv 4 gives "2.5". When pv
             // is 0 it shows "0".
             if(sumData.getPv()!=0){
@@ -174,12 +178,14 @@ public class EmailAnalVistFragment extends Fragment implements MyHttpResult {
 
     @Override
     public void failed(Exception e, int type) {
-
+        dialog.dismiss();
+        ToastUtil.showToast(getActivity(),"请求失败,请稍后重试");
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dialog.dismiss();
         ButterKnife.unbind(this);
     }
 
@@ -225,13 +231,11 @@ public class EmailAnalVistFragment extends Fragment implements MyHttpResult {
                 dialog.show();
                 break;
             case R.id.round_condition_btn:
-                indexBtn = 3;
                 // The start and end are picked in nested pickers. No request is sent until an end
                 // that is not before the start is chosen.
                 TimePickerViewUtil.getInstancei().getStartTime(getActivity(), new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(final Date startDates, View v) {
-                        startDate=TimeUtil.getDate(startDates);
                         TimePickerViewUtil.getInstancei().getEndTime(getActivity(), new TimePickerView.OnTimeSelectListener() {
                             @Override
                             public void onTimeSelect(Date endDates, View v) {
@@ -245,7 +249,10 @@ public class EmailAnalVistFragment extends Fragment implements MyHttpResult {
                                     }
                                     // The button shows the start and end month-day on two lines.
                                     roundConditionBtn.setText(TimeUtil.getMonthDay(startDates)+"\n~"+TimeUtil.getMonthDay(endDates));
+                                    startDate=TimeUtil.getDate(startDates);
                                     endDate=TimeUtil.getDate(endDates);
+                                    indexBtn = 3;
+                                    MyPieView.switchBackground(indexBtn, roundOneBtn, roundTwoBtn, roundTrheeBtn, roundConditionBtn);
                                     dialog.show();
                                     initData();
                                 }else{
@@ -256,7 +263,7 @@ public class EmailAnalVistFragment extends Fragment implements MyHttpResult {
                         });
                     }
                 });
-                break;
+                return;
             case R.id.round_question_iv:
                 startActivity(new Intent(getActivity(), AnalQuestionActivity.class));
                 // Returns early so the highlight is not reapplied.
@@ -264,8 +271,8 @@ public class EmailAnalVistFragment extends Fragment implements MyHttpResult {
             default:
                 break;
         }
-        // Runs immediately after the click. For the custom button, indexBtn is already 3 before
-        // any date is chosen.
+        // Runs immediately after a preset click. The custom button is highlighted only once its
+        // range is accepted.
         MyPieView.switchBackground(indexBtn, roundOneBtn, roundTwoBtn, roundTrheeBtn, roundConditionBtn);
     }
 }
