@@ -97,8 +97,7 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
     }
 
     /**
-     * The type-2 response is stored under this field's value when it arrives, not under the index
-     * that was requested.
+     * The row whose panel is currently shown; a type-2 response is displayed only for this row.
      */
     private int position;//当前选择的条目
 
@@ -106,7 +105,7 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
         recyclerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Set before addItemView, since the option response is keyed by position.
+                // Set before addItemView, since a late option response is shown only for position.
                 position = i;
                 String attrType = secondBean.get(i).getAttrType();
                 //根据不同的type设置条件
@@ -124,7 +123,7 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
     private void addItemView(String attrType, int i) {
         if (attrType.equals("select")) {
             if (adapterHash.get(i) == null) {
-                getNextShow(secondBean.get(i).getCd());
+                requestNext(i);
             } else {
                 setOtherAdapter(adapterHash.get(i), i);
             }
@@ -184,7 +183,7 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
                             TwoEditText.setText(TimeUtil.getDate(date));
                             arr[1] = TwoEditText.getText().toString();
                             if (digitHashMap.get(pos) != null) {
-                                digitHashMap.remove(pos);
+                                digitHashMap.put(pos, Arrays.asList(arr));
                             } else {
                                 digitHashMap.put(pos, Arrays.asList(arr));
                             }
@@ -202,7 +201,11 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
         } else {
             if (otherLayout != null) {
                 otherLayout.removeAllViews();
-                otherLayout.addView(viewHashMap.get(pos));
+                View cached = viewHashMap.get(pos);
+                if (cached.getParent() != null) {
+                    ((ViewGroup) cached.getParent()).removeView(cached);
+                }
+                otherLayout.addView(cached);
             }
         }
     }
@@ -210,6 +213,23 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
     //请求三级列表
     private void getNextShow(String cd) {
         MyHttpClient.eventAttrThirdFilter(this, cd, 2);
+    }
+
+    private List<Integer> pendingRows = new ArrayList<>();
+
+    private void requestNext(int row) {
+        if (!pendingRows.contains(row)) {
+            pendingRows.add(row);
+            if (pendingRows.size() == 1) {
+                getNextShow(secondBean.get(row).getCd());
+            }
+        }
+    }
+
+    private void sendNextPending() {
+        if (!pendingRows.isEmpty()) {
+            getNextShow(secondBean.get(pendingRows.get(0)).getCd());
+        }
     }
 
     @Override
@@ -228,10 +248,11 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
                 secondBean = firstReslut.getData().getData();
                 initAdapter();
             }
-        } else if (type == 2) {
+        } else if (type == 2 && getActivity() != null) {
             LogUtils.i("APP", "事件属性三级返回的是===" + msg);
             // Each response gets a fresh list. With no data, an empty list and an empty adapter
             // are stored.
+            int row = pendingRows.isEmpty() ? position : pendingRows.remove(0);
             addList = new ArrayList<>();
             GroupEventAttrBean modelMap = new Gson().fromJson(msg, GroupEventAttrBean.class);
             if (modelMap.getData() != null) {
@@ -245,19 +266,31 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
                     addList.add(addBean);
                 }
             }
-            beanHashMap.put(position, addList);
+            beanHashMap.put(row, addList);
 
-            SelectNextFieldAdapter otherAdapter = new SelectNextFieldAdapter(getActivity(), addList, position);
-            adapterHash.put(position, otherAdapter);
-            setOtherAdapter(adapterHash.get(position), position);
+            SelectNextFieldAdapter otherAdapter = new SelectNextFieldAdapter(getActivity(), addList, row);
+            adapterHash.put(row, otherAdapter);
+            if (row == position) {
+                setOtherAdapter(adapterHash.get(row), row);
+            }
+            sendNextPending();
         }
     }
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (getActivity() != null) {
+            ToastUtil.showToast(getActivity(), "网络请求失败");
+        }
+        if (type == 2 && !pendingRows.isEmpty()) {
+            pendingRows.remove(0);
+            sendNextPending();
+        }
     }
     private void initAdapter() {
+        if (recyclerView == null) {
+            return;
+        }
         adapter = new SelectFieldAdapter(getActivity(), secondBean, 100);
         recyclerView.setAdapter(adapter);
         // The first row is preselected and its panel opened. Needs at least one attribute, since
@@ -285,7 +318,11 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
         } else {
             if (otherLayout != null) {
                 otherLayout.removeAllViews();
-                otherLayout.addView(viewHashMap.get(pos));
+                View cached = viewHashMap.get(pos);
+                if (cached.getParent() != null) {
+                    ((ViewGroup) cached.getParent()).removeView(cached);
+                }
+                otherLayout.addView(cached);
 
             }
         }
@@ -319,7 +356,7 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
                         TwoEditText.setText(TimeUtil.getDate(date));
                         arr[1] = TwoEditText.getText().toString();
                         if (digitHashMap.get(post) != null) {
-                            digitHashMap.remove(post);
+                            digitHashMap.put(post, Arrays.asList(arr));
                         } else {
                             digitHashMap.put(post, Arrays.asList(arr));
                         }
@@ -340,7 +377,7 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
         int max = secondBean.size();
         for (int i = 0; i < max; i++) {
             if (secondBean.get(i).isCheck()) {
-                if (!list.contains(i) && i != 0) {//第一个
+                if ((!list.contains(i) && i != 0) || (secondBean.get(i).getAttrType().equals("select") && beanHashMap.get(i) == null)) {//第一个
                     ToastUtil.showToast(getActivity(), "筛选条件不能为空");
                 } else {
                     String attrType = secondBean.get(i).getAttrType();
