@@ -140,8 +140,10 @@ public class EventFragment extends Fragment implements MyHttpResult {
                     if (eventTimeData.getData().getEventByTimeGroup() != null) {
                         eventByTimeGroupList = eventTimeData.getData().getEventByTimeGroup();
                         if (eventByTimeGroupList == null || eventByTimeGroupList.size() == 0) {
-                            noData.setVisibility(View.VISIBLE);
-                            tvToast.setText("暂无事件");
+                            if (noData != null) {
+                                noData.setVisibility(View.VISIBLE);
+                                tvToast.setText("暂无事件");
+                            }
                         } else {
                             if (noData != null) {
                                 noData.setVisibility(View.GONE);
@@ -192,8 +194,9 @@ public class EventFragment extends Fragment implements MyHttpResult {
         }
         // 适配器
         eventConditionAdapter = new EventConditionAdapter(R.layout.event_condition_item, conditionList);
+        boolean firstBind = listRv.getAdapter() == null;
         listRv.setAdapter(eventConditionAdapter);
-        listRv.addOnItemTouchListener(new OnItemChildClickListener() {
+        if (firstBind) listRv.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
