@@ -83,10 +83,12 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
     private Context context;
     private FlashMesModelBean.DataBean.PageDataBean.PageBean pageBean;
     /**
-     * Row index of the last clicked or deleted item. The verify, delete, test and send responses
-     * act on whatever row this holds when they arrive, so a later click changes their target.
+     * Row index of the last clicked or deleted item. The test and send actions act on whatever
+     * row this holds when they run, so a later click changes their target.
      */
     private int position1;
+    private int verifyPosition;
+    private int deletePosition;
     private List<String> groupList = new ArrayList<String>();
     private HashMap<Integer, String> groupMap = new HashMap<>();
     private List<HashMap<Integer, String>> groupHashList = new ArrayList<>();
@@ -252,7 +254,7 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
                 }
                 // The empty view is set only when no rows exist at all, not when a later page
                 // comes back empty.
-                if (adapter.getData().size() == 0) {
+                if (adapter.getData().size() == 0 && getActivity() != null) {
                     View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
                     TextView toast_tv = (TextView) view.findViewById(R.id.tv_toast);
                     toast_tv.setText("暂无数据");
@@ -264,7 +266,7 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
             SuccessData successData = new Gson().fromJson(result, SuccessData.class);
             if (successData.getCode() == 200) {
                 // The row is marked as in review locally, without reloading the list.
-                adapter.getData().get(position1).setDisplayStatus("审核中");
+                adapter.getData().get(verifyPosition).setDisplayStatus("审核中");
                 adapter.notifyDataSetChanged();
                 ToastUtil.showToast(getActivity(), successData.getMsg());
             }else {
@@ -277,9 +279,9 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
             SuccessData successData = new Gson().fromJson(result, SuccessData.class);
             if (successData.getCode() == 200) {
                 ToastUtil.showToast(getActivity(), "删除成功");
-                // Removes by stored index, so the row must still be at position1 when the response
-                // arrives.
-                adapter.getData().remove(position1);
+                // Removes by stored index, so the row must still be at deletePosition when the
+                // response arrives.
+                adapter.getData().remove(deletePosition);
                 adapter.notifyDataSetChanged();
             }
 
@@ -328,7 +330,12 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
 
     @Override
     public void failed(Exception e, int code) {
-
+        if (code == 1) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -338,6 +345,9 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeLayout == null) {
+                    return;
+                }
 
                 pageIndex = 1;
                 pageSize = 10;
@@ -360,6 +370,7 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
     }
 
     private void verifyMessage(int position) {
+        verifyPosition = position;
         MyHttpClient.flashMesVirifyMarket(this, adapter.getItem(position).getId(), 3);
     }
 
@@ -459,6 +470,7 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
     private void deleteItem(int position) {
         // 删除成功后按此位置移除列表项
         position1 = position;
+        deletePosition = position;
         MyHttpClient.flashMesDeleteMarket(this, adapter.getItem(position).getId(), 2);
     }
 }
