@@ -52,6 +52,7 @@ public class FlashMesSendFragment extends Fragment implements MyHttpResult, Swip
     private int pageIndex, pageSize, pageTotal, pageShowNumber;
     MarFlashMesSendAdapter adapter;
     private String flashName;
+    private final Handler handler = new Handler();
     /**
      * True while the list shows search results; refresh and load-more then repeat the search for
      * flashName instead of loading all records.
@@ -95,6 +96,9 @@ public class FlashMesSendFragment extends Fragment implements MyHttpResult, Swip
 
     @Override
     public void resultOk(String json, int type) {
+        if (swipeLayout == null) {
+            return;
+        }
         if (type == 1) {
             LogUtils.i("APP", "弹信发送记录===" + json);
             FlashMesSendRecordBean marketMircoPageBean = new Gson().fromJson(json, FlashMesSendRecordBean.class);
@@ -132,14 +136,21 @@ public class FlashMesSendFragment extends Fragment implements MyHttpResult, Swip
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (swipeLayout == null) {
+            return;
+        }
+        swipeLayout.setRefreshing(false);
+        if (pageIndex > 1) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
     public void onRefresh() {
         // Waits 1000 ms, then resets to page 1 and clears the rows before requesting again, so the
         // new first page is not appended to old rows.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // 刷新重置数据
@@ -211,10 +222,17 @@ public class FlashMesSendFragment extends Fragment implements MyHttpResult, Swip
     public void onMessageEvent(Event event) {
         String msg = event.getMsg();
         if (msg.equals("SendSuccess")) {
-            // A send only reloads this list when the event names "email". initData keeps the
-            // current pageIndex and appends the response.
+            // A send only reloads this list when the event names "email". The list restarts from
+            // page 1 in the current mode.
             if (event.getName().equals("email")) {
-                initData();
+                pageIndex = 1;
+                listBeanList.clear();
+                adapter.getData().clear();
+                if (isShowReset) {
+                    searchFlashData(flashName);
+                } else {
+                    initData();
+                }
             }
         } else if (msg.equals("flash_search")) {
             LogUtils.e("......flahs searchEvent....");
@@ -223,12 +241,14 @@ public class FlashMesSendFragment extends Fragment implements MyHttpResult, Swip
             // following them.
             listBeanList.clear();
             adapter.getData().clear();
+            pageIndex = 1;
             String flashName = event.getName();
             // Posts show_reset_tv before searching so the host can show the reset control.
             showReset();
             searchFlashData(flashName);
         } else if (msg.equals("flash_reset")) {
             LogUtils.e("......flahs flash_reset....");
+            pageIndex = 1;
             swipeLayout.setRefreshing(true);
             listBeanList.clear();
             adapter.getData().clear();
@@ -254,6 +274,7 @@ public class FlashMesSendFragment extends Fragment implements MyHttpResult, Swip
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
     }
