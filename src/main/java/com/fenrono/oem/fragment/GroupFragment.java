@@ -216,7 +216,7 @@ public class GroupFragment extends Fragment implements MyHttpResult, BaseQuickAd
                     // re-enabled.
                     adapter.setNewData(listBeanList);
                     adapter.setEnableLoadMore(true);
-                    if (listBeanList.size() == 0) {
+                    if (listBeanList.size() == 0 && getActivity() != null) {
                         View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
                         ImageView img = (ImageView) view.findViewById(R.id.no_dataimg);
                         TextView textView = (TextView) view.findViewById(R.id.tv_toast);
@@ -276,7 +276,11 @@ public class GroupFragment extends Fragment implements MyHttpResult, BaseQuickAd
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1 && refreshstatus == 2 && adapter != null) {
+            page--;
+            adapter.loadMoreFail();
+        }
+        ToastUtil.showToast(getActivity(), "网络异常，请稍后重试");
     }
 
     /**
