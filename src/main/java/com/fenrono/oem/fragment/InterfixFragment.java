@@ -147,7 +147,7 @@ public class InterfixFragment extends Fragment implements MyHttpResult {
         // All three responses are parsed as CustomerData, and only the part that belongs to type
         // is read.
         CustomerData customerData = new Gson().fromJson(json, CustomerData.class);
-        if (type == 1) {
+        if (type == 1 && callrecordMoreLi != null) {
             LogUtils.e("单个拨打记录===" + json);
             if (customerData.getCode() == 200) {
                 callLogvo = customerData.getData().getEventCallLogvo();
@@ -172,7 +172,7 @@ public class InterfixFragment extends Fragment implements MyHttpResult {
 
             }
 
-        } else if (type == 2) {
+        } else if (type == 2 && orderMoreLi != null) {
             LogUtils.e("单个订单===" + json);
             if (customerData.getCode() == 200) {
                 custOrder = customerData.getData().getCustOrder();
@@ -190,7 +190,7 @@ public class InterfixFragment extends Fragment implements MyHttpResult {
                     codenameTv.setText(custOrder.getGoodsName());
                 }
             }
-        } else if (type == 3) {
+        } else if (type == 3 && hkdwtagLi != null) {
             LogUtils.e("标签：" + json);
             if (customerData.getCode() == 200) {
                 // A null tag array hides the flow layout and shows the groupdetail placeholder
