@@ -117,6 +117,10 @@ public class MarketChatFriendFragment extends Fragment implements MyHttpResult, 
             MarWeChatFriendListBean marketMircoPageBean = new Gson().fromJson(data,
                     MarWeChatFriendListBean.class);
             if (marketMircoPageBean.getCode() == 200) {
+                if (mircoPageRv != null) {
+                    mircoPageRv.setVisibility(View.VISIBLE);
+                    liNetwork.setVisibility(View.GONE);
+                }
                 listBeanList = marketMircoPageBean.getData().getPageData().getList();
                 pageBean=marketMircoPageBean.getData().getPageData().getPage();
                 pageTotal = pageBean.getTotal();
@@ -149,7 +153,12 @@ public class MarketChatFriendFragment extends Fragment implements MyHttpResult, 
 
     @Override
     public void failed(Exception e, int state) {
-
+        if (state == 1) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -169,6 +178,9 @@ public class MarketChatFriendFragment extends Fragment implements MyHttpResult, 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeLayout == null) {
+                    return;
+                }
                 // Refresh starts again from page 1 with the same page size of 10.
                 pageIndex = 1;
                 pageSize = 10;
@@ -184,7 +196,7 @@ public class MarketChatFriendFragment extends Fragment implements MyHttpResult, 
     private void showNoData() {
         // Only an empty adapter gets the "暂无数据" view; the view is inflated again on each such
         // call.
-        if (adapter.getData().size() == 0) {
+        if (adapter.getData().size() == 0 && getActivity() != null) {
             View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
             TextView tvToast = (TextView) view.findViewById(R.id.tv_toast);
             tvToast.setText("暂无数据");
