@@ -115,6 +115,10 @@ public class MarketChatGroupFragment extends Fragment implements MyHttpResult,Ba
             MarWeChatGroupListBean marketMircoPageBean = new Gson().fromJson(data,
                     MarWeChatGroupListBean.class);
             if (marketMircoPageBean.getCode() == 200) {
+                if (mircoPageRv != null) {
+                    mircoPageRv.setVisibility(View.VISIBLE);
+                    liNetwork.setVisibility(View.GONE);
+                }
                 listBeanList = marketMircoPageBean.getData().getPageData().getList();
                 pageBean=marketMircoPageBean.getData().getPageData().getPage();
                 pageTotal = pageBean.getTotal();
@@ -150,7 +154,10 @@ public class MarketChatGroupFragment extends Fragment implements MyHttpResult,Ba
 
     @Override
     public void failed(Exception e, int state) {
-
+        if (this.state == 2) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -171,6 +178,9 @@ public class MarketChatGroupFragment extends Fragment implements MyHttpResult,Ba
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeLayout == null) {
+                    return;
+                }
                 // Mode 1 makes the reply replace the rows, so the list is not cleared here.
                 state=1;
                 pageIndex = 1;
@@ -183,7 +193,7 @@ public class MarketChatGroupFragment extends Fragment implements MyHttpResult,Ba
     }
 
     private void showNoData() {
-        if (adapter.getData().size() == 0) {
+        if (adapter.getData().size() == 0 && getActivity() != null) {
             View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
             TextView tvToast = (TextView) view.findViewById(R.id.tv_toast);
             tvToast.setText("暂无数据");
