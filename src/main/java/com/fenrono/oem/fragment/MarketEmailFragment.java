@@ -82,6 +82,12 @@ public class MarketEmailFragment extends Fragment {
         clearState();
         //fragmentManager
         FragmentManager manager = getChildFragmentManager();
+        if (modelFragment == null) {
+            modelFragment = (ThreeEmailModelFragment) manager.findFragmentByTag("model");
+        }
+        if (sendFragment == null) {
+            sendFragment = (ThreeEmailSendFragment) manager.findFragmentByTag("send");
+        }
         //fragment事务
         FragmentTransaction transaction = manager.beginTransaction();
         //先hide掉所有的fragment
@@ -94,7 +100,7 @@ public class MarketEmailFragment extends Fragment {
                 // only show it again.
                 if (modelFragment == null) {
                     modelFragment = new ThreeEmailModelFragment();
-                    transaction.add(R.id.market_three_content, modelFragment);
+                    transaction.add(R.id.market_three_content, modelFragment, "model");
                 } else {
                     transaction.show(modelFragment);
                 }
@@ -103,7 +109,7 @@ public class MarketEmailFragment extends Fragment {
                 marketThreeSendTv.setTextColor(Color.parseColor("#43538c"));
                 if (sendFragment == null) {
                     sendFragment = new ThreeEmailSendFragment();
-                    transaction.add(R.id.market_three_content, sendFragment);
+                    transaction.add(R.id.market_three_content, sendFragment, "send");
                 } else {
                     transaction.show(sendFragment);
                 }
