@@ -73,6 +73,16 @@ public class MarketFlashMesragment extends Fragment{
         // 开启一个Fragment事务
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // After the fragment is recreated, the child manager has already restored its children.
+        if(modelFragment==null){
+            modelFragment = (FlashMesModelFragment) fragmentManager.findFragmentByTag("flash_model");
+        }
+        if(cardFragment==null){
+            cardFragment = (FlashMesCardFragment) fragmentManager.findFragmentByTag("flash_card");
+        }
+        if(sendFragment==null){
+            sendFragment = (FlashMesSendFragment) fragmentManager.findFragmentByTag("flash_send");
+        }
         //隐藏所有fragment
         hide(transaction);
         switch (i){
@@ -83,7 +93,7 @@ public class MarketFlashMesragment extends Fragment{
                 // state survives tab changes.
                 if(modelFragment==null){
                     modelFragment = new FlashMesModelFragment();
-                    transaction.add(R.id.market_flash_content, modelFragment);
+                    transaction.add(R.id.market_flash_content, modelFragment, "flash_model");
                 }else{
                     transaction.show(modelFragment);
                 }
@@ -93,7 +103,7 @@ public class MarketFlashMesragment extends Fragment{
                 marketFalshCardTv.setTextColor(Color.parseColor("#6b88f1"));
                 if(cardFragment==null){
                     cardFragment = new FlashMesCardFragment();
-                    transaction.add(R.id.market_flash_content, cardFragment);
+                    transaction.add(R.id.market_flash_content, cardFragment, "flash_card");
                 }else{
                     transaction.show(cardFragment);
                 }
@@ -103,7 +113,7 @@ public class MarketFlashMesragment extends Fragment{
                 marketFalshSendTv.setTextColor(Color.parseColor("#6b88f1"));
                 if(sendFragment==null){
                     sendFragment = new FlashMesSendFragment();
-                    transaction.add(R.id.market_flash_content, sendFragment);
+                    transaction.add(R.id.market_flash_content, sendFragment, "flash_send");
                 }else{
                     transaction.show(sendFragment);
                 }
