@@ -89,10 +89,11 @@ public class MarketLocationFragment extends Fragment implements MyHttpResult, Lo
     private String wechatNumber;
     private String deviceSid;
     /**
-     * Set on every item tap. The start-task request (type 3 then type 4) and its reply both read
-     * it, so it must still point at the same row when they run.
+     * Set on every item tap. The row to start is copied into startPos on an execute tap, and the
+     * start-task request (type 3 then type 4) and its reply read startPos.
      */
     private int pos;
+    private int startPos;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -152,6 +153,7 @@ public class MarketLocationFragment extends Fragment implements MyHttpResult, Lo
                 switch (view.getId()) {
                     case R.id.loca_recall_img://执行
                         if (stats ==0 || stats == 5 || stats==3) {
+                            startPos = pos;
                             // With a stored WeChat number, the account is checked first (type 3),
                             // and only a 200 status starts the task. Without one, the user is sent
                             // to authorization with number 2.
@@ -203,6 +205,10 @@ public class MarketLocationFragment extends Fragment implements MyHttpResult, Lo
             LogUtils.e("定位列表任务===" + json);
             LocalTaskListBean localTaskListBean = gson.fromJson(json, LocalTaskListBean.class);
             if (localTaskListBean.getCode() == 200) {
+                if (marketSwipeView != null) {
+                    marketSwipeView.setVisibility(View.VISIBLE);
+                    liNetwork.setVisibility(View.GONE);
+                }
                 // dataBeanList is replaced by the current page only, so after a load-more it no
                 // longer mirrors the adapter. Read rows through taskAdapter.getData().
                 dataBeanList = localTaskListBean.getData().getPageData().getList();//当前页数据
@@ -214,7 +220,7 @@ public class MarketLocationFragment extends Fragment implements MyHttpResult, Lo
                     taskAdapter.setNewData(dataBeanList);
                     taskAdapter.setEnableLoadMore(true);
                     // The empty view is set only after a refresh that returned zero rows.
-                    if (dataBeanList.size()==0){
+                    if (dataBeanList.size()==0 && getActivity() != null){
                         View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
                         ImageView img = (ImageView) view.findViewById(R.id.no_dataimg);
                         TextView textView= (TextView) view.findViewById(R.id.tv_toast);
@@ -232,6 +238,10 @@ public class MarketLocationFragment extends Fragment implements MyHttpResult, Lo
 
             } else {
                 ToastUtil.showToast(getActivity(), localTaskListBean.getMsg());
+                if (refreshstatus == 2) {
+                    page--;
+                    taskAdapter.loadMoreFail();
+                }
             }
 
         } else if (type == 2) {//删除
@@ -269,9 +279,9 @@ public class MarketLocationFragment extends Fragment implements MyHttpResult, Lo
                 ToastUtil.showToast(getActivity(), successData.getMsg());
                 // The row is updated locally instead of reloading. Status 1 then blocks further
                 // execute and edit taps on it.
-                taskAdapter.getData().get(pos).setDisplayStatus("执行中");
-                taskAdapter.getData().get(pos).setDisplayCreateTime("");
-                taskAdapter.getData().get(pos).setStatus(1);
+                taskAdapter.getData().get(startPos).setDisplayStatus("执行中");
+                taskAdapter.getData().get(startPos).setDisplayCreateTime("");
+                taskAdapter.getData().get(startPos).setStatus(1);
                 taskAdapter.notifyDataSetChanged();
             }else if (successData.getCode() == 4001){
                 ToastUtil.showToast(getActivity(),successData.getMsg());
@@ -289,12 +299,16 @@ public class MarketLocationFragment extends Fragment implements MyHttpResult, Lo
 
     //启动任务
     private void postStartTask() {
-        MyHttpClient.localStartTask(this,deviceSid,taskAdapter.getData().get(pos).getId(),4);
+        MyHttpClient.localStartTask(this,deviceSid,taskAdapter.getData().get(startPos).getId(),4);
     }
 
     @Override
     public void failed(Exception e, int type) {
-
+        ToastUtil.showToast(getActivity(), "网络请求失败");
+        if (type == 1 && refreshstatus == 2) {
+            page--;
+            taskAdapter.loadMoreFail();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -373,6 +387,9 @@ public class MarketLocationFragment extends Fragment implements MyHttpResult, Lo
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (markRefreshLayout == null) {
+                    return;
+                }
                 page = 1;
                 initData();
                 // The spinner stops right after the request is sent, not when the reply arrives.
