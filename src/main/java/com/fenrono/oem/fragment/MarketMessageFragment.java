@@ -62,6 +62,12 @@ public class MarketMessageFragment extends Fragment {
         clearState();
         FragmentManager fm =getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        if (modelFragment == null) {
+            modelFragment = (ThreeMessageModelFragment) fm.findFragmentByTag("model");
+        }
+        if (sendFragment == null) {
+            sendFragment = (ThreeMessageSendFragment) fm.findFragmentByTag("send");
+        }
         // Both fragments are hidden first so only the selected one ends up visible.
         hide(transaction);
         //通过判断点击的是哪一个来定义
@@ -73,7 +79,7 @@ public class MarketMessageFragment extends Fragment {
                 // container.
                 if (modelFragment == null) {
                     modelFragment = new ThreeMessageModelFragment();
-                    transaction.add(R.id.market_three_content, modelFragment);
+                    transaction.add(R.id.market_three_content, modelFragment, "model");
                 } else {
                     transaction.show(modelFragment);
                 }
@@ -84,7 +90,7 @@ public class MarketMessageFragment extends Fragment {
                 marketThreeSendTv.setTextColor(Color.parseColor("#6b88f1"));
                 if (sendFragment == null) {
                     sendFragment = new ThreeMessageSendFragment();
-                    transaction.add(R.id.market_three_content, sendFragment);
+                    transaction.add(R.id.market_three_content, sendFragment, "send");
                 } else {
                     transaction.show(sendFragment);
                 }
