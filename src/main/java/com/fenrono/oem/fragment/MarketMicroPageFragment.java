@@ -121,6 +121,8 @@ public class MarketMicroPageFragment extends Fragment implements MyHttpResult, P
 
     private List<FunctionPermissionData.DataBeanX.DataBean>functionPermissionList=new ArrayList<>();
 
+    private final Handler refreshHandler = new Handler();
+
 
     /**
      * Only a successful share records a count (request 5).
@@ -280,6 +282,7 @@ public class MarketMicroPageFragment extends Fragment implements MyHttpResult, P
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        refreshHandler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
 
     }
@@ -290,6 +293,10 @@ public class MarketMicroPageFragment extends Fragment implements MyHttpResult, P
         if (requestCode == 1) {
             MarketMircoPageBean p = new Gson().fromJson(s, MarketMircoPageBean.class);
             if (p.getCode() == 200) {
+                if (mircoPageRv != null) {
+                    mircoPageRv.setVisibility(View.VISIBLE);
+                    liNetwork.setVisibility(View.GONE);
+                }
                 // addData appends, so each page adds to the rows already shown; only refresh
                 // clears them.
                 listBeanList = p.getData().getPageData().getList();
@@ -308,11 +315,14 @@ public class MarketMicroPageFragment extends Fragment implements MyHttpResult, P
                     adapter.loadMoreComplete();
                 }
             } else {
-                // For any code other than 200 a new adapter with a "no data" empty view is built.
+                // For any code other than 200 a "no data" empty view is set on the adapter.
                 View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
                 TextView textView = (TextView) view.findViewById(R.id.tv_toast);
                 textView.setText("暂无数据");
-                adapter = new MarketMircoPageAdapter(R.layout.market_mirco_page_item, listBeanList);
+                if (reshState == 2) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
                 adapter.setEmptyView(view);
                 adapter.notifyDataSetChanged();
 
@@ -361,11 +371,17 @@ public class MarketMicroPageFragment extends Fragment implements MyHttpResult, P
     }
 
     /**
-     * Failures for every request code are ignored here.
+     * A failed load-more steps pageIndex back and shows the footer's retry state.
      */
     @Override
     public void failed(Exception exception, int requestCode) {
-
+        if (requestCode == 1 && reshState == 2) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
+        if (getActivity() != null) {
+            ToastUtil.showToast(getActivity(), "请求失败");
+        }
     }
 
 
@@ -387,7 +403,7 @@ public class MarketMicroPageFragment extends Fragment implements MyHttpResult, P
     @Override
     public void onRefresh() {
         reshState = 1;
-        new Handler().postDelayed(new Runnable() {
+        refreshHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 pageIndex = 1;
@@ -462,8 +478,8 @@ public class MarketMicroPageFragment extends Fragment implements MyHttpResult, P
         intransitPopup.setFocusable(true);
         intransitPopup.setOutsideTouchable(true);
         backgroundAlpha(0.7f);
-        intransitPopup.showAtLocation(intransitPopupView, Gravity.CENTER, 0, 0);
         intransitPopup.setAnimationStyle(R.style.popwin_anim_style);
+        intransitPopup.showAtLocation(intransitPopupView, Gravity.CENTER, 0, 0);
 
         //控件初始化
         LinearLayout selectStencil = (LinearLayout) intransitPopupView.findViewById(R.id.select_stencil);
@@ -603,7 +619,7 @@ public class MarketMicroPageFragment extends Fragment implements MyHttpResult, P
      * Sets the "no data" view only when no rows remain; with rows present nothing changes.
      */
     private void showNoData(){
-        if (adapter.getData().size() == 0) {
+        if (adapter.getData().size() == 0 && getActivity() != null) {
             View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
             TextView textView = (TextView) view.findViewById(R.id.tv_toast);
             textView.setText("暂无数据");
