@@ -93,6 +93,15 @@ public class MarketTelFragment extends Fragment {
     private void select(int index) {
         clearState();
         FragmentManager fm = getChildFragmentManager();
+        if (modelFragment == null) {
+            modelFragment = (TelCalloutRecodeFragment) fm.findFragmentByTag(TelCalloutRecodeFragment.class.getName());
+        }
+        if (cardFragment == null) {
+            cardFragment = (TelCusCallinFragment) fm.findFragmentByTag(TelCusCallinFragment.class.getName());
+        }
+        if (sendFragment == null) {
+            sendFragment = (TelUnkonwFragment) fm.findFragmentByTag(TelUnkonwFragment.class.getName());
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         hide(transaction);
         selectIndex(index);
@@ -105,7 +114,7 @@ public class MarketTelFragment extends Fragment {
                 // copy is never added to the same container.
                 if (modelFragment == null) {
                     modelFragment = new TelCalloutRecodeFragment();
-                    transaction.add(R.id.market_flash_content, modelFragment);
+                    transaction.add(R.id.market_flash_content, modelFragment, TelCalloutRecodeFragment.class.getName());
                 } else {
                     transaction.show(modelFragment);
                 }
@@ -115,7 +124,7 @@ public class MarketTelFragment extends Fragment {
                 marketFalshCardTv.setTextColor(Color.parseColor("#6b88f1"));
                 if (cardFragment == null) {
                     cardFragment = new TelCusCallinFragment();
-                    transaction.add(R.id.market_flash_content, cardFragment);
+                    transaction.add(R.id.market_flash_content, cardFragment, TelCusCallinFragment.class.getName());
                 } else {
                     transaction.show(cardFragment);
                 }
@@ -125,7 +134,7 @@ public class MarketTelFragment extends Fragment {
                 marketFalshSendTv.setTextColor(Color.parseColor("#6b88f1"));
                 if (sendFragment == null) {
                     sendFragment = new TelUnkonwFragment();
-                    transaction.add(R.id.market_flash_content, sendFragment);
+                    transaction.add(R.id.market_flash_content, sendFragment, TelUnkonwFragment.class.getName());
                 } else {
                     transaction.show(sendFragment);
                 }
