@@ -76,6 +76,18 @@ public class MarketWeChatGroupFragment extends Fragment {
     private void setSelect(int i) {
         clearState();
         FragmentManager fm = getChildFragmentManager();
+        if (modelFragment == null) {
+            modelFragment = (ThreeWeChatModelFragment) fm.findFragmentByTag("model");
+        }
+        if (sendFragment == null) {
+            sendFragment = (ThreeWechatSendFragment) fm.findFragmentByTag("send");
+        }
+        if (groupFragment == null) {
+            groupFragment = (MarketChatGroupFragment) fm.findFragmentByTag("group");
+        }
+        if (friendFragment == null) {
+            friendFragment = (MarketChatFriendFragment) fm.findFragmentByTag("friend");
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         hide(transaction);
         switch (i) {
@@ -86,7 +98,7 @@ public class MarketWeChatGroupFragment extends Fragment {
                 // container never holds two copies.
                 if (modelFragment == null) {
                     modelFragment = new ThreeWeChatModelFragment();
-                    transaction.add(R.id.market_four_content, modelFragment);
+                    transaction.add(R.id.market_four_content, modelFragment, "model");
                 } else {
                     transaction.show(modelFragment);
                 }
@@ -97,7 +109,7 @@ public class MarketWeChatGroupFragment extends Fragment {
                 marketThreeSendTv.setTextColor(Color.parseColor("#43538c"));
                 if (sendFragment == null) {
                     sendFragment = new ThreeWechatSendFragment();
-                    transaction.add(R.id.market_four_content, sendFragment);
+                    transaction.add(R.id.market_four_content, sendFragment, "send");
                 } else {
                     transaction.show(sendFragment);
                 }
@@ -107,7 +119,7 @@ public class MarketWeChatGroupFragment extends Fragment {
                 marketFourGroupTv.setTextColor(Color.parseColor("#43538c"));
                 if (groupFragment == null) {
                     groupFragment = new MarketChatGroupFragment();
-                    transaction.add(R.id.market_four_content, groupFragment);
+                    transaction.add(R.id.market_four_content, groupFragment, "group");
                 } else {
                     transaction.show(groupFragment);
                 }
@@ -118,7 +130,7 @@ public class MarketWeChatGroupFragment extends Fragment {
                 marketFourFriendTv.setTextColor(Color.parseColor("#43538c"));
                 if (friendFragment == null) {
                     friendFragment = new MarketChatFriendFragment();
-                    transaction.add(R.id.market_four_content, friendFragment);
+                    transaction.add(R.id.market_four_content, friendFragment, "friend");
                 } else {
                     transaction.show(friendFragment);
                 }
