@@ -204,13 +204,21 @@ public class MarketingFragment extends BaseFragment implements XTabLayout.OnTabS
         // and state across switches.
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Children restored by the child manager after recreation are looked up again by tag.
+        if (micromarketingFragment == null) micromarketingFragment = (MicromarketingFragment) fragmentManager.findFragmentByTag("market_tab_0");
+        if (messageFragment == null) messageFragment = (MarketMessageFragment) fragmentManager.findFragmentByTag("market_tab_1");
+        if (emailFragment == null) emailFragment = (MarketEmailFragment) fragmentManager.findFragmentByTag("market_tab_2");
+        if (weChatGroupFragment == null) weChatGroupFragment = (MarketWeChatGroupFragment) fragmentManager.findFragmentByTag("market_tab_3");
+        if (marketTelFragment == null) marketTelFragment = (MarketTelFragment) fragmentManager.findFragmentByTag("market_tab_4");
+        if (marketFlashMesragment == null) marketFlashMesragment = (MarketFlashMesragment) fragmentManager.findFragmentByTag("market_tab_5");
+        if (marketLocationFragment == null) marketLocationFragment = (MarketLocationFragment) fragmentManager.findFragmentByTag("market_tab_6");
         // Hides every existing child first so that exactly one child is visible after commit.
         hideFragment(transaction);
         switch (position) {
             case 0:
                 if (micromarketingFragment == null) {
                     micromarketingFragment = new MicromarketingFragment();
-                    transaction.add(R.id.market_content, micromarketingFragment);
+                    transaction.add(R.id.market_content, micromarketingFragment, "market_tab_0");
                 } else {
                     transaction.show(micromarketingFragment);
                 }
@@ -219,7 +227,7 @@ public class MarketingFragment extends BaseFragment implements XTabLayout.OnTabS
             case 1:
                 if (messageFragment == null) {
                     messageFragment = new MarketMessageFragment();
-                    transaction.add(R.id.market_content, messageFragment);
+                    transaction.add(R.id.market_content, messageFragment, "market_tab_1");
                 } else {
                     transaction.show(messageFragment);
                 }
@@ -228,7 +236,7 @@ public class MarketingFragment extends BaseFragment implements XTabLayout.OnTabS
             case 2:
                 if (emailFragment == null) {
                     emailFragment = new MarketEmailFragment();
-                    transaction.add(R.id.market_content, emailFragment);
+                    transaction.add(R.id.market_content, emailFragment, "market_tab_2");
                 } else {
                     transaction.show(emailFragment);
                 }
@@ -237,7 +245,7 @@ public class MarketingFragment extends BaseFragment implements XTabLayout.OnTabS
             case 3:
                 if (weChatGroupFragment == null) {
                     weChatGroupFragment = new MarketWeChatGroupFragment();
-                    transaction.add(R.id.market_content, weChatGroupFragment);
+                    transaction.add(R.id.market_content, weChatGroupFragment, "market_tab_3");
                 } else {
                     transaction.show(weChatGroupFragment);
                 }
@@ -247,7 +255,7 @@ public class MarketingFragment extends BaseFragment implements XTabLayout.OnTabS
             case 4:
                 if (marketTelFragment == null) {
                     marketTelFragment = new MarketTelFragment();
-                    transaction.add(R.id.market_content, marketTelFragment);
+                    transaction.add(R.id.market_content, marketTelFragment, "market_tab_4");
                 } else {
                     transaction.show(marketTelFragment);
                 }
@@ -256,7 +264,7 @@ public class MarketingFragment extends BaseFragment implements XTabLayout.OnTabS
             case 5:
                 if (marketFlashMesragment == null) {
                     marketFlashMesragment = new MarketFlashMesragment();
-                    transaction.add(R.id.market_content, marketFlashMesragment);
+                    transaction.add(R.id.market_content, marketFlashMesragment, "market_tab_5");
                 } else {
                     transaction.show(marketFlashMesragment);
                 }
@@ -265,7 +273,7 @@ public class MarketingFragment extends BaseFragment implements XTabLayout.OnTabS
             case 6:
                 if (marketLocationFragment == null) {
                     marketLocationFragment = new MarketLocationFragment();
-                    transaction.add(R.id.market_content, marketLocationFragment);
+                    transaction.add(R.id.market_content, marketLocationFragment, "market_tab_6");
                 } else {
                     transaction.show(marketLocationFragment);
                 }
