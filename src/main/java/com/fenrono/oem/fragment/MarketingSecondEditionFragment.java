@@ -200,9 +200,9 @@ public class MarketingSecondEditionFragment extends BaseFragment implements XTab
                 }
                 break;
             case R.id.add_micro_forward:
-                // Only a commitCode of 6 goes to the location-task screen. Every other value
+                // Only a commitCode of 3 goes to the location-task screen. Every other value
                 // checks the "forward" level.
-                if(commitCode!=6){
+                if(commitCode!=3){
                     // A level above 3 means no permission. For example, 4 shows the toast and 3
                     // opens the screen.
                     if(PermissionUtil.getFunctionPermission("forward",functionPermissionList)>3){
@@ -245,6 +245,10 @@ public class MarketingSecondEditionFragment extends BaseFragment implements XTab
     private void setTabSelector(int position) {
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
+        if (messageFragment == null) messageFragment = (MarketMessageFragment) fm.findFragmentByTag("market_message");
+        if (marketTelFragment == null) marketTelFragment = (MarketTelFragment) fm.findFragmentByTag("market_tel");
+        if (marketFlashMesragment == null) marketFlashMesragment = (MarketFlashMesragment) fm.findFragmentByTag("market_flash");
+        if (marketLocationFragment == null) marketLocationFragment = (MarketLocationFragment) fm.findFragmentByTag("market_location");
         // Hiding every page first keeps exactly one page visible in market_content.
         hideFragment(ft);
         switch (position){
@@ -253,7 +257,7 @@ public class MarketingSecondEditionFragment extends BaseFragment implements XTab
                 // state survives tab switches.
                 if (messageFragment == null) {
                     messageFragment = new MarketMessageFragment();
-                    ft.add(R.id.market_content,messageFragment);
+                    ft.add(R.id.market_content,messageFragment, "market_message");
                 } else {
                     ft.show(messageFragment);
                 }
@@ -262,7 +266,7 @@ public class MarketingSecondEditionFragment extends BaseFragment implements XTab
             case 1:
                 if (marketTelFragment == null) {
                     marketTelFragment = new MarketTelFragment();
-                    ft.add(R.id.market_content, marketTelFragment);
+                    ft.add(R.id.market_content, marketTelFragment, "market_tel");
                 } else {
                     ft.show(marketTelFragment);
                 }
@@ -271,7 +275,7 @@ public class MarketingSecondEditionFragment extends BaseFragment implements XTab
             case 2:
                 if (marketFlashMesragment == null) {
                     marketFlashMesragment = new MarketFlashMesragment();
-                    ft.add(R.id.market_content, marketFlashMesragment);
+                    ft.add(R.id.market_content, marketFlashMesragment, "market_flash");
                 } else {
                     ft.show(marketFlashMesragment);
                 }
@@ -280,7 +284,7 @@ public class MarketingSecondEditionFragment extends BaseFragment implements XTab
             case 3:
                 if (marketLocationFragment == null) {
                     marketLocationFragment = new MarketLocationFragment();
-                    ft.add(R.id.market_content,marketLocationFragment);
+                    ft.add(R.id.market_content,marketLocationFragment, "market_location");
                 } else {
                     ft.show(marketLocationFragment);
                 }
