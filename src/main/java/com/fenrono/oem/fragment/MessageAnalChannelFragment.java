@@ -78,7 +78,7 @@ public class MessageAnalChannelFragment extends Fragment implements MyHttpResult
     public void resultOk(String result, int requestCode) {
         LogUtils.i("APP","短信数据分析转化漏斗返回的是===="+result);
         // Any other request code, or a response code other than 200, leaves the views unchanged.
-        if (requestCode==1) {
+        if (requestCode==1 && channelReicverNumberTv != null) {
             AnalDataMessageFunnelBean messageBean = new Gson().fromJson(result, AnalDataMessageFunnelBean.class);
             if (messageBean.getCode()==200) {
                 AnalDataMessageFunnelBean.DataBean.VoBean vo = new AnalDataMessageFunnelBean.DataBean.VoBean();
