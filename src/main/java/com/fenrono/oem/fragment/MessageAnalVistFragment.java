@@ -65,7 +65,7 @@ public class MessageAnalVistFragment extends Fragment implements MyHttpResult {
     @Bind(R.id.round_condition_btn)
     TextView roundConditionBtn;
     /**
-     * Progress dialog shown before each request and dismissed in resultOk.
+     * Progress dialog shown before each request and dismissed in resultOk or failed.
      */
     private SweetAlertDialog dialog;
     /**
@@ -168,7 +168,7 @@ public class MessageAnalVistFragment extends Fragment implements MyHttpResult {
         // Gson returns null for an empty or literal null body. Nothing is drawn then, but the
         // dialog is still dismissed.
         AnalDataMessageVistBean dayBean = new Gson().fromJson(json, AnalDataMessageVistBean.class);
-        if (dayBean != null) {
+        if (dayBean != null && lineChart != null) {
             // 200 is the only code treated as success; any other code shows the server message as
             // a toast.
             if (dayBean.getCode() == 200) {
@@ -200,7 +200,10 @@ public class MessageAnalVistFragment extends Fragment implements MyHttpResult {
 
     @Override
     public void failed(Exception e, int type) {
-
+        dialog.dismiss();
+        if (getActivity() != null) {
+            ToastUtil.showToast(getActivity(), "网络请求失败");
+        }
     }
 
     @Override
@@ -249,14 +252,13 @@ public class MessageAnalVistFragment extends Fragment implements MyHttpResult {
                 dialog.show();
                 break;
             case R.id.round_condition_btn:
-                indexBtn = 3;
+                // The custom button is highlighted only once a valid range is picked.
                 TimePickerViewUtil.getInstancei().getStartTime(getActivity(), new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date startDates, View v) {
-                        // startDate is stored as soon as the first date is picked. The end picker
+                        // startDate is stored only once a valid end date is picked. The end picker
                         // opens only from inside this callback, so the two are always chosen in
                         // order.
-                        startDate = TimeUtil.getDate(startDates);
                         TimePickerViewUtil.getInstancei().getEndTime(getActivity(), new TimePickerView.OnTimeSelectListener() {
 
                             @Override
@@ -276,7 +278,10 @@ public class MessageAnalVistFragment extends Fragment implements MyHttpResult {
                                     }
                                     // The label shows the two dates on separate lines.
                                     roundConditionBtn.setText(TimeUtil.getMonthDay(startDates) + "\n~" + TimeUtil.getMonthDay(endDates));
+                                    startDate = TimeUtil.getDate(startDates);
                                     endDate = TimeUtil.getDate(endDates);
+                                    indexBtn = 3;
+                                    MyPieView.switchBackground(indexBtn, roundOneBtn, roundTwoBtn, roundTrheeBtn, roundConditionBtn);
                                     dialog.show();
                                     initData();
                                 }
@@ -284,14 +289,14 @@ public class MessageAnalVistFragment extends Fragment implements MyHttpResult {
                         });
                     }
                 });
-                break;
+                return;
             case R.id.round_question_iv:
                 startActivity(new Intent(getActivity(), AnalQuestionActivity.class));
                 // Returns early so opening the help screen leaves the range highlight unchanged.
                 return;
         }
-        // Highlights the button matching indexBtn. For presets this runs after the request has
-        // been sent.
+        // Highlights the button matching indexBtn; only the presets reach this. It runs after the
+        // request has been sent.
         MyPieView.switchBackground(indexBtn, roundOneBtn, roundTwoBtn, roundTrheeBtn, roundConditionBtn);
 
     }
