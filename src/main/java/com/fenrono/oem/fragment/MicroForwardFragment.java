@@ -215,6 +215,7 @@ public class MicroForwardFragment extends Fragment implements MyHttpResult, Popu
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
@@ -234,7 +235,7 @@ public class MicroForwardFragment extends Fragment implements MyHttpResult, Popu
                     // off through loadMoreEnd.
                     microForwardAdapter.setEnableLoadMore(true);
                     // An empty first page shows the "暂无数据" view instead of a blank list.
-                    if (microForwardList.size() == 0) {
+                    if (microForwardList.size() == 0 && getActivity() != null) {
                         View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
                         TextView textView = (TextView) view.findViewById(R.id.tv_toast);
                         textView.setText("暂无数据");
@@ -291,6 +292,14 @@ public class MicroForwardFragment extends Fragment implements MyHttpResult, Popu
 
     @Override
     public void failed(Exception e, int type) {
+        LogUtils.e(e);
+        if (type == 1 && refreshStatus == 2) {
+            page = page - 1;
+            microForwardAdapter.loadMoreFail();
+        }
+        if (getActivity() != null) {
+            ToastUtil.showToast(getActivity(), "网络请求失败");
+        }
     }
 
     @Override
@@ -470,7 +479,7 @@ public class MicroForwardFragment extends Fragment implements MyHttpResult, Popu
 
     private void showNoData() {
         // Only an empty list gets the no-data view.
-        if (microForwardAdapter.getData().size() == 0) {
+        if (microForwardAdapter.getData().size() == 0 && getActivity() != null) {
             View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
             TextView textView = (TextView) view.findViewById(R.id.tv_toast);
             textView.setText("暂无数据");
