@@ -73,13 +73,15 @@ public class MicromarketingFragment extends Fragment {
 
         functionPermissionList = SavePerMissionDataUtil.getList(getActivity(), "functionPermissionDataList");
         // The opening tab follows permission. If "page" is at level 4 or below, tab 0 opens;
-        // otherwise if "forward" is, tab 1 opens. If neither passes, commitCode keeps its earlier
-        // value, which is 0 for a new instance.
+        // otherwise if "forward" is, tab 1 opens. If neither passes, commitCode is set to -1 and
+        // no tab is shown.
         IsFragment = false;
         if (PermissionUtil.getFunctionPermission("page", functionPermissionList) <= 4) {
             commitCode = 0;
         } else if (PermissionUtil.getFunctionPermission("forward", functionPermissionList) <= 4) {
             commitCode = 1;
+        } else {
+            commitCode = -1;
         }
 
         setSelect(commitCode);
@@ -96,6 +98,8 @@ public class MicromarketingFragment extends Fragment {
         clearState();
         //拿到fragment管理者
         FragmentManager fragmentManager = getChildFragmentManager();
+        if (marketMicroPageFragment == null) marketMicroPageFragment = (MarketMicroPageFragment) fragmentManager.findFragmentByTag("micro_page");
+        if (microForwardFragment == null) microForwardFragment = (MicroForwardFragment) fragmentManager.findFragmentByTag("micro_forward");
 
         //开启事务
         FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -109,7 +113,7 @@ public class MicromarketingFragment extends Fragment {
                 //如果不为空，直接显示出来
                 if (marketMicroPageFragment == null) {
                     marketMicroPageFragment = new MarketMicroPageFragment();
-                    transaction.add(R.id.market_three_content, marketMicroPageFragment);
+                    transaction.add(R.id.market_three_content, marketMicroPageFragment, "micro_page");
                 } else {
                     transaction.show(marketMicroPageFragment);
                 }
@@ -121,7 +125,7 @@ public class MicromarketingFragment extends Fragment {
 
                 if (microForwardFragment == null) {
                     microForwardFragment = new MicroForwardFragment();
-                    transaction.add(R.id.market_three_content, microForwardFragment);
+                    transaction.add(R.id.market_three_content, microForwardFragment, "micro_forward");
                 } else {
                     transaction.show(microForwardFragment);
                 }
