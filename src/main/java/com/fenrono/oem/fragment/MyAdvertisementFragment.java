@@ -180,7 +180,7 @@ public class MyAdvertisementFragment extends Fragment implements MyHttpResult, B
                     // load-more.
                     myAdvertisementAdapter.setEnableLoadMore(true);
                     // An empty first page shows the "暂无数据" empty view.
-                    if (advertisementList.size() == 0) {
+                    if (advertisementList.size() == 0 && getActivity() != null) {
                         View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
                         TextView textView = (TextView) view.findViewById(R.id.tv_toast);
                         textView.setText("暂无数据");
@@ -206,7 +206,11 @@ public class MyAdvertisementFragment extends Fragment implements MyHttpResult, B
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1 && refreshStatus == 2) {
+            page--;
+            myAdvertisementAdapter.loadMoreFail();
+        }
+        ToastUtil.showToast(getActivity(), "请求失败");
     }
 
     /**
@@ -286,7 +290,7 @@ public class MyAdvertisementFragment extends Fragment implements MyHttpResult, B
      */
     private void showNoData(){
         // Only shows the empty view after the last row has been removed.
-        if (myAdvertisementAdapter.getData().size() == 0){
+        if (myAdvertisementAdapter.getData().size() == 0 && getActivity() != null){
             View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
             TextView textView = (TextView) view.findViewById(R.id.tv_toast);
             textView.setText("暂无数据");
