@@ -195,7 +195,8 @@ public class NewCustomerAttrubteFragment extends BaseNormalFragment<NewCustomerD
                                     }
                                     // Groups A and B build "A / B / ". Cutting the last two
                                     // characters leaves "A / B " with a space at the end.
-                                    customerGroupTxtId.setText(sb.substring(0, sb.length() - 2));
+                                    if (customerGroupTxtId != null)
+                                        customerGroupTxtId.setText(sb.substring(0, sb.length() - 2));
                                 } else {
                                     // 客户所在群组为空
                                     if (customerGroupTxtId != null)
@@ -344,7 +345,10 @@ public class NewCustomerAttrubteFragment extends BaseNormalFragment<NewCustomerD
 
     @Override
     public void getCustomerInfoAttributeFail() {
-
+        if (getActivity() != null) {
+            dissmissLoading();
+            showMsg("加载失败");
+        }
     }
 
     /**
@@ -559,6 +563,7 @@ public class NewCustomerAttrubteFragment extends BaseNormalFragment<NewCustomerD
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 300) {
             showLoading();
+            customTagList.clear();
             mPresenter.getCustomerAttribute("http://crm.example/user-app-apis/app/cust/showDetails.action", id, 1);
         }
     }
@@ -602,6 +607,7 @@ public class NewCustomerAttrubteFragment extends BaseNormalFragment<NewCustomerD
         // Any reload here happens only after the "BackCustomDetailFromAddCustomManual" event has
         // been received.
         if (flagUpdate == 2) {
+            customTagList.clear();
             mPresenter.getCustomerAttribute("http://crm.example/user-app-apis/app/cust/showDetails.action", id, 1);
         }
 
