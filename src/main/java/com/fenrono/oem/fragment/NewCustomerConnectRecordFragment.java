@@ -254,6 +254,7 @@ public class NewCustomerConnectRecordFragment extends BaseNormalFragment<NewCust
                 } else {
                     getDataFromService(okEventStr);
                 }
+                conditionName = okEventStr;
 
 
                 isCondition = false;
