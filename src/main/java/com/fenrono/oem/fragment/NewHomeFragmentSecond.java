@@ -197,6 +197,9 @@ public class NewHomeFragmentSecond extends BaseNormalFragment<NewHomeFragmentSec
     @Override
     public void getHomeDataResult(HomeDataBean mHomeDataBean) {
         dissmissLoading();
+        if (customeCountTxtId == null) {
+            return; // the view is gone: a reply that arrives after it is dropped
+        }
         if (mHomeDataBean.getCode() == 200) {
             if (mHomeDataBean.getData() != null && mHomeDataBean.getData().getData() != null) {
                 HomeDataBean.DataBeanX.DataBean.CustCountBean mCustCountBean = mHomeDataBean.getData().getData().getCustCount();
@@ -214,15 +217,16 @@ public class NewHomeFragmentSecond extends BaseNormalFragment<NewHomeFragmentSec
                 if (mHomeDataBean.getData().getData().getNewCounts() != null) {
                     List<HomeDataBean.DataBeanX.DataBean.NewCountsBean> newCustomer = mHomeDataBean.getData().getData().getNewCounts();
                     // Rows are read by fixed position: 0 feeds the hk row, 1 the active row and 2
-                    // the customer row. A non-empty list must therefore hold at least three
-                    // entries.
+                    // the customer row. A row is filled only when its entry is present.
                     if (newCustomer.size() > 0) {
                         hkTotalTxt.setText("今天：" + String.valueOf(newCustomer.get(0).getTotal()));
                         hkFiveAddTxt.setText(String.valueOf(newCustomer.get(0).getCount()));
-
+                    }
+                    if (newCustomer.size() > 1) {
                         activieTotalTxt.setText("今天：" + String.valueOf(newCustomer.get(1).getTotal()));
                         sevenAddTxt.setText(String.valueOf(newCustomer.get(1).getCount()));
-
+                    }
+                    if (newCustomer.size() > 2) {
                         customeTotalTxt.setText("今天：" + String.valueOf(newCustomer.get(2).getTotal()));
                         customeSevenAddTxt.setText(String.valueOf(newCustomer.get(2).getCount()));
                     }
@@ -231,14 +235,16 @@ public class NewHomeFragmentSecond extends BaseNormalFragment<NewHomeFragmentSec
                 if (mHomeDataBean.getData().getData().getTouchs() != null) {
                     List<HomeDataBean.DataBeanX.DataBean.TouchsBean> touchList = mHomeDataBean.getData().getData().getTouchs();
                     // Same fixed order as the new-count rows: 0 is SMS, 1 is 铁信 and 2 is 微话. The
-                    // check only rules out an empty list, so three entries are expected.
+                    // rows are filled only when their entries are present.
                     if (touchList.size() > 0) {
                         smsSendCountTxt.setText("发送：" + String.valueOf(touchList.get(0).getTotal()));//短信
                         smsSucCountTxt.setText(String.valueOf(touchList.get(0).getCount()));
-
+                    }
+                    if (touchList.size() > 1) {
                         txSendCountTxt.setText("发送：" + String.valueOf(touchList.get(1).getTotal()));//铁信
                         txSucCountTxt.setText(String.valueOf(touchList.get(1).getCount()));
-
+                    }
+                    if (touchList.size() > 2) {
                         whSendCountTxt.setText("拨打次数：" + String.valueOf(touchList.get(2).getTotal()));//微话
                         whSucCountTxt.setText(String.valueOf(touchList.get(2).getCount()));
                     }
