@@ -53,7 +53,7 @@ public class OrderBoughtFragment extends Fragment implements MyHttpResult, Swipe
         View view = inflater.inflate(R.layout.fragment_mirco_page, container, false);
         ButterKnife.bind(this, view);
         initView();
-        // Runs after initView because resultOk calls adapter.addData, so the adapter must exist
+        // Runs after initView because resultOk calls adapter.setNewData, so the adapter must exist
         // before any response can arrive.
         initData();
         return view;
@@ -79,7 +79,7 @@ public class OrderBoughtFragment extends Fragment implements MyHttpResult, Swipe
         // they were.
         if (bean.getCode() == 200) {
             beanxList = bean.getData().getData();
-            adapter.addData(beanxList);
+            adapter.setNewData(beanxList);
             // The empty view is set only after a successful response that leaves the adapter with
             // no rows.
             showNoData();
@@ -92,7 +92,7 @@ public class OrderBoughtFragment extends Fragment implements MyHttpResult, Swipe
     }
 
     private void showNoData() {
-        if (adapter.getData().size() == 0) {
+        if (adapter.getData().size() == 0 && getActivity() != null) {
             View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
             TextView emptyOnclickTv = (TextView) view.findViewById(R.id.tv_toast);
             emptyOnclickTv.setText("暂无记录");
