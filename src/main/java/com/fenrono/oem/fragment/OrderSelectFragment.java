@@ -57,6 +57,8 @@ public class OrderSelectFragment extends Fragment implements MyHttpResult, Swipe
      * the row, and the dialog's confirm button needs it later.
      */
     private int position1;
+    /** The package of the tapped row, taken when the row was tapped. */
+    private OrderSelectBean.DataBean.DatasBean pendingItem;
 
     @Nullable
     @Override
@@ -64,7 +66,7 @@ public class OrderSelectFragment extends Fragment implements MyHttpResult, Swipe
         View view = inflater.inflate(R.layout.fragment_mirco_page, container, false);
         ButterKnife.bind(this, view);
         initView();
-        // Runs after initView because resultOk calls adapter.addData, so the adapter must exist
+        // Runs after initView because resultOk calls adapter.setNewData, so the adapter must exist
         // first.
         initData();
         itemClick();
@@ -88,6 +90,7 @@ public class OrderSelectFragment extends Fragment implements MyHttpResult, Swipe
                         // Saved before the check request is sent, so the confirm handler can look
                         // up this row after the response arrives.
                         position1 = position;
+                        pendingItem = adapter.getData().get(position);
                         initPrompt();
                         break;
 
@@ -117,7 +120,7 @@ public class OrderSelectFragment extends Fragment implements MyHttpResult, Swipe
                 OrderSelectBean bean = new Gson().fromJson(json, OrderSelectBean.class);
                 if (bean.getCode() == 200) {
                     list = bean.getData().getData();
-                    adapter.addData(list);
+                    adapter.setNewData(list);
                 }
             }
         } else if (type == 2) {
@@ -125,7 +128,8 @@ public class OrderSelectFragment extends Fragment implements MyHttpResult, Swipe
             SuccessData successData = new Gson().fromJson(json, SuccessData.class);
             // The dialog text comes from the server message. With any other code no dialog is
             // shown and nothing happens.
-            if (successData.getCode() == 200) {
+            if (successData.getCode() == 200 && getActivity() != null) {
+                final OrderSelectBean.DataBean.DatasBean item = pendingItem;
                 new AlarmDialog(getActivity()).builder().setTitle("提示").setMsg(successData.getMsg()).setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -134,9 +138,9 @@ public class OrderSelectFragment extends Fragment implements MyHttpResult, Swipe
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(getActivity(), ConfirmOrderActivity.class);
-                        // The row is read from the adapter when confirm is pressed, not when the
-                        // row was tapped. The package id is passed under the extra "id".
-                        intent.putExtra("id", adapter.getData().get(position1).getId());
+                        // The row is taken when it was tapped, not when confirm is pressed.
+                        // The package id is passed under the extra "id".
+                        intent.putExtra("id", item.getId());
                         startActivity(intent);
                     }
                 }).show();
