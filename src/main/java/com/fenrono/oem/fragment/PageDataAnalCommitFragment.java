@@ -219,6 +219,10 @@ public class PageDataAnalCommitFragment extends Fragment implements MyHttpResult
 
     @Override
     public void resultOk(String json, int type) {
+        // The reply can arrive after the screen was left and the views unbound; nothing is drawn then.
+        if (lineChart == null) {
+            return;
+        }
         // The dialog is dismissed whatever the code is. Only a non-200 code shows the server
         // message.
         if (type == 1) {//提交人数
@@ -263,11 +267,13 @@ public class PageDataAnalCommitFragment extends Fragment implements MyHttpResult
 
     @Override
     public void failed(Exception e, int type) {
-
+        dialog.dismiss();
+        ToastUtil.showToast(getActivity(), "网络请求失败");
     }
 
     /**
-     * Range buttons end by updating the highlight and clearing the pie. The two navigation ids
+     * Range buttons end by updating the highlight and clearing the pie; the custom range does so only
+     * once its dates are accepted. The two navigation ids
      * return early and leave both untouched.
      */
     @OnClick({R.id.round_one_btn, R.id.round_two_btn, R.id.round_trhee_btn, R.id.round_condition_btn,
@@ -308,16 +314,11 @@ public class PageDataAnalCommitFragment extends Fragment implements MyHttpResult
                 dialog.show();
                 break;
             case R.id.round_condition_btn:
-                // The highlight and pie clearing after the switch run as soon as the picker opens,
-                // before any date is chosen.
-                indexBtn = 3;
+                // The highlight and pie clearing run only once both dates are accepted.
                 TimePickerViewUtil.getInstancei().getStartTime(getActivity(), new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(final Date startDates, View v) {
-                        // startDate changes as soon as the first date is picked. If the end date
-                        // is then rejected, startDate holds the new value and endDate the previous
-                        // one.
-                        startDate = TimeUtil.getDate(startDates);
+                        // startDate and endDate change only once the end date is accepted.
                         TimePickerViewUtil.getInstancei().getEndTime(getActivity(), new TimePickerView.OnTimeSelectListener() {
                             @Override
                             public void onTimeSelect(Date endDates, View v) {
@@ -332,7 +333,11 @@ public class PageDataAnalCommitFragment extends Fragment implements MyHttpResult
                                         isDate = true;
                                     }
                                     roundConditionBtn.setText(TimeUtil.getMonthDay(startDates) + "\n~" + TimeUtil.getMonthDay(endDates));
+                                    startDate = TimeUtil.getDate(startDates);
                                     endDate = TimeUtil.getDate(endDates);
+                                    indexBtn = 3;
+                                    MyPieView.switchBackground(indexBtn, roundOneBtn, roundTwoBtn, roundTrheeBtn, roundConditionBtn);
+                                    analPieView.removeAllViews();
                                     dialog.show();
                                     initData();
                                 }
@@ -341,7 +346,7 @@ public class PageDataAnalCommitFragment extends Fragment implements MyHttpResult
 
                     }
                 });
-                break;
+                return;
             case R.id.round_question_iv:
                 startActivity(new Intent(getActivity(), AnalCommitQuestionActivity.class));
                 return;
