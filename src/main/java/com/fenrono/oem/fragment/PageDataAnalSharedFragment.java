@@ -235,7 +235,10 @@ public class PageDataAnalSharedFragment extends Fragment implements MyHttpResult
 
     @Override
     public void resultOk(String result, int flag) {
-
+        // The reply can arrive after the screen was left and the views unbound; nothing is drawn then.
+        if (lineChart == null) {
+            return;
+        }
         if (flag == 1) {
             LogUtils.e("APP", "微页面数据分析访问趋势===" + result);
 
@@ -306,7 +309,8 @@ public class PageDataAnalSharedFragment extends Fragment implements MyHttpResult
 
     @Override
     public void failed(Exception ex, int flag) {
-
+        dialog.dismiss();
+        ToastUtil.showToast(getActivity(), "网络请求失败");
     }
 
     @OnClick({R.id.round_one_btn, R.id.round_two_btn, R.id.round_trhee_btn, R.id.round_condition_btn, R.id.round_question_iv, R.id.statistical_form_li})
@@ -347,15 +351,11 @@ public class PageDataAnalSharedFragment extends Fragment implements MyHttpResult
                 dialog.show();
                 break;
             case R.id.round_condition_btn:
-                // Set before the pickers open, so the custom button is highlighted even if no
-                // range is completed.
-                indexBtn = 3;
+                // The custom button is highlighted only once a valid range is completed.
                 TimePickerViewUtil.getInstancei().getStartTime(getActivity(), new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(final Date startDates, View v) {
-                        // The start is stored as soon as it is picked, before the end date is
-                        // chosen.
-                        startDate = TimeUtil.getDate(startDates);
+                        // The start is stored only once a valid end date is chosen.
                         TimePickerViewUtil.getInstancei().getEndTime(getActivity(), new TimePickerView.OnTimeSelectListener() {
                             @Override
                             public void onTimeSelect(Date endDates, View v) {
@@ -369,9 +369,14 @@ public class PageDataAnalSharedFragment extends Fragment implements MyHttpResult
                                         isDate = true;
                                     }
                                     roundConditionBtn.setText(TimeUtil.getMonthDay(startDates) + "\n~" + TimeUtil.getMonthDay(endDates));
+                                    startDate = TimeUtil.getDate(startDates);
                                     endDate = TimeUtil.getDate(endDates);
                                     dialog.show();
                                     initData();
+                                    indexBtn = 3;
+                                    MyPieView.switchBackground(indexBtn, roundOneBtn, roundTwoBtn, roundTrheeBtn, roundConditionBtn);
+                                    analPieView.removeAllViews();
+                                    uvNumView.removeAllViews();
                                 } else {
                                     ToastUtil.showToast(getActivity(), "开始日期晚于结束日期,请重新选择");
                                 }
@@ -380,7 +385,7 @@ public class PageDataAnalSharedFragment extends Fragment implements MyHttpResult
                     }
 
                 });
-                break;
+                return;
             case R.id.round_question_iv:
                 startActivity(new Intent(getActivity(), AnalSharedQuestionActivity.class));
                 return;
@@ -401,7 +406,7 @@ public class PageDataAnalSharedFragment extends Fragment implements MyHttpResult
                 return;
 
         }
-        // Reached only by the range cases. It updates the highlight from indexBtn and clears both
+        // Reached only by the preset range cases. It updates the highlight from indexBtn and clears both
         // pie containers, so stale pies are not shown while new data loads.
         MyPieView.switchBackground(indexBtn, roundOneBtn, roundTwoBtn, roundTrheeBtn, roundConditionBtn);
         analPieView.removeAllViews();
