@@ -37,6 +37,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
+    private static final int STATUS_FAIL = 3;
     private static final int STATUS_END = 4;
 
     protected Context mContext;
@@ -250,6 +251,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
         mNextLoadEnable = false;
         mLoadMoreStatus = STATUS_END;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    /** The page asked for did not arrive; tapping the footer asks for it again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreStatus = STATUS_FAIL;
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
@@ -534,7 +545,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private void bindLoadMoreView(BaseViewHolder holder) {
         TextView text = (TextView) holder.itemView;
+        text.setOnClickListener(null);
         switch (mLoadMoreStatus) {
+            case STATUS_FAIL:
+                text.setText("加载失败，点击重试");
+                text.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mLoadMoreStatus = STATUS_DEFAULT;
+                        notifyItemChanged(getLoadMoreViewPosition());
+                    }
+                });
+                break;
             case STATUS_LOADING:
                 text.setText("正在加载...");
                 break;
