@@ -136,13 +136,16 @@ public class MessageAllActivity extends BaseActivity implements XTabLayout.OnTab
         // Each fragment is added on first use and afterwards only hidden or shown, so it keeps its
         // state across switches. All fragments are hidden first, then the chosen one is shown.
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (messageBulletinFragment == null) messageBulletinFragment = (MessageBulletinFragment) getSupportFragmentManager().findFragmentByTag("bulletin");
+        if (messageNoticeFragment == null) messageNoticeFragment = (MessageNoticeFragment) getSupportFragmentManager().findFragmentByTag("notice");
+        if (messageNewsFragment == null) messageNewsFragment = (MessageNewsFragment) getSupportFragmentManager().findFragmentByTag("news");
         hideFragment(ft);
         // A type outside 0 to 2 only hides everything, leaving the container empty.
         switch (type) {
             case 0:
                 if (messageBulletinFragment == null) {
                     messageBulletinFragment = new MessageBulletinFragment();
-                    ft.add(R.id.message_content, messageBulletinFragment);
+                    ft.add(R.id.message_content, messageBulletinFragment, "bulletin");
                 } else {
                     ft.show(messageBulletinFragment);
                 }
@@ -150,7 +153,7 @@ public class MessageAllActivity extends BaseActivity implements XTabLayout.OnTab
             case 1:
                 if (messageNoticeFragment == null) {
                     messageNoticeFragment = new MessageNoticeFragment();
-                    ft.add(R.id.message_content, messageNoticeFragment);
+                    ft.add(R.id.message_content, messageNoticeFragment, "notice");
                 } else {
                     ft.show(messageNoticeFragment);
                 }
@@ -158,7 +161,7 @@ public class MessageAllActivity extends BaseActivity implements XTabLayout.OnTab
             case 2:
                 if (messageNewsFragment == null) {
                     messageNewsFragment = new MessageNewsFragment();
-                    ft.add(R.id.message_content, messageNewsFragment);
+                    ft.add(R.id.message_content, messageNewsFragment, "news");
                 } else {
                     ft.show(messageNewsFragment);
                 }
