@@ -175,6 +175,8 @@ public class MessageAnalysicActivity extends BaseActivity {
         // Fragments are added once, then hidden or shown on later switches, so each keeps its
         // state.
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (vistFragment == null) vistFragment = (MessageAnalVistFragment) getSupportFragmentManager().findFragmentByTag("vist");
+        if (channelFragment == null) channelFragment = (MessageAnalChannelFragment) getSupportFragmentManager().findFragmentByTag("channel");
         hide(ft);
 
 
@@ -185,7 +187,7 @@ public class MessageAnalysicActivity extends BaseActivity {
                 analOneLine.setVisibility(View.VISIBLE);
                 if (vistFragment == null) {
                     vistFragment = new MessageAnalVistFragment();
-                    ft.add(R.id.page_data_anal_fl, vistFragment);
+                    ft.add(R.id.page_data_anal_fl, vistFragment, "vist");
                 } else {
                     ft.show(vistFragment);
                 }
@@ -197,7 +199,7 @@ public class MessageAnalysicActivity extends BaseActivity {
                 analThreeLine.setVisibility(View.VISIBLE);
                 if (channelFragment == null) {
                     channelFragment = new MessageAnalChannelFragment();
-                    ft.add(R.id.page_data_anal_fl, channelFragment);
+                    ft.add(R.id.page_data_anal_fl, channelFragment, "channel");
                 } else {
                     ft.show(channelFragment);
                 }
