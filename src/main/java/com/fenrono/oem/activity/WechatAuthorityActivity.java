@@ -355,7 +355,9 @@ public class WechatAuthorityActivity extends BaseActivity implements MyHttpResul
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     View.OnClickListener testListener = new View.OnClickListener() {
@@ -386,8 +388,10 @@ public class WechatAuthorityActivity extends BaseActivity implements MyHttpResul
             itemsBean.setItem(groupConditionBeanList);
             List<GroupConditionBean.ItemsBean> itemsBeanList = new ArrayList<>();
             itemsBeanList.add(itemsBean);
-            groupConditionBean.setItems(itemsBeanList);
-            groupConditionBean.setExpr("且");
+            if (!isSelct) {
+                groupConditionBean.setItems(itemsBeanList);
+                groupConditionBean.setExpr("且");
+            }
             MyHttpClient.batchSendWechat(WechatAuthorityActivity.this, data, custIdList, isAllSelect, helloMessage, new Gson().toJson(groupConditionBean), 2);
         }
     };
