@@ -118,6 +118,12 @@ public class AddCustomerNameSecondEditionAdapter extends BaseMultiItemQuickAdapt
     }
 
     private void setInputData(BaseViewHolder helper, AddCustomerNameData.DataBean.CommonAttrListBean item) {
+        EditText oldEdit = helper.getView(R.id.edit_name);
+        Object oldWatcher = oldEdit.getTag(R.id.edit_name);
+        if (oldWatcher instanceof TextWatcher) {
+            oldEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+
         helper.setText(R.id.customer_name, item.getAttrName())
                 .setText(R.id.select_name, item.getContentvalue()).addOnClickListener(R.id.select_name)
                 .addOnClickListener(R.id.rl_arrow);
@@ -180,6 +186,8 @@ public class AddCustomerNameSecondEditionAdapter extends BaseMultiItemQuickAdapt
                 customerFrom =item.getContentvalue();
             }
 
+        } else if (!item.getAttrKey().equals("create_time") && !item.getAttrKey().equals("update_time")) {
+            helper.getView(R.id.select_name).setEnabled(true);
         }
 
         // Creation and update times become read-only once filled; an empty value leaves the picker
@@ -212,7 +220,7 @@ public class AddCustomerNameSecondEditionAdapter extends BaseMultiItemQuickAdapt
 
 
 
-        etAge.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -231,7 +239,9 @@ public class AddCustomerNameSecondEditionAdapter extends BaseMultiItemQuickAdapt
                 }
 
             }
-        });
+        };
+        etAge.addTextChangedListener(watcher);
+        etAge.setTag(R.id.edit_name, watcher);
     }
 
     /**
