@@ -60,8 +60,8 @@ public class CustomModuleAdapter extends BaseQuickAdapter<CustomerListBean.DataB
                 .addOnClickListener(R.id.customer_rl);
 
         ImageView dataFromImg = helper.getView(R.id.customer_source_img);
-        // Only these three exact source strings change the icon. A null source leaves the image
-        // view untouched.
+        // Only these three exact source strings set an icon. A null or unmatched source shows none.
+        dataFromImg.setImageDrawable(null);
         if (item.getSource() != null) {
             if (item.getSource().equals("企业数据")) {
                 dataFromImg.setImageResource(R.drawable.customer_icon_enterprisedata);
