@@ -596,8 +596,9 @@ public class CustomerWeiFragment extends BaseWeiFragment<CustomerFragmentSecondE
                 adapterSecondEdition.setEnableLoadMore(true);
             }
         } else {
-            // Later pages are appended to the shared list, then the loading footer is closed.
+            // Later pages are appended to the shared list and shown, then the loading footer is closed.
             customerList.addAll(list);
+            adapterSecondEdition.notifyDataSetChanged();
             adapterSecondEdition.loadMoreComplete();
         }
     }
