@@ -353,6 +353,10 @@ public class TagAdvancedScreeningWindow extends PopupWindow implements PopupWind
 
     //展示弹窗
     public void showWindow(View parent, int topY) {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+            return;
+        }
         //初始化PopupWindow
         // 设置弹窗的View
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT - topY, true);

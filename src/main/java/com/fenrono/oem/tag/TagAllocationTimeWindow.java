@@ -185,6 +185,10 @@ public class TagAllocationTimeWindow extends PopupWindow implements PopupWindow.
      * 显示popupWindow
      */
     public void showWindow(View parent, int h) {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+            return;
+        }
         popupWindow = new PopupWindow(timeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT - h, true);
         popupWindow.setContentView(timeView);
         // A non-null background lets outside touches and the back key dismiss the window on older

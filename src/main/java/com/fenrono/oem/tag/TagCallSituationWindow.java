@@ -254,6 +254,10 @@ public class TagCallSituationWindow extends PopupWindow implements PopupWindow.O
      * Each call builds a new popup around the same timeView. Earlier instances are not kept.
      */
     public void showWindow(View v, int offset) {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+            return;
+        }
         popupWindow = new PopupWindow(timeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT - offset, true);
         popupWindow.setContentView(timeView);
         // Giving the popup a non-null background drawable lets outside touches and the back key

@@ -138,6 +138,10 @@ public class TagSmartSortWindow extends PopupWindow implements PopupWindow.OnDis
     private final int[] mLocation = new int[2];
 
     public void showWindow(View anchor, int height) {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+            return;
+        }
         popupWindow = new PopupWindow(timeView, LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT - height, true);
         popupWindow.setContentView(timeView);

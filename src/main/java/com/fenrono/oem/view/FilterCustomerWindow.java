@@ -176,7 +176,7 @@ public class FilterCustomerWindow extends PopupWindow implements PopupWindow.OnD
      * index is recorded here so a later reset knows which group to clear.
      */
     public void showWindow(View parent, int index) {
-        if (!isShowing()) {
+        if (!popupWindow.isShowing()) {
             this.index = index;
             parent.getLocationOnScreen(mLocation);
             // Release "8.0" gives 8.0f and takes this branch. A release that fails to parse gives
