@@ -74,6 +74,8 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
     SwipeRefreshLayout swipeLayout;
     // adapter position of the item the current request refers to
     private int position1;
+    private int verifyPosition;
+    private int deletePosition;
     private List<String> groupList=new ArrayList<>();
     private HashMap<Integer, String> groupMap = new HashMap();
     private int groupId;
@@ -124,8 +126,8 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
         mircoPageRv.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter baseadapter, View view, int position) {
-                // Saved so that the asynchronous verify reply can find its row. A second tap
-                // before the reply arrives overwrites it.
+                // Saved for the send picker; the verify reply uses verifyPosition instead, so a
+                // second tap before the reply arrives does not change its row.
                 position1 = position;
                 adapter.getItem(position).getDisplayStatus();
                 switch (view.getId()) {
@@ -209,7 +211,7 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
             SuccessData successData = new Gson().fromJson(json, SuccessData.class);
             if (successData.getCode() == 200) {
                 // Marks the row as under review locally without fetching the list again.
-                adapter.getData().get(position1).setDisplayStatus("审核中");
+                adapter.getData().get(verifyPosition).setDisplayStatus("审核中");
                 adapter.notifyDataSetChanged();
                 ToastUtil.showToast(getActivity(), successData.getMsg());
             } else {
@@ -222,9 +224,9 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
             SuccessData successData = new Gson().fromJson(json, SuccessData.class);
             if (successData.getCode() == 200) {
                 ToastUtil.showToast(getActivity(), "删除成功");
-                // Removes the row at position1, which deleteItem sets just before sending the
+                // Removes the row at deletePosition, which deleteItem sets just before sending the
                 // request.
-                adapter.getData().remove(position1);
+                adapter.getData().remove(deletePosition);
                 adapter.notifyDataSetChanged();
 
             }
@@ -271,7 +273,12 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -281,6 +288,9 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeLayout == null) {
+                    return;
+                }
                 pageIndex = 1;
                 pageSize = 10;
                 // Empties the last page list and hands it to the adapter as its data, so the
@@ -305,6 +315,7 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
     }
 
     private void verifyMessage(int position) {
+        verifyPosition = position;
         MyHttpClient.flashMesVirifyMarket(this, adapter.getItem(position).getId(), 3);
     }
 
@@ -414,8 +425,9 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
         }
     }
     private void deleteItem(int index) {
-        // Must be set before the request, because the type 2 reply removes the row at position1.
+        // Must be set before the request, because the type 2 reply removes the row at deletePosition.
         position1 = index;
+        deletePosition = index;
         MyHttpClient.flashMesDeleteMarket(this, adapter.getItem(index).getId(), 2);
     }
 }
