@@ -78,10 +78,11 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
     private int pageTotal;
     private Context context;
     /**
-     * Row index from the last child click or swipe delete. The delete reply, the test send and the
-     * group send all read it, so it must be set before each of those requests.
+     * Row index from the last child click or swipe delete. The test send and the group send read
+     * it, so it must be set before each of those requests; the delete reply reads deletePosition.
      */
     private int position1;
+    private int deletePosition;
     private AlarmEditDialog editDialog;
     private String email;
     private int groupId;
@@ -212,6 +213,9 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeLayout == null) {
+                    return;
+                }
                 pageIndex = 1;
                 pageSize = 10;
                 listBeanList.clear();
@@ -267,8 +271,8 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
             // The row is removed locally only after a 200 reply; the list is not reloaded.
             if(successData.getCode()==200){
                 ToastUtil.showToast(getActivity(), "删除成功");
-                // Removes the row at position1 as it was when the delete was requested.
-                adapter.getData().remove(position1);
+                // Removes the row at deletePosition as it was when the delete was requested.
+                adapter.getData().remove(deletePosition);
                 adapter.notifyDataSetChanged();
                 showNoData();
             }
@@ -338,10 +342,16 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
     }
 
     /**
-     * Failures change no state and show nothing.
+     * A failed page steps pageIndex back and shows the footer's retry state.
      */
     @Override
     public void failed(Exception ex, int Subtag) {
+        if (Subtag == 1) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            adapter.loadMoreFail();
+        }
     }
 
     /**
@@ -423,7 +433,8 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
     private void deleteItem(int position) {
         // remember which row to remove once the server confirms the deletion
         position1 = position;
-        // Reply handled under subtag 2, which removes row position1.
+        deletePosition = position;
+        // Reply handled under subtag 2, which removes row deletePosition.
         MyHttpClient.deleteTelEmail(this, adapter.getItem(position).getId(), 2);
     }
 }
