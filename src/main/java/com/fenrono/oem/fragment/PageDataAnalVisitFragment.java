@@ -207,6 +207,10 @@ public class PageDataAnalVisitFragment extends Fragment implements MyHttpResult 
 
     @Override
     public void resultOk(String responseData, int requestCode) {
+        // The reply can arrive after the screen was left and the views unbound; nothing is drawn then.
+        if (lineChart == null) {
+            return;
+        }
         if (requestCode == 1) {
             LogUtils.e("APP", "微页面数据分析访问趋势===" + responseData);
             AnalDataMircoPageDayBean bean = new Gson().fromJson(responseData, AnalDataMircoPageDayBean.class);
@@ -257,7 +261,8 @@ public class PageDataAnalVisitFragment extends Fragment implements MyHttpResult 
 
     @Override
     public void failed(Exception exception, int requestCode) {
-
+        dialog.dismiss();
+        ToastUtil.showToast(getActivity(), "网络请求失败");
     }
 
     @OnClick({R.id.round_one_btn, R.id.round_two_btn, R.id.round_trhee_btn, R.id.round_condition_btn, R.id.round_question_iv, R.id.statistical_form_li})
@@ -294,7 +299,6 @@ public class PageDataAnalVisitFragment extends Fragment implements MyHttpResult 
                 dialog.show();
                 break;
             case R.id.round_condition_btn://自定义
-                indexBtn = 3;
                 TimePickerViewUtil.getInstancei().getStartTime(getActivity(), new TimePickerView.OnTimeSelectListener() { // 选中事件回调
                     @Override
                     public void onTimeSelect(final Date startDates, View v) {
@@ -310,6 +314,10 @@ public class PageDataAnalVisitFragment extends Fragment implements MyHttpResult 
                                     roundConditionBtn.setText(TimeUtil.getMonthDay(startDates) + "\n~" + TimeUtil.getMonthDay(endDates));
                                     startDate = TimeUtil.getDate(startDates);
                                     endDate = TimeUtil.getDate(endDates);
+                                    indexBtn = 3;
+                                    MyPieView.switchBackground(indexBtn, roundOneBtn, roundTwoBtn, roundTrheeBtn, roundConditionBtn);
+                                    analPieView.removeAllViews();
+                                    uvNumView.removeAllViews();
                                     dialog.show();
                                     initData();
                                 } else {
@@ -319,7 +327,7 @@ public class PageDataAnalVisitFragment extends Fragment implements MyHttpResult 
                         });
                     }
                 });
-                break;
+                return;
             case R.id.round_question_iv://问号
                 startActivity(new Intent(getActivity(), AnalQuestionActivity.class));
                 return;
