@@ -29,6 +29,7 @@ import com.fenrono.oem.model.SuccessData;
 import com.fenrono.oem.model.TaskListData;
 import com.fenrono.oem.util.LogUtils;
 import com.fenrono.oem.util.SPUtils;
+import com.fenrono.oem.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +66,6 @@ public class ProcessingTaskFragment extends Fragment implements MyHttpResult, Ba
     private int allPage;
     private int taskId;
     private String id;
-    private int mPosition;
     /**
      * isCreateView becomes true only after the views are bound. setUserVisibleHint can arrive
      * before onCreateView, so this flag keeps lazyLoad off unbound views. isLoadData makes the
@@ -94,6 +94,10 @@ public class ProcessingTaskFragment extends Fragment implements MyHttpResult, Ba
         swipeAllrefresh.setColorSchemeResources(R.color.selectedcolor, R.color.default_color,
                 R.color.colorAccent);
         reList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        if (taskAdapter != null) {
+            reList.setAdapter(taskAdapter);
+            itemOnClik();
+        }
         id = SPUtils.getString(getActivity(), "LoginId");
         // initView runs on every view creation. EventBus rejects registering the same subscriber
         // twice.
@@ -144,8 +148,6 @@ public class ProcessingTaskFragment extends Fragment implements MyHttpResult, Ba
         reList.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Remembered so that a successful completion response marks this row.
-                mPosition = position;
                 switch (view.getId()) {
                     case R.id.taskdetail_rl:
                         Intent intent = new Intent(getActivity(), TaskDetailActivity.class);
@@ -183,9 +185,11 @@ public class ProcessingTaskFragment extends Fragment implements MyHttpResult, Ba
                     taskAdapter = new TaskAdapter(R.layout.tasklist_item, data);
                     taskAdapter.setOnLoadMoreListener(this);
                     taskAdapter.openLoadAnimation(2);
-                    reList.setAdapter(taskAdapter);
-                    //点击事件
-                    itemOnClik();
+                    if (reList != null) {
+                        reList.setAdapter(taskAdapter);
+                        //点击事件
+                        itemOnClik();
+                    }
                 }
                 if (refreshstatus == 1) {
                     taskAdapter.setNewData(data);
@@ -210,8 +214,12 @@ public class ProcessingTaskFragment extends Fragment implements MyHttpResult, Ba
             LogUtils.e("完成任务：" + json);
             SuccessData successData = new Gson().fromJson(json, SuccessData.class);
             if (successData.getCode() == 200) {
-                // Updates the row locally instead of reloading the list.
-                taskAdapter.getData().get(mPosition).setStatus(1);
+                // Updates the completed task's row locally instead of reloading the list.
+                for (TaskListData.DataBean.PageDataBean.ListBean item : taskAdapter.getData()) {
+                    if (item.getId() == taskId) {
+                        item.setStatus(1);
+                    }
+                }
                 taskAdapter.notifyDataSetChanged();
             }
         }
@@ -219,7 +227,13 @@ public class ProcessingTaskFragment extends Fragment implements MyHttpResult, Ba
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1 && refreshstatus == 2 && taskAdapter != null) {
+            page--;
+            taskAdapter.loadMoreFail();
+        }
+        if (getActivity() != null) {
+            ToastUtil.showToast(getActivity(), "网络请求失败");
+        }
     }
 
     @Override
@@ -232,7 +246,9 @@ public class ProcessingTaskFragment extends Fragment implements MyHttpResult, Ba
             public void run() {
                 page = 1;
                 initData();
-                swipeAllrefresh.setRefreshing(false);
+                if (swipeAllrefresh != null) {
+                    swipeAllrefresh.setRefreshing(false);
+                }
             }
         }, 100);
     }
@@ -259,7 +275,8 @@ public class ProcessingTaskFragment extends Fragment implements MyHttpResult, Ba
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This nulls reList and swipeAllrefresh. The EventBus registration outlives the view.
+        // This nulls reList and swipeAllrefresh. initView registers again for a new view.
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 

@@ -28,6 +28,7 @@ import com.fenrono.oem.model.CustTaskData;
 import com.fenrono.oem.model.Event;
 import com.fenrono.oem.model.SuccessData;
 import com.fenrono.oem.util.LogUtils;
+import com.fenrono.oem.util.ToastUtil;
 
 import java.util.List;
 
@@ -55,7 +56,6 @@ public class TaskFragment extends Fragment implements MyHttpResult, BaseQuickAda
     private CustomerTaskAdapter customerTaskAdapter;
     private CustTaskData custTaskData;
     private List<CustTaskData.DataBean.PageDataBean.ListBean> custTask;
-    private int mPosition;
 
     @Nullable
     @Override
@@ -101,8 +101,6 @@ public class TaskFragment extends Fragment implements MyHttpResult, BaseQuickAda
         reList.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Remembered so that a successful completion response marks this row.
-                mPosition = position;
                 switch (view.getId()) {
                     case R.id.customertask_edit_img:
                         Intent intents = new Intent(getActivity(), AddTaskActivity.class);
@@ -163,8 +161,12 @@ public class TaskFragment extends Fragment implements MyHttpResult, BaseQuickAda
             LogUtils.e("完成任务：" + json);
             SuccessData successData=new Gson().fromJson(json,SuccessData.class);
             if (successData.getCode()==200){
-                // Updates the row locally instead of reloading the list.
-                customerTaskAdapter.getData().get(mPosition).setStatus(1);
+                // Updates the completed task's row locally instead of reloading the list.
+                for (CustTaskData.DataBean.PageDataBean.ListBean item : customerTaskAdapter.getData()) {
+                    if (item.getId() == taskId) {
+                        item.setStatus(1);
+                    }
+                }
                 customerTaskAdapter.notifyDataSetChanged();
             }
         }
@@ -172,7 +174,13 @@ public class TaskFragment extends Fragment implements MyHttpResult, BaseQuickAda
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1 && refreshstatus == 2) {
+            page--;
+            customerTaskAdapter.loadMoreFail();
+        }
+        if (getActivity() != null) {
+            ToastUtil.showToast(getActivity(), "网络请求失败");
+        }
     }
 
     @Override
@@ -184,7 +192,9 @@ public class TaskFragment extends Fragment implements MyHttpResult, BaseQuickAda
             public void run() {
                 page = 1;
                 initData();
-                swipeAllrefresh.setRefreshing(false);
+                if (swipeAllrefresh != null) {
+                    swipeAllrefresh.setRefreshing(false);
+                }
             }
         }, 100);
     }

@@ -74,10 +74,6 @@ public class UndistributedTaskFragment extends Fragment implements MyHttpResult,
     private int pageIndex,allPage;
     //完成任务
     private int taskId;
-    /**
-     * This is the row of the most recent child click; a completed-task response marks that row.
-     */
-    private int mPosition;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -99,6 +95,10 @@ public class UndistributedTaskFragment extends Fragment implements MyHttpResult,
         swipeAllrefresh.setColorSchemeResources(R.color.selectedcolor, R.color.default_color,
                 R.color.colorAccent);
         reList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        if (taskAdapter != null) {
+            reList.setAdapter(taskAdapter);
+            itemOnClik();
+        }
         id = SPUtils.getString(getActivity(), "LoginId");
         EventBus.getDefault().register(this);
     }
@@ -135,8 +135,6 @@ public class UndistributedTaskFragment extends Fragment implements MyHttpResult,
         reList.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Recorded for every child click, not only for completion.
-                mPosition=position;
                 switch (view.getId()) {
                     case R.id.taskdetail_rl:
                         Intent intent = new Intent(getActivity(), TaskDetailActivity.class);
@@ -189,8 +187,10 @@ public class UndistributedTaskFragment extends Fragment implements MyHttpResult,
                     taskAdapter = new TaskAdapter(R.layout.tasklist_item, data);
                     taskAdapter.setOnLoadMoreListener(this);
                     taskAdapter.openLoadAnimation(2);
-                    reList.setAdapter(taskAdapter);
-                    itemOnClik();
+                    if (reList != null) {
+                        reList.setAdapter(taskAdapter);
+                        itemOnClik();
+                    }
                 }
                 if (refreshstatus == 1) {//刷新
                     // setNewData replaces everything, so a refresh or an AddTaskData event drops
@@ -219,8 +219,13 @@ public class UndistributedTaskFragment extends Fragment implements MyHttpResult,
             LogUtils.e("完成任务："+json);
             SuccessData successData=new Gson().fromJson(json,SuccessData.class);
             if(successData.getCode()==200){
-                // Status 1 is written locally without fetching the list again.
-                taskAdapter.getData().get(mPosition).setStatus(1);
+                // Status 1 is written locally on the completed task's row without fetching the
+                // list again.
+                for (TaskListData.DataBean.PageDataBean.ListBean item : taskAdapter.getData()) {
+                    if (item.getId() == taskId) {
+                        item.setStatus(1);
+                    }
+                }
                 taskAdapter.notifyDataSetChanged();
             }
 
@@ -229,7 +234,13 @@ public class UndistributedTaskFragment extends Fragment implements MyHttpResult,
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1 && refreshstatus == 2 && taskAdapter != null) {
+            page--;
+            taskAdapter.loadMoreFail();
+        }
+        if (getActivity() != null) {
+            ToastUtil.showToast(getActivity(), "网络请求失败");
+        }
     }
 
     @Override
@@ -243,7 +254,9 @@ public class UndistributedTaskFragment extends Fragment implements MyHttpResult,
                 page = 1;
                 initData();
                 //结束刷新，调用该方法
-                swipeAllrefresh.setRefreshing(false);
+                if (swipeAllrefresh != null) {
+                    swipeAllrefresh.setRefreshing(false);
+                }
             }
         }, 100);
     }
