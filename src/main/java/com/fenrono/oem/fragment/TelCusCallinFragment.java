@@ -177,6 +177,7 @@ public class TelCusCallinFragment extends Fragment implements MyHttpResult, Base
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
@@ -277,11 +278,14 @@ public class TelCusCallinFragment extends Fragment implements MyHttpResult, Base
     }
 
     /**
-     * Network failures produce no visible change in this screen.
+     * A failed next page steps the page counter back and lets the footer ask for it again.
      */
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1 && refreshstatus == 2) {
+            page--;
+            custCallBackAdapter.loadMoreFail();
+        }
     }
 
     //跳转拨打电话录音页面
