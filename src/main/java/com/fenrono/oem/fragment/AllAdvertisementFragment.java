@@ -171,11 +171,15 @@ public class AllAdvertisementFragment extends Fragment implements MyHttpResult, 
     }
 
     /**
-     * Failures leave the list, the spinner state and any load-more footer unchanged.
+     * A failed next page steps the page counter back and lets the footer ask for it again.
      */
     @Override
     public void failed(Exception e, int mode) {
-
+        if (mode == 1 && refreshStatus == 2) {
+            page--;
+            allAdvertisementAdapter.loadMoreFail();
+        }
+        ToastUtil.showToast(getActivity(), "请求失败");
     }
 
     @Override

@@ -788,7 +788,12 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            adapter.loadMoreFail();
+        }
     }
 
     @Override

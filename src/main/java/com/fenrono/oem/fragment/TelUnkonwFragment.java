@@ -178,7 +178,10 @@ public class TelUnkonwFragment extends Fragment implements MyHttpResult, SwipeRe
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1 && refreshstatus == 2) {
+            page--;
+            custCallBackAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -123,7 +123,10 @@ public class ThreeEmailSendFragment extends Fragment implements MyHttpResult, Sw
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1 && pageIndex > 1) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -202,8 +205,8 @@ public class ThreeEmailSendFragment extends Fragment implements MyHttpResult, Sw
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The page number is advanced before the request. A failed request leaves it
-                // advanced.
+                // The page number is advanced before the request. A failed request steps it
+                // back in failed.
                 pageIndex = pageIndex + 1;
                 initData();
             }

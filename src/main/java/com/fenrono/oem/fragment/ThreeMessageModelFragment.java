@@ -253,7 +253,10 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1 && pageIndex > 1) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
 

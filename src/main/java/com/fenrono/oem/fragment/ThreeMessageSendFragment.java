@@ -133,7 +133,10 @@ public class ThreeMessageSendFragment extends Fragment implements MyHttpResult,
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1 && pageIndex > 1) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -318,7 +318,10 @@ public class ThreeWeChatModelFragment extends Fragment implements MyHttpResult, 
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1 && pageIndex > 1) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -116,7 +116,10 @@ public class ThreeWechatSendFragment extends Fragment implements MyHttpResult, S
     }
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1 && pageIndex > 1) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
     @Override
     public void onRefresh() {

@@ -168,6 +168,7 @@ public class MessageBulletinFragment extends BaseFragment implements MyHttpResul
                                 // An empty later page appends nothing but still ends the load-more
                                 // state.
                                 pubBulletinsBeans.addAll(list);
+                                noticeListAdapter.notifyDataSetChanged();
                                 noticeListAdapter.loadMoreComplete();
                             }
                         }
@@ -177,7 +178,10 @@ public class MessageBulletinFragment extends BaseFragment implements MyHttpResul
 
     @Override
     public void failed(Exception method, int number) {
-
+        if (number == 1 && refreshstatus == 2) {
+            pageIndex--;
+            noticeListAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -177,7 +177,10 @@ public class MessageNewsFragment extends BaseFragment implements MyHttpResult, B
     }
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1 && refreshstatus == 2) {
+            page--;
+            messagRemindAdapter.loadMoreFail();
+        }
     }
      private void itemOnClik(){
          reList.addOnItemTouchListener(new OnItemChildClickListener() {
