@@ -65,7 +65,7 @@ public class BackgroundTest extends AppTest {
         Map<String, Object> ack = Driver.backend.store().table("wsAcks").get(acks);
         assertEquals("m-77", ack.get("msgId"));
         assertEquals("ack", ack.get("rspAction"));
-        assertTrue(events.contains("Notify_Call_Phone"));
+        d.await(() -> events.contains("Notify_Call_Phone")); // posted on the socket thread after the ack
         MyApplication a = MyApplication.getInstance();
         assertEquals("13811110002", a.calleeNum);
         assertEquals("u-9", a.uuid);
