@@ -5,13 +5,16 @@ import static com.fenrono.oem.MicroMarketingTest.list;
 import static com.fenrono.oem.Driver.row;
 import static com.fenrono.oem.Driver.rowText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -24,11 +27,15 @@ import com.fenrono.oem.fragment.AnalysisEmailFragment;
 import com.fenrono.oem.fragment.AnalysisMessageFragment;
 import com.fenrono.oem.fragment.AnalysisMircoPageFragment;
 import com.fenrono.oem.fragment.EmailAnalLookFragment;
+import com.fenrono.oem.fragment.EmailAnalVistFragment;
 import com.fenrono.oem.fragment.MessageAnalChannelFragment;
 import com.fenrono.oem.fragment.MessageAnalVistFragment;
+import com.fenrono.oem.fragment.PageDataAnalCommitFragment;
+import com.fenrono.oem.fragment.PageDataAnalSharedFragment;
 import com.fenrono.oem.fragment.PageDataAnalVisitFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The 分析 tab: micro pages, SMS, email and ads (J-ANAL-*). */
 public class AnalysisTest extends AppTest {
@@ -126,6 +133,29 @@ public class AnalysisTest extends AppTest {
     }
 
     @Test
+    public void emailVisitsOfABatchShowVisitsUnderTheirLabel() {
+        // the batch's visitor comes back once more today: 2 visits by 1 visitor
+        java.util.Map<String, Object> again = new java.util.LinkedHashMap<String, Object>(Driver.backend.store().find("visits", 12));
+        again.remove("id");
+        Driver.backend.store().insert("visits", again);
+        Driver d = analysis();
+        d.click("anal_email_li");
+        AnalysisEmailFragment f = fragment((FragmentActivity) d.front(), AnalysisEmailFragment.class);
+        pick(d, f, "anal_one_recycle", "客户满意度调查");
+        v(f, "analysic_one_text_rl").performClick();
+        d.settle();
+        row(list(f, "anal_two_recycle"), 0, "anal_grid_rl").performClick();
+        v(f, "analysic_two_text_rl").performClick();
+        d.settle();
+        d.click("anal_two_li");
+        EmailAnalVistFragment visit = fragment((FragmentActivity) d.front(), EmailAnalVistFragment.class);
+        assertEquals("访问次数", text(visit, "share_tv"));
+        assertEquals("2", text(visit, "share_num_tv"));
+        assertEquals("访问人数", text(visit, "share_see_tv"));
+        assertEquals("1", text(visit, "share_people_tv"));
+    }
+
+    @Test
     public void adOverviewOfToday() {
         Driver d = analysis();
         d.click("anal_advertisement_li");
@@ -135,5 +165,81 @@ public class AnalysisTest extends AppTest {
         assertEquals("1", text(f, "share_people_tv"));
         String url = shadowOf((WebView) v(f, "web_chart")).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://maps.example//view/html5/admap.html?"));
+    }
+
+    @Test
+    public void aCancelledCustomRangeKeepsTheAdPies() {
+        Driver d = analysis();
+        d.click("anal_advertisement_li");
+        cancelCustomRange(d, fragment((FragmentActivity) d.front(), AnalysisAdvertisingFragment.class));
+    }
+
+    /** Opens the custom range of the page's tab, cancels the date picker, and checks the pie still shows. */
+    private static void cancelCustomRange(Driver d, Fragment tab) {
+        ViewGroup pie = (ViewGroup) v(tab, "anal_pei_view");
+        int drawn = pie.getChildCount();
+        assertTrue(tab.getClass().getSimpleName() + " draws its pie", drawn > 0);
+        v(tab, "round_condition_btn").performClick();
+        d.settle();
+        Driver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "取消").performClick();
+        d.settle();
+        assertEquals(tab.getClass().getSimpleName() + " keeps its pie", drawn, pie.getChildCount());
+    }
+
+    @Test
+    public void aCancelledCustomRangeKeepsTheMicroPagePies() {
+        Driver d = analysis();
+        AnalysisMircoPageFragment f = fragment((FragmentActivity) d.front(), AnalysisMircoPageFragment.class);
+        pick(d, f, "anal_recycle", "春季新品发布");
+        v(f, "analysic_email_rl").performClick();
+        d.settle();
+        cancelCustomRange(d, fragment((FragmentActivity) d.front(), PageDataAnalVisitFragment.class));
+        d.click("anal_two_li");
+        cancelCustomRange(d, fragment((FragmentActivity) d.front(), PageDataAnalSharedFragment.class));
+        d.click("anal_three_li");
+        cancelCustomRange(d, fragment((FragmentActivity) d.front(), PageDataAnalCommitFragment.class));
+    }
+
+    /** The phone loses its network: every request from now on fails. */
+    private static void offline() {
+        com.lzy.okgo.OkGo.getInstance().addInterceptor(chain -> {
+            throw new java.net.ConnectException("offline");
+        });
+    }
+
+    private static void noDialogLeftShowing() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.getClass().getSimpleName() + " still showing", dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void microPageAnalysisWithoutNetworkDoesNotStayBehindItsLoadingDialog() {
+        Driver d = analysis();
+        AnalysisMircoPageFragment f = fragment((FragmentActivity) d.front(), AnalysisMircoPageFragment.class);
+        pick(d, f, "anal_recycle", "春季新品发布");
+        offline();
+        v(f, "analysic_email_rl").performClick();
+        d.settle();
+        assertTrue(d.front() instanceof PageDataAnalysicActivity);
+        d.click("anal_two_li");
+        d.click("anal_three_li");
+        noDialogLeftShowing();
+    }
+
+    @Test
+    public void smsAnalysisWithoutNetworkDoesNotStayBehindItsLoadingDialog() {
+        Driver d = analysis();
+        d.click("anal_message_li");
+        AnalysisMessageFragment f = fragment((FragmentActivity) d.front(), AnalysisMessageFragment.class);
+        pick(d, f, "anal_one_recycle", "产品体验邀请");
+        v(f, "analysic_one_text_rl").performClick();
+        d.settle();
+        row(list(f, "anal_two_recycle"), 0, "anal_grid_rl").performClick();
+        offline();
+        v(f, "analysic_two_text_rl").performClick();
+        d.settle();
+        assertTrue(d.front() instanceof MessageAnalysicActivity);
+        noDialogLeftShowing();
     }
 }

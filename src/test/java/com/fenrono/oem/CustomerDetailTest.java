@@ -1,6 +1,7 @@
 package com.fenrono.oem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -25,6 +27,8 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The customer detail screen and what it opens (J-DETAIL-*, J-CUST-EDIT). */
 public class CustomerDetailTest extends AppTest {
@@ -86,6 +90,32 @@ public class CustomerDetailTest extends AppTest {
     }
 
     @Test
+    public void aTagTurnedOffStaysOffWhenItsRowIsBoundAgain() {
+        Driver d = detailOf("刘强");
+        d.click("tag_set_ll");
+        RecyclerView rv = d.list("tag_rv");
+        d.settle();
+        ((ViewGroup) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cust_low_source_period_area)).getChildAt(0).performClick(); // 回访 off
+        rv.getAdapter().notifyDataSetChanged();
+        rv = d.list("tag_rv");
+        d.settle();
+        ViewGroup way = (ViewGroup) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cust_low_source_period_area);
+        assertFalse(((Checkable) way.getChildAt(0)).isChecked());
+    }
+
+    @Test
+    public void aUserWithoutSmsRightsSeesNoSmsButtonOnACustomerWithAMobile() {
+        Driver d = loginAsSales();
+        Activity main = d.front();
+        d.click("main_tab_customer");
+        RecyclerView rv = CustomerTest.list(Driver.find(CustomerTest.customerTab(main), "recyclerview"));
+        rv.findViewHolderForAdapterPosition(CustomerTest.names(rv).indexOf("孙丽")).itemView.findViewById(R.id.customer_rl_w).performClick();
+        d.settle();
+        assertTrue(d.front() instanceof NewCustomerDetailActivity);
+        assertEquals(View.GONE, d.view("send_sms_img_id").getVisibility());
+    }
+
+    @Test
     public void groupsChosenOnTheGroupScreenAreSavedAndShown() {
         Driver d = detailOf("刘强");
         NewCustomerDetailActivity detail = (NewCustomerDetailActivity) d.front();
@@ -133,5 +163,57 @@ public class CustomerDetailTest extends AppTest {
         assertEquals("13811110002", customer(2).get("mobile"));
         assertEquals(2, ((Number) customer(2).get("stageId")).intValue());
         assertEquals("刘强强", ((TextView) detail.findViewById(R.id.name_tv)).getText().toString());
+    }
+
+    @Test
+    public void editOpensForACustomerWhoseSavedProvinceIsNotInThePickerList() {
+        customer(2).put("province", "上海市"); // the server's own province name, not the picker's "上海"
+        Driver d = detailOf("刘强");
+        d.click("right_img_lay");
+        assertTrue(d.front() instanceof AddCustomerManualActivity);
+        assertEquals("上海市", Driver.text(CustomerTest.formRow(d, "province"), R.id.select_name));
+        assertEquals("浦东新区", Driver.text(CustomerTest.formRow(d, "city"), R.id.select_name));
+    }
+
+    /** The events the timeline lists, over all its days. */
+    private static int events(ExpandableListView elv) {
+        ExpandableListAdapter a = elv.getExpandableListAdapter();
+        int n = 0;
+        for (int g = 0; g < a.getGroupCount(); g++) n += a.getChildrenCount(g);
+        return n;
+    }
+
+    @Test
+    public void theTimelineKeepsItsFilterWhenTheDetailComesBackFromAnEdit() {
+        Map<String, Object> sms = new java.util.LinkedHashMap<>(Driver.backend.store().find("custEvents", 3));
+        sms.remove("id");
+        sms.remove("callLogId");
+        sms.remove("uri");
+        sms.put("eventCd", "sms");
+        sms.put("eventFrom", "短信");
+        sms.put("eventName", "短信触达");
+        Driver.backend.store().insert("custEvents", sms);
+        Driver d = detailOf("刘强");
+        NewCustomerDetailActivity detail = (NewCustomerDetailActivity) d.front();
+        d.click("phone_record_lay");
+        ExpandableListView elv = (ExpandableListView) d.view("cus_event_elv");
+        assertEquals(2, events(elv));
+        d.click("query_lay");
+        d.list("list_rv").findViewHolderForAdapterPosition(2).itemView.performClick(); // 外呼
+        d.settle();
+        assertEquals(1, events(elv));
+
+        d.click("right_img_lay");
+        d.click("main_img_right"); // the form saved as it is
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        // back on the detail screen, which resumes
+        @SuppressWarnings("unchecked")
+        List<ActivityController<?>> open = (List<ActivityController<?>>) ReflectionHelpers.getStaticField(Driver.class, "OPEN");
+        for (ActivityController<?> c : open) {
+            if (c.get() == detail) c.pause().resume();
+        }
+        d.settle();
+        assertEquals("外呼", ((TextView) detail.findViewById(R.id.event_rc_tv)).getText().toString());
+        assertEquals(1, events(elv));
     }
 }

@@ -174,6 +174,12 @@ public final class Driver {
         return controller.setup().get();
     }
 
+    /** The user leaves a screen: it finishes and is destroyed at once, before replies on their way are delivered. */
+    public static void leave(Activity a) {
+        a.finish();
+        destroyFinished();
+    }
+
     /** Closes every screen the drivers opened (their EventBus subscriptions and services go with them). */
     public static void closeAll() {
         // Replies still on their way are delivered first, so none reaches a later test's screens.

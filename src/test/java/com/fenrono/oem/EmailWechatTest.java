@@ -23,6 +23,7 @@ import com.fenrono.oem.model.GroupConditionBean;
 import com.fenrono.oem.util.SPUtils;
 import com.fenrono.oem.view.SweetAlertDialog;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -53,6 +54,16 @@ public class EmailWechatTest extends MarketSteps {
 
         tapIn(d, template(rv, "邀请您参与满意度调查"), "email_content_ll");
         assertTrue(d.front() instanceof EmailShowActivity);
+    }
+
+    @Test
+    public void emailPreviewWithThreeTagsShowsThemAllWithoutTheMoreRow() {
+        stored("emailTemplates", 2).put("ideaTag", "调查,满意度,回访");
+        Driver d = channel(EMAIL);
+        tapIn(d, template(list(d, "mirco_page_rv"), "邀请您参与满意度调查"), "email_content_ll");
+        assertTrue(d.front() instanceof EmailShowActivity);
+        assertEquals(3, ((android.view.ViewGroup) d.view("show_flag_layout")).getChildCount());
+        assertEquals(View.GONE, d.view("show_more_rl").getVisibility());
     }
 
     @Test
@@ -91,6 +102,36 @@ public class EmailWechatTest extends MarketSteps {
         d.click("cus_query_sure_rl");
         assertEquals(2, ((Number) added("emailSendLogs", logs).get("targetSum")).intValue());
         assertTrue(d.front().isFinishing());
+    }
+
+    /** The keyword filter of the customer lists: names or mobiles containing key. */
+    static GroupConditionBean keyword(String key) {
+        GroupConditionBean.ItemsBean.ItemBean item = new GroupConditionBean.ItemsBean.ItemBean();
+        item.setTerm(new GroupConditionBean.ItemsBean.ItemBean.TermBean());
+        item.setScope("searchKey");
+        item.setOp("");
+        item.setVal(Arrays.asList(key));
+        GroupConditionBean.ItemsBean group = new GroupConditionBean.ItemsBean();
+        group.setExpr("且");
+        group.setItem(Arrays.asList(item));
+        GroupConditionBean bean = new GroupConditionBean();
+        bean.setItems(Arrays.asList(group));
+        bean.setExpr("且");
+        return bean;
+    }
+
+    @Test
+    public void emailBatchSendToAllSelectedGoesToTheFilteredCustomers() {
+        loginAsAdmin();
+        Intent i = emailBatch("2");
+        i.putExtra("is_select", true);
+        i.putExtra("fifsion", keyword("刘"));
+        Driver d = new Driver();
+        d.start(SelectEmailListActivity.class, i);
+        int logs = count("emailSendLogs");
+        tapIn(d, row((RecyclerView) d.view("cus_query_rv"), 0), "rl_select");
+        d.click("cus_query_sure_rl");
+        assertEquals(1, ((Number) added("emailSendLogs", logs).get("targetSum")).intValue());
     }
 
     @Test
@@ -153,6 +194,23 @@ public class EmailWechatTest extends MarketSteps {
         assertEquals("5", text(row, "market_tel_start_tv"));
     }
 
+    @Test
+    public void wechatFriendsOpenedOfflineAreShownOnceAPullFindsTheNetworkBack() {
+        Driver d = channel(WECHAT_GROUP);
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.shadows.ShadowConnectivityManager network = shadowOf(manager);
+        android.net.NetworkInfo online = manager.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        tap(d, "market_four_friend_ll");
+        assertEquals(View.VISIBLE, shown(d, "li_network").getVisibility());
+        network.setActiveNetworkInfo(online);
+        pullDown(d, "mirco_page_fprl");
+        RecyclerView friends = list(d, "mirco_page_rv");
+        assertEquals("上海 浦东", text(row(friends, rowWith(friends, "market_customer_name_tv", "强哥")), "market_tel_remark_tv"));
+        assertEquals(View.GONE, ((View) friends.getParent().getParent()).findViewById(R.id.li_network).getVisibility());
+    }
+
     private static Driver cloudLogin(String account, String password) {
         loginAsAdmin();
         return authority(account, password);
@@ -185,6 +243,27 @@ public class EmailWechatTest extends MarketSteps {
         assertEquals("您好，我是示例科技的张伟", sent.get(sent.size() - 1).get("helloMessage"));
         assertTrue(d.front().isFinishing());
         assertEquals("wx_zhangwei", SPUtils.getString(RuntimeEnvironment.getApplication(), "wechatNumber"));
+    }
+
+    @Test
+    public void friendRequestsToAllSelectedGoToTheFilteredCustomers() {
+        loginAsAdmin();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), WechatAuthorityActivity.class);
+        i.putExtra("custIdList", "2");
+        i.putExtra("total", 1);
+        i.putExtra("is_select", true);
+        i.putExtra("fifsion", keyword("刘"));
+        Driver d = new Driver();
+        d.start(WechatAuthorityActivity.class, i);
+        d.type("auth_wechat_number_et", "wx_zhangwei");
+        d.type("auth_password_et", "wx123456");
+        Dialog before = ShadowDialog.getLatestDialog();
+        d.click("auth_commit_btn");
+        d.await(() -> newDialog(before) && !(ShadowDialog.getLatestDialog() instanceof SweetAlertDialog));
+        int sent = count("wechatFriendRequests");
+        answer(d, "您好");
+        assertEquals(sent + 1, count("wechatFriendRequests"));
+        assertEquals(2, ((Number) added("wechatFriendRequests", sent).get("custId")).intValue());
     }
 
     @Test

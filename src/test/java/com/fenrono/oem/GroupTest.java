@@ -2,7 +2,10 @@ package com.fenrono.oem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,6 +122,22 @@ public class GroupTest extends AppTest {
     }
 
     @Test
+    public void removingAllAfterRemovingOneNamesACustomerStillInTheGroup() {
+        Driver d = openGroups();
+        clickRow(d, 2, "rl_detail");
+        clickRow(d, rowNamed(d, "刘强"), "rl_selectItem");
+        d.click("tv_delete");
+        d.dialogClick("tv_positive");
+        assertEquals(-1, rowNamed(d, "刘强"));
+
+        d.click("rl_selectAll");
+        d.click("tv_delete");
+        String first = rowText(d, 1, "tv_userName");
+        String msg = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString();
+        assertTrue(msg, msg.startsWith("确认移除" + first + "等"));
+    }
+
+    @Test
     public void addModeAddsTheSelectedCustomersToTheGroup() {
         Driver d = openGroups();
         clickRow(d, 2, "rl_detail");
@@ -209,5 +229,16 @@ public class GroupTest extends AppTest {
         OldCustomerTest.hostOldTab(d);
         d.click("group_li");
         assertEquals("您没有操作权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void groupListOpensWithoutANetworkAndShowsTheNoNetworkView() {
+        Driver d = loginAsAdmin();
+        d.click("main_tab_customer");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        d.click("group_li");
+        assertTrue(d.front() instanceof CustomerGroupActivity);
+        assertEquals(View.VISIBLE, d.view("li_network").getVisibility());
+        assertEquals(View.GONE, d.view("rl_content").getVisibility());
     }
 }

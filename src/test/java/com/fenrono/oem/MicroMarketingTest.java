@@ -54,6 +54,8 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -194,6 +196,18 @@ public class MicroMarketingTest extends AppTest {
         // its link takes the query the app appends when it shares (?channel=...)
         String link = String.valueOf(row("forwards", "title", "中小企业数字化转型指南").get("forwardHtmlUrl"));
         assertEquals(-1, link.indexOf('?'));
+    }
+
+    @Test
+    public void newMicroForwardFromATypedLinkWhenTheClipboardIsEmpty() {
+        Driver d = marketing();
+        forwards(d);
+        d.click("add_micro_forward");
+        assertTrue(d.front() instanceof AddMicroForwardActivity);
+        d.type("add_url_tv", "http://news.example/article/3");
+        d.settle();
+        assertEquals("中小企业数字化转型指南", d.text("micro_forward_title_tv"));
+        assertEquals("从客户管理开始的数字化", d.text("micro_forward_abstract_tv"));
     }
 
     static Map<String, Object> newForward(String title) {
@@ -410,6 +424,29 @@ public class MicroMarketingTest extends AppTest {
     }
 
     @Test
+    public void executeStartsTheTappedTaskWhenAnotherRowIsTappedBeforeTheCheckReply() {
+        Map<String, Object> first = newTask("先执行任务", 0);
+        Map<String, Object> second = newTask("后执行任务", 0);
+        Driver d = marketing();
+        MarketLocationFragment f = location(d);
+        RecyclerView rv = list(f, "market_swipe_view");
+        Driver.row(rv, position(rv, "loca_name_tv", "先执行任务"), "loca_recall_img").performClick();
+        d.settle();
+        d.type("auth_wechat_number_et", "wx_zhangwei");
+        d.type("auth_password_et", "wx123456");
+        d.click("auth_commit_btn");
+        d.await(() -> "1".equals(String.valueOf(first.get("status"))));
+        // the WeChat is logged in now: 执行 checks it first, and the running task is tapped before that reply
+        rv = list(f, "market_swipe_view");
+        Driver.row(rv, position(rv, "loca_name_tv", "后执行任务"), "loca_recall_img").performClick();
+        Driver.row(rv, position(rv, "loca_name_tv", "先执行任务"), "loca_recall_img").performClick();
+        d.settle();
+        assertEquals("1", String.valueOf(second.get("status")));
+        rv = list(f, "market_swipe_view");
+        assertEquals("执行中", Driver.rowText(rv, position(rv, "loca_name_tv", "后执行任务"), "loca_state_tv"));
+    }
+
+    @Test
     public void editALocationTaskByMovingTheMap() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
         Map<String, Object> task = newTask("待编辑任务", 0);
@@ -456,6 +493,24 @@ public class MicroMarketingTest extends AppTest {
     }
 
     @Test
+    public void aLocationTaskCanBeSavedWhenItsObjectIsPickedLast() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Driver d = marketing();
+        MarketLocationFragment f = location(d);
+        OldCustomerTest.click(d, f.getActivity(), R.id.add_micro_forward);
+        assertTrue(d.front() instanceof LocationAddTaskActivity);
+        ((MapView) d.view("map_map")).getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(39.9966, 116.47)));
+        d.settle();
+        d.type("local_name_et", "最后选对象");
+        d.type("local_verify_et", "你好");
+        d.click("local_object_et");
+        d.pick("全部");
+        assertTrue(d.view("local_save_tv").isEnabled());
+        d.click("local_save_tv");
+        assertNotNull(row("wxLocTasks", "locTaskName", "最后选对象"));
+    }
+
+    @Test
     public void aUserWithoutMarketingRightsIsKeptOffMicroMarketing() {
         Driver d = loginAsSales();
         d.click("main_tab_marketing");
@@ -475,5 +530,108 @@ public class MicroMarketingTest extends AppTest {
         assertEquals("您没有操作权限", ShadowToast.getTextOfLatestToast());
         assertNull(find(main.getSupportFragmentManager().getFragments(), MarketLocationFragment.class));
         assertNotNull(fragment(main, MarketTelFragment.class));
+    }
+
+    /** Fails when a fragment of the tree has more than one child that is not hidden (two pages over each other). */
+    private static void onePageEach(java.util.List<Fragment> fs) {
+        for (Fragment f : fs) {
+            int shown = 0;
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (!c.isHidden()) shown++;
+            }
+            assertTrue(f.getClass().getSimpleName() + " shows " + shown + " pages at once", shown <= 1);
+            onePageEach(f.getChildFragmentManager().getFragments());
+        }
+    }
+
+    @Test
+    public void aRecreatedScreenShowsOneMarketingPageAtATime() {
+        Driver d = marketing();
+        MarketingFragment marketing = fragment((FragmentActivity) d.front(), MarketingFragment.class);
+        XTabLayout tabs = (XTabLayout) marketing.getView().findViewById(R.id.task_tab);
+        tabs.getTabAt(3).select();
+        d.settle();
+        tabs.getTabAt(4).select();
+        d.settle();
+        tabs.getTabAt(0).select();
+        d.settle();
+        // the system recreates the screen (a rotation): its fragments come back from the saved state
+        @SuppressWarnings("unchecked")
+        java.util.List<ActivityController<?>> open = (java.util.List<ActivityController<?>>) ReflectionHelpers.getStaticField(Driver.class, "OPEN");
+        ActivityController<?> main = null;
+        for (ActivityController<?> c : open) {
+            if (c.get() == d.front()) main = c;
+        }
+        main.recreate();
+        d.settle();
+        onePageEach(((FragmentActivity) main.get()).getSupportFragmentManager().getFragments());
+    }
+
+    @Test
+    public void aForwardPageThatDidNotArriveIsAskedForAgainFromTheFooter() {
+        for (int i = 0; i < 25; i++) {
+            Map<String, Object> fw = new LinkedHashMap<>();
+            fw.put("title", "翻页转发" + i);
+            fw.put("url", "http://news.example/article/p" + i);
+            fw.put("forwardHtmlUrl", "http://app.example/view/html5/forward/p" + i + ".html");
+            fw.put("createTime", "2024-01-02 10:00:00");
+            Driver.backend.store().insert("forwards", fw);
+        }
+        Driver d = marketing();
+        MicroForwardFragment f = forwards(d);
+        assertEquals(10, data(list(f, "market_swipe_view")).size());
+        // the phone loses its network while the list asks for the second page
+        final boolean[] offline = {true};
+        com.lzy.okgo.OkGo.getInstance().addInterceptor(chain -> {
+            if (offline[0]) throw new java.net.ConnectException("offline");
+            return chain.proceed(chain.request());
+        });
+        RecyclerView rv = list(f, "market_swipe_view");
+        d.settle();
+        assertEquals(10, data(rv).size());
+        offline[0] = false;
+        rv = list(f, "market_swipe_view");
+        Driver.row(rv, rv.getAdapter().getItemCount() - 1).performClick();
+        list(f, "market_swipe_view");
+        d.settle();
+        assertEquals(20, data(rv).size());
+        assertEquals("翻页转发14", ((MicroForwardListData.DataBean.PageDataBean.ListBean) data(rv).get(10)).getTitle());
+    }
+
+    @Test
+    public void aUserWithNoMarketingRightAtAllIsShownNoMicroPages() {
+        Driver.backend.store().find("users", 2).put("menus", java.util.Arrays.asList("cust", "task"));
+        Driver d = loginAsSales();
+        d.click("main_tab_marketing");
+        FragmentActivity main = (FragmentActivity) d.front();
+        assertNotNull(fragment(main, MicromarketingFragment.class));
+        assertNull(find(main.getSupportFragmentManager().getFragments(), MarketMicroPageFragment.class));
+        assertNull(find(main.getSupportFragmentManager().getFragments(), MicroForwardFragment.class));
+    }
+
+    @Test
+    public void anAdPageThatDidNotArriveIsAskedForAgainFromTheFooter() {
+        java.util.List<Object> ids = new java.util.ArrayList<>();
+        for (int i = 0; i < 25; i++) ids.add(newAd("http://m.example/ad/p" + i, 1).get("id"));
+        Driver d = marketing();
+        ads(d);
+        MyAdvertisementFragment mine = fragment((FragmentActivity) d.front(), MyAdvertisementFragment.class);
+        assertEquals(10, data(list(mine, "re_list")).size());
+        // the phone loses its network while the list asks for the second page
+        final boolean[] offline = {true};
+        com.lzy.okgo.OkGo.getInstance().addInterceptor(chain -> {
+            if (offline[0]) throw new java.net.ConnectException("offline");
+            return chain.proceed(chain.request());
+        });
+        RecyclerView rv = list(mine, "re_list");
+        d.settle();
+        assertEquals(10, data(rv).size());
+        offline[0] = false;
+        rv = list(mine, "re_list");
+        Driver.row(rv, rv.getAdapter().getItemCount() - 1).performClick();
+        list(mine, "re_list");
+        d.settle();
+        assertEquals(20, data(rv).size());
+        assertEquals(10, position(rv, ids.get(14)));
     }
 }

@@ -252,6 +252,29 @@ public class OldCustomerTest extends AppTest {
         assertEquals("刘强", Driver.rowText(members, 1, "group_customer_name_tv"));
     }
 
+    @Test
+    public void aGroupOnlyUserRefreshesTheGroupsAndCreatesOne() {
+        Driver.backend.store().find("users", 2).put("menus", java.util.Arrays.asList("group"));
+        Driver.backend.store().find("users", 2).put("functions", java.util.Collections.singletonMap("group", java.util.Arrays.asList("GET", "ADD")));
+        Driver d = loginAsSales();
+        com.fenrono.oem.fragment.CustomerFragment f = hostOldTab(d);
+        View groups = child(f, com.fenrono.oem.fragment.GroupFragment.class).getView();
+        d.click("customer_li");
+        assertEquals("您没有操作权限", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> g = new LinkedHashMap<String, Object>(Driver.backend.store().find("groups", 2));
+        g.remove("id");
+        g.put("groupName", "新到群组");
+        g.put("createTime", "2030-01-01 10:00:00");
+        Driver.backend.store().insert("groups", g);
+        // pulling the list down
+        f.onRefresh();
+        d.settle();
+        assertEquals("新到群组", Driver.rowText(list(groups), 0, "group_name_tv"));
+
+        d.click("addinfo_img");
+        assertTrue(d.front() instanceof com.fenrono.oem.activity.AddorEditGroupActivity);
+    }
+
     static Driver queryByName(String name) {
         Driver d = loginAsAdmin();
         d.start(com.fenrono.oem.activity.CusLowQueryActivity.class);
@@ -284,6 +307,34 @@ public class OldCustomerTest extends AppTest {
         assertTrue(d.front().isFinishing());
     }
 
+    @Test
+    public void addingAllSelectedAsWechatFriendsKeepsTheFilter() {
+        loginAsAdmin();
+        Driver d = new Driver();
+        // the cloud WeChat account is signed in first, so the reach screen finds its session
+        Intent auth = new Intent(RuntimeEnvironment.getApplication(), com.fenrono.oem.activity.WechatAuthorityActivity.class);
+        auth.putExtra("custIdList", "2");
+        auth.putExtra("fifsion", new com.fenrono.oem.model.GroupConditionBean());
+        d.start(com.fenrono.oem.activity.WechatAuthorityActivity.class, auth);
+        d.type("auth_wechat_number_et", "wx_zhangwei");
+        d.type("auth_password_et", "wx123456");
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        d.click("auth_commit_btn");
+        d.await(() -> MarketSteps.newDialog(before) && !(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.fenrono.oem.view.SweetAlertDialog));
+        MarketSteps.answer(d, "您好");
+
+        Intent reach = new Intent(RuntimeEnvironment.getApplication(), com.fenrono.oem.activity.GroupTouchupAndCustBCPActivity.class);
+        reach.putExtra("is_select", true);
+        reach.putExtra("custIdList", "2");
+        reach.putExtra("total", 1);
+        reach.putExtra("fifsion", EmailWechatTest.keyword("刘"));
+        d.start(com.fenrono.oem.activity.GroupTouchupAndCustBCPActivity.class, reach);
+        int sent = MarketSteps.count("wechatFriendRequests");
+        d.click("add_weixin");
+        MarketSteps.answer(d, "您好");
+        assertEquals(sent + 1, MarketSteps.count("wechatFriendRequests"));
+    }
+
     /** Performs a click on a view of a screen that is no longer the driver's front one. */
     static void click(Driver d, android.app.Activity a, int id) {
         a.findViewById(id).performClick();
@@ -311,6 +362,42 @@ public class OldCustomerTest extends AppTest {
         d.click("group_commit_rl");
     }
 
+    /** Picks today in the date picker that a tap on the view with that id opens. */
+    static void pickToday(Driver d, View page, int id) {
+        page.findViewById(id).performClick();
+        Driver.first(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确认").performClick();
+        d.settle();
+    }
+
+    @Test
+    public void eventConditionKeepsItsDatesWhenTheEndDateIsPickedAgain() {
+        Driver d = loginAsAdmin();
+        hostOldTab(d);
+        d.click("group_li");
+        d.click("addinfo_img");
+        android.app.Activity edit = d.front();
+        Driver.layOut(edit.findViewById(R.id.group_termo_list), 1080, 3000);
+        click(d, edit, R.id.add_termo_li);
+        ((android.support.v4.view.ViewPager) d.view("task_vp")).setCurrentItem(2);
+        d.settle();
+        View page = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) d.front()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.fenrono.oem.fragment.EventAttributeFragment) page = f.getView();
+        }
+        View options = Driver.layOut(page.findViewById(R.id.other_list_lv), 540, 4000);
+        pickToday(d, page, R.id.date_input_up);
+        pickToday(d, page, R.id.date_input_down);
+        // the end date is picked a second time
+        pickToday(d, page, R.id.date_input_down);
+        tick(page.findViewById(R.id.field_list), 0);
+        // row 0 of the options is the date header
+        tick(options, 1);
+        d.click("group_commit_rl");
+        String today = com.fenrono.oem.util.TimeUtil.getDate(new java.util.Date());
+        String value = termRow(edit, 1, R.id.group_value_tv);
+        assertTrue(value, value.endsWith("[" + today + ", " + today + "]"));
+    }
+
     static String termRow(android.app.Activity edit, int position, int id) {
         RecyclerView terms = Driver.layOut((RecyclerView) edit.findViewById(R.id.group_termo_list), 1080, 3000);
         return Driver.text(Driver.row(terms, position), id);
@@ -322,6 +409,92 @@ public class OldCustomerTest extends AppTest {
             if (String.valueOf(c.get("groupIds")).matches(".*\\b" + groupId + "\\b.*")) out.add(((Number) c.get("id")).intValue());
         }
         return out;
+    }
+
+    @Test
+    public void leavingTheConditionsWhileTheAreasLoadKeepsTheGroupForm() {
+        Driver d = loginAsAdmin();
+        hostOldTab(d);
+        d.click("group_li");
+        d.click("addinfo_img");
+        android.app.Activity edit = d.front();
+        d.type("group_name_tv", "地区群");
+        int terms = Driver.layOut((RecyclerView) edit.findViewById(R.id.group_termo_list), 1080, 3000).getAdapter().getItemCount();
+        click(d, edit, R.id.add_termo_li);
+        // the 所在地区 tab asks for the provinces, and the user goes back before they arrive
+        ((android.support.v4.view.ViewPager) d.view("task_vp")).setCurrentItem(5);
+        Driver.leave(d.front());
+        d.settle();
+        assertTrue(!edit.isFinishing());
+        assertEquals("地区群", ((TextView) edit.findViewById(R.id.group_name_tv)).getText().toString());
+        assertEquals(terms, Driver.layOut((RecyclerView) edit.findViewById(R.id.group_termo_list), 1080, 3000).getAdapter().getItemCount());
+    }
+
+    /** From the old group tab: a new group, then its condition screen; returns the group screen. */
+    static android.app.Activity openConditions(Driver d) {
+        hostOldTab(d);
+        d.click("group_li");
+        d.click("addinfo_img");
+        android.app.Activity edit = d.front();
+        Driver.layOut(edit.findViewById(R.id.group_termo_list), 1080, 3000);
+        click(d, edit, R.id.add_termo_li);
+        return edit;
+    }
+
+    static View conditionPage(Driver d, Class<?> cls) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) d.front()).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return f.getView();
+        }
+        return null;
+    }
+
+    @Test
+    public void optionsOfASelectAttributeStayWithItWhenAnotherIsTappedBeforeTheyArrive() {
+        Driver d = loginAsAdmin();
+        android.app.Activity edit = openConditions(d);
+        View page = conditionPage(d, com.fenrono.oem.fragment.CustomerAttributeFragment.class);
+        // 性别 then 客户类型, the second tap before the options of the first have come back
+        android.widget.ListView fields = Driver.layOut((android.widget.ListView) page.findViewById(R.id.field_list), 540, 4000);
+        fields.performItemClick(fields.getChildAt(2), 2, 0);
+        fields.performItemClick(fields.getChildAt(5), 5, 0);
+        d.settle();
+        android.widget.ListView options = Driver.layOut((android.widget.ListView) page.findViewById(R.id.other_list_lv), 540, 4000);
+        assertEquals("个人客户", Driver.text(options.getChildAt(0), R.id.group_new_tv));
+        tick(fields, 5);
+        tick(options, 1);
+        d.click("group_commit_rl");
+        assertEquals("客户类型", termRow(edit, 1, R.id.group_termo_tv));
+        assertEquals("企业客户", termRow(edit, 1, R.id.group_value_tv));
+    }
+
+    @Test
+    public void aNumberRangeWithOnlyItsLowerBoundKeepsThatBound() {
+        Driver d = loginAsAdmin();
+        android.app.Activity edit = openConditions(d);
+        View page = conditionPage(d, com.fenrono.oem.fragment.CustomerAttributeFragment.class);
+        // 手机号 is a number range; only its lower bound is filled in
+        android.widget.ListView fields = Driver.layOut((android.widget.ListView) page.findViewById(R.id.field_list), 540, 4000);
+        fields.performItemClick(fields.getChildAt(1), 1, 0);
+        d.settle();
+        ((TextView) page.findViewById(R.id.condition_other_ll).findViewById(R.id.small_ed)).setText("138");
+        tick(fields, 1);
+        d.click("group_commit_rl");
+        assertEquals("手机号", termRow(edit, 1, R.id.group_termo_tv));
+        assertEquals("138,", termRow(edit, 1, R.id.group_value_tv));
+    }
+
+    @Test
+    public void stagesShowOnceWhenTheirFieldIsTappedBeforeTheyArrive() {
+        Driver d = loginAsAdmin();
+        openConditions(d);
+        ((android.support.v4.view.ViewPager) d.view("task_vp")).setCurrentItem(4);
+        View page = conditionPage(d, com.fenrono.oem.fragment.CustomerMetricsFragment.class);
+        android.widget.ListView fields = Driver.layOut((android.widget.ListView) page.findViewById(R.id.field_list), 540, 4000);
+        fields.performItemClick(fields.getChildAt(0), 0, 0);
+        d.settle();
+        android.widget.ListView stages = Driver.layOut((android.widget.ListView) page.findViewById(R.id.other_list_lv), 540, 4000);
+        assertEquals(4, stages.getAdapter().getCount());
+        assertEquals("已成交", Driver.text(stages.getChildAt(3), R.id.group_new_tv));
     }
 
     @Test
@@ -361,5 +534,31 @@ public class OldCustomerTest extends AppTest {
         assertTrue(edit.isFinishing());
         assertEquals(java.util.Arrays.asList((Object) 1, 4, 5, 7), members(g.get("id")));
         assertEquals("4", ((TextView) detail.findViewById(R.id.group_customer_number_tv)).getText().toString());
+    }
+
+    @Test
+    public void selectAllOnAnEmptyQueryResultAsksForACustomerInsteadOfOpeningTheBatchScreen() {
+        Driver d = queryByName("无此客户");
+        android.app.Activity result = d.front();
+        d.click("right_tv");
+        d.click("cust_frag_select_iv");
+        d.click("cust_frag_batch_tv");
+        assertEquals("至少选择一个", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.front() == result);
+    }
+
+    @Test
+    public void companyTagsPickedEarlierAreAllTickedWhenTheTagScreenOpensAgain() {
+        Driver d = loginAsAdmin();
+        android.app.Activity query = d.start(com.fenrono.oem.activity.CusLowQueryActivity.class);
+        d.click("cust_low_hktag_ll");
+        com.zhy.view.flowlayout.TagFlowLayout tags = (com.zhy.view.flowlayout.TagFlowLayout) d.view("cust_tag_source_area");
+        tags.getChildAt(0).performClick();
+        tags.getChildAt(1).performClick();
+        d.click("save_content_tags");
+        assertEquals("高净值,企业主", ((TextView) query.findViewById(R.id.cust_low_hktag_tv)).getText().toString());
+        click(d, query, R.id.cust_low_hktag_ll);
+        tags = (com.zhy.view.flowlayout.TagFlowLayout) d.view("cust_tag_source_area");
+        assertEquals(new java.util.HashSet<Integer>(java.util.Arrays.asList(0, 1)), tags.getSelectedList());
     }
 }

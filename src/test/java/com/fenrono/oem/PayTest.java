@@ -2,9 +2,12 @@ package com.fenrono.oem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -13,8 +16,12 @@ import com.fenrono.oem.activity.ConfirmOrderActivity;
 import com.fenrono.oem.activity.PackageOrderActivity;
 import com.fenrono.oem.activity.PayCenterActivity;
 import com.fenrono.oem.activity.PayRecodeActivity;
+import com.fenrono.oem.fragment.OrderBoughtFragment;
+import com.fenrono.oem.fragment.OrderSelectFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -111,6 +118,23 @@ public class PayTest extends AppTest {
     }
 
     @Test
+    public void afterThePackageScreenIsRecreatedOnlyOneTabIsShown() {
+        loginAsAdmin();
+        ActivityController<PackageOrderActivity> order = Robolectric.buildActivity(PackageOrderActivity.class).setup();
+        try {
+            order.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            int shown = 0;
+            for (Fragment f : order.get().getSupportFragmentManager().getFragments()) {
+                if (!f.isHidden()) shown++;
+            }
+            assertEquals(1, shown);
+        } finally {
+            order.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void buyingAPackageTakesPriceTimesQuantityFromTheBalance() {
         Driver d = mineTab();
         d.click("tcyl_lay_id");
@@ -171,5 +195,52 @@ public class PayTest extends AppTest {
         assertEquals(newest.get("productName"), Driver.rowText(rv, 0, "page_ordere_name"));
         assertEquals("服务时间：" + newest.get("startTime") + "至" + newest.get("endTime"),
                 Driver.rowText(rv, 0, "page_old_price_etv"));
+    }
+
+    /** The fragment of that class on the front screen. */
+    private static <T extends Fragment> T shown(Driver d, Class<T> cls) {
+        for (Fragment f : ((FragmentActivity) d.front()).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    @Test
+    public void twoPullsBeforeTheReplyStillListEachPackageOnce() {
+        Driver d = mineTab();
+        d.click("tcyl_lay_id");
+        d.click("all_buy_btn");
+        SwipeRefreshLayout.OnRefreshListener tab = shown(d, OrderSelectFragment.class);
+        tab.onRefresh();
+        tab.onRefresh();
+        d.settle();
+        assertEquals(3, Driver.rows(list(d, "mirco_page_rv")));
+    }
+
+    @Test
+    public void twoPullsBeforeTheReplyStillListEachBoughtPackageOnce() {
+        Driver d = mineTab();
+        d.click("tcyl_lay_id");
+        d.click("all_buy_btn");
+        d.click("order_buy_li");
+        SwipeRefreshLayout.OnRefreshListener tab = shown(d, OrderBoughtFragment.class);
+        tab.onRefresh();
+        tab.onRefresh();
+        d.settle();
+        assertEquals(Driver.backend.store().table("finProductOrders").size(), Driver.rows(list(d, "mirco_page_rv")));
+    }
+
+    @Test
+    public void aPullWhileTheBuyPromptShowsStillOrdersTheTappedPackage() {
+        Driver d = mineTab();
+        d.click("tcyl_lay_id");
+        d.click("all_buy_btn");
+        RecyclerView rv = list(d, "mirco_page_rv");
+        rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.page_order_comit_btn).performClick();
+        d.settle();
+        shown(d, OrderSelectFragment.class).onRefresh();
+        d.dialogClick("tv_positive");
+        assertTrue(d.front() instanceof ConfirmOrderActivity);
+        assertEquals("体验包", d.text("conf_name_tv"));
     }
 }

@@ -118,6 +118,17 @@ public class SmsFlashTest extends MarketSteps {
     }
 
     @Test
+    public void flashTemplateSubmittedForAuditIsTheRowMarkedWhenAnotherRowIsTappedBeforeTheReply() {
+        Driver d = channel(FLASH);
+        RecyclerView rv = list(d, "mirco_page_rv");
+        Driver.find(template(rv, "节日问候"), "market_model_comit_tv").performClick();
+        // before the reply arrives, 测试 is tapped on another row
+        tapIn(d, template(rv, "来电感谢"), "market_model_test_tv");
+        assertEquals("审核中", text(template(rv, "节日问候"), "tmm_verify_tv"));
+        assertEquals("审核通过", text(template(rv, "来电感谢"), "tmm_verify_tv"));
+    }
+
+    @Test
     public void deletingAFlashTemplateRemovesIt() {
         deleteTemplate(FLASH, "活动预告");
         assertNull(stored("flashTemplates", 4));
@@ -153,6 +164,30 @@ public class SmsFlashTest extends MarketSteps {
         assertEquals(2, reasons.getAdapter().getItemCount());
         assertEquals("终端不支持弹信", text(row(reasons, 0), "failed_reason_tv"));
         assertEquals("1", text(row(reasons, 0), "failed_number_tv"));
+    }
+
+    @Test
+    public void flashSendRecordSearchAfterASecondPageStartsFromTheFirstPage() {
+        for (int i = 0; i < 10; i++) {
+            Map<String, Object> log = new java.util.LinkedHashMap<>(stored("flashSendLogs", 1));
+            log.remove("id");
+            log.put("flashName", "回访通知" + i);
+            log.put("title", "回访通知" + i);
+            Driver.backend.store().insert("flashSendLogs", log);
+        }
+        Driver d = channel(FLASH);
+        Activity main = d.front();
+        tap(d, "market_falsh_send_ll");
+        RecyclerView rv = list(d, "mirco_page_rv");
+        // scrolled to the end, the second page is loaded
+        row(rv, 0);
+        d.settle();
+        assertEquals(12, Driver.rows(rv));
+        tap(d, "market_tel_query_iv");
+        d.type("tel_input_et", "名片");
+        d.click("right_tv");
+        rv = (RecyclerView) shown(main, "mirco_page_rv");
+        assertTrue(indexOf(rv, "mes_recode_title__tv", "张伟的名片") >= 0);
     }
 
     @Test

@@ -15,7 +15,9 @@ import com.fenrono.oem.activity.AddTaskActivity;
 import com.fenrono.oem.activity.CustomerDeatilsActivity;
 import com.fenrono.oem.activity.TaskActivity;
 import com.fenrono.oem.activity.TaskDetailActivity;
+import com.fenrono.oem.fragment.AllProcessingTaskFragment;
 import com.fenrono.oem.fragment.AllTaskFragment;
+import com.fenrono.oem.fragment.CompleteTaskFragment;
 import com.fenrono.oem.fragment.TaskFragment;
 
 import java.util.Map;
@@ -82,6 +84,56 @@ public class TaskTest extends AppTest {
         pages.setCurrentItem(0, false);
         d.settle();
         assertEquals(4, Driver.rows(list(d, AllTaskFragment.class)));
+    }
+
+    @Test
+    public void completingATaskMarksItsOwnRowWhenAnotherRowIsTappedBeforeTheReply() {
+        Driver d = openTasks(loginAsAdmin());
+        FragmentActivity tasks = (FragmentActivity) d.front();
+        RecyclerView rv = list(d, AllTaskFragment.class);
+        String other = Driver.text(Driver.row(rv, 0), R.id.task_state_tv);
+        Driver.row(rv, 1).findViewById(R.id.task_complete_img).performClick();
+        Driver.row(rv, 0).findViewById(R.id.taskdetail_rl).performClick();
+        d.settle();
+        rv = list(tasks, AllTaskFragment.class);
+        assertEquals("已完成", Driver.text(Driver.row(rv, 1), R.id.task_state_tv));
+        assertEquals(other, Driver.text(Driver.row(rv, 0), R.id.task_state_tv));
+    }
+
+    @Test
+    public void processingTabMarksTheCompletedTaskWhenAnotherRowIsTappedBeforeTheReply() {
+        Driver d = openTasks(loginAsAdmin());
+        FragmentActivity tasks = (FragmentActivity) d.front();
+        ((ViewPager) d.view("task_vp")).setCurrentItem(3, false);
+        d.settle();
+        RecyclerView rv = list(d, AllProcessingTaskFragment.class);
+        assertTrue(Driver.rows(rv) >= 2);
+        String other = Driver.text(Driver.row(rv, 0), R.id.task_state_tv);
+        Driver.row(rv, 1).findViewById(R.id.task_complete_img).performClick();
+        Driver.row(rv, 0).findViewById(R.id.taskdetail_rl).performClick();
+        d.settle();
+        rv = list(tasks, AllProcessingTaskFragment.class);
+        assertEquals("已完成", Driver.text(Driver.row(rv, 1), R.id.task_state_tv));
+        assertEquals(other, Driver.text(Driver.row(rv, 0), R.id.task_state_tv));
+    }
+
+    @Test
+    public void completedTabListsATaskCompletedInItsDetail() {
+        Driver d = openTasks(loginAsAdmin());
+        FragmentActivity tasks = (FragmentActivity) d.front();
+        ViewPager pages = (ViewPager) d.view("task_vp");
+        pages.setCurrentItem(4, false);
+        d.settle();
+        int done = Driver.rows(list(d, CompleteTaskFragment.class));
+        pages.setCurrentItem(0, false);
+        d.settle();
+        Driver.row(list(d, AllTaskFragment.class), 1).findViewById(R.id.taskdetail_rl).performClick();
+        d.settle();
+        d.click("right_tv");
+        assertEquals(1, ((Number) task(1).get("status")).intValue());
+        pages.setCurrentItem(4, false);
+        d.settle();
+        assertEquals(done + 1, Driver.rows(list(tasks, CompleteTaskFragment.class)));
     }
 
     @Test

@@ -133,6 +133,28 @@ public class WeiTest extends AppTest {
     }
 
     @Test
+    public void detailOfAMicroPhoneDialsThePickedLandlineOnce() {
+        Driver d = weiLogin();
+        d.click("main_tab_customer");
+        CustomerWeiFragment tab = (CustomerWeiFragment) d.front().getFragmentManager().findFragmentById(R.id.main_fragment_container);
+        rowNamed(customerList(tab.getView()), "tv_userName_w", "王芳").findViewById(R.id.customer_rl_w).performClick();
+        d.settle();
+        assertTrue(d.front() instanceof NewCustomerDetailWeiActivity);
+        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        d.view("detail_call_phone_ll").performClick();
+        d.settle();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.select_sendcall).performClick();
+        int calls = 0;
+        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_CALL.equals(i.getAction())) {
+                assertEquals("tel:01062220001", i.getDataString());
+                calls++;
+            }
+        }
+        assertEquals(1, calls);
+    }
+
+    @Test
     public void addFriendAsksTheMicroPhoneWithTheNumberAndShowsItsAnswer() {
         Driver d = loginAsAdmin();
         installCoreService();
@@ -272,5 +294,43 @@ public class WeiTest extends AppTest {
         assertTrue(group.isFinishing());
         assertTrue(groups.isFinishing());
         assertReturned(picker, "13811110003", "陈静", "3");
+    }
+
+    @Test
+    public void aGroupOpenedWithoutANetworkShowsTheNoNetworkViewAndOutlivesTheListReply() {
+        Driver d = loginAsAdmin();
+        shadowOf((android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Intent intent = new Intent(app(), GroupDetailSecondEditionWeiActivity.class);
+        intent.putExtra("groupId", 1);
+        intent.putExtra("groupName", "本月回访");
+        GroupDetailSecondEditionWeiActivity group = d.start(GroupDetailSecondEditionWeiActivity.class, intent);
+        assertEquals(View.VISIBLE, d.view("li_network").getVisibility());
+        assertEquals(View.GONE, d.view("ll_content").getVisibility());
+        assertFalse(group.isFinishing());
+    }
+
+    @Test
+    public void myCustomersShowTheFirstPageAgainWhenACustomerWasAddedByHand() {
+        Driver d = loginAsAdmin();
+        for (int i = 1; i <= 5; i++) {
+            Map<String, Object> c = new java.util.HashMap<>(Driver.backend.store().find("customers", 2));
+            c.remove("id");
+            c.put("name", "新客户" + i);
+            c.put("mobile", "1381111" + (1000 + i));
+            Driver.backend.store().insert("customers", c);
+        }
+        d.start(MyCustomerWeiActivity.class);
+        // 13 customers, 10 a page: laying the list out to its end brings the second page
+        Driver.layOut(d.list("recyclerview"), 1080, 20000);
+        d.settle();
+        assertEquals(1 + 13, Driver.rows(d.list("recyclerview")));
+        // the hand-add screen says so when it saves; the list starts again from its first page
+        com.fenrono.oem.model.EventObj added = new com.fenrono.oem.model.EventObj();
+        added.setName("BackCustomDetailFromAddCustomManual");
+        org.greenrobot.eventbus.EventBus.getDefault().post(added);
+        d.settle();
+        RecyclerView rv = d.list("recyclerview");
+        assertEquals(1 + 10, Driver.rows(rv));
+        assertEquals("共 13 位客户", Driver.rowText(rv, 0, "tv_title"));
     }
 }

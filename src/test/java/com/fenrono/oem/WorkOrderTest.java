@@ -88,6 +88,23 @@ public class WorkOrderTest extends AppTest {
     }
 
     @Test
+    public void aDeleteRemovesTheConfirmedOrderEvenIfAnotherRowIsTappedBeforeTheReply() {
+        loginAsAdmin();
+        Driver d = new Driver();
+        d.start(WorkOrderActivity.class);
+        // delete the draft 华北地区制造业企业主 (1), then tap recall on 华东高净值人群 (2) and cancel
+        // while the delete is still on its way
+        Driver.row(orders(d), 2).findViewById(R.id.workorder_delete_img).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        Driver.row(orders(d), 1).findViewById(R.id.workorder_recall_img).performClick();
+        d.dialogClick("tv_negative");
+        assertNull(order(1));
+        RecyclerView rv = orders(d);
+        assertEquals(2, Driver.rows(rv));
+        assertEquals("华东高净值人群", Driver.rowText(rv, 1, "workorder_name_tv"));
+    }
+
+    @Test
     public void workOrderDetailShowsADraftAndSubmitsIt() {
         loginAsAdmin();
         Driver d = new Driver();
@@ -135,6 +152,29 @@ public class WorkOrderTest extends AppTest {
     }
 
     @Test
+    public void editingAnIndustryOffersItsSecondLevelsAndReturnsEachLevelOnce() {
+        loginAsAdmin();
+        Driver d = new Driver();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndustryTagActivity.class);
+        intent.putExtra("allIndustryData", new ArrayList<>(Arrays.asList("I01", "社交媒体", "短视频")));
+        intent.putExtra("fourList", new ArrayList<String>());
+        intent.putExtra("fourIndustryList", new ArrayList<String>());
+        intent.putExtra("workStatus", 1);
+        IndustryTagActivity picker = d.start(IndustryTagActivity.class, intent);
+        d.click("select_twoindustry_li");
+        assertTrue(d.front() instanceof TwoIndustryDataActivity);
+        AdapterView<?> two = (AdapterView<?>) d.view("industry_tag_list");
+        assertEquals(2, two.getAdapter().getCount());
+        two.performItemClick(null, 0, 0);
+        d.click("right_tv");
+        String chosenTwo = ((TextView) picker.findViewById(R.id.twoindustry_tv)).getText().toString();
+        picker.findViewById(R.id.right_tv).performClick();
+        @SuppressWarnings("unchecked")
+        List<String> chosen = (List<String>) shadowOf(picker).getResultIntent().getSerializableExtra("industryMap");
+        assertEquals(Arrays.asList("I01", chosenTwo, ""), chosen);
+    }
+
+    @Test
     public void newWorkOrderIsSubmittedAndAnEditedDraftKeepsItsNewTitle() {
         loginAsAdmin();
         Driver d = new Driver();
@@ -165,5 +205,20 @@ public class WorkOrderTest extends AppTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("华北制造业企业主", order(1).get("title"));
         assertEquals(0, ((Number) order(1).get("status")).intValue());
+    }
+
+    @Test
+    public void aDraftWithoutARemarkOpensWithAnEmptyRemarkAndKeepsItEmpty() {
+        order(1).remove("remark");
+        loginAsAdmin();
+        Driver e = new Driver();
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), CreateorEditWorkOrderActivity.class);
+        edit.putExtra("id", "1");
+        edit.putExtra("workStatus", 1);
+        e.start(CreateorEditWorkOrderActivity.class, edit);
+        assertEquals("", e.text("condition_content_ed"));
+        e.click("right_tv");
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", order(1).get("remark"));
     }
 }
