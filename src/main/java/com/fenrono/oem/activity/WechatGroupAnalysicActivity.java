@@ -242,9 +242,7 @@ public class WechatGroupAnalysicActivity extends BaseActivity implements MyHttpR
                 return;
         }
         MyPieView.switchBackground(indexBtn, roundOneBtn, roundTwoBtn, roundTrheeBtn, roundConditionBtn);
-        if (indexBtn != 3) {
-            postData();
-        }
+        postData();
     }
 
 

@@ -58,10 +58,8 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
      * Set by each list click, so it starts at 0 for the first item.
      */
     private int position;
-    /**
-     * Positions of the type 2 requests still waiting, in the order they were sent.
-     */
-    private final List<Integer> pendingPositions = new ArrayList<>();
+    // Position whose option reply (type 2) is being handled; set per request.
+    private int selectPosition;
     List<SecondAttributFilterBean.DataBean.NextBean> addList;
     private HashMap<Integer,String> textHashMap;
     /**
@@ -130,8 +128,7 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
     private void addItemView(String attrType,int i) {
         if(attrType.equals("select")){
             if(adapterHash.get(i) == null){
-                pendingPositions.add(i);
-                getNextShow(secondBean.get(i).getCd());
+                getNextShow(secondBean.get(i).getCd(), i);
             } else {
                 setOtherAdapter(adapterHash.get(i),i);
             }
@@ -143,8 +140,21 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
             addDateView(i);
         }
     }
-    private void getNextShow(String cd) {
-        MyHttpClient.groupAttrThirdFilter(this, cd, 2);
+    private void getNextShow(String cd, final int pos) {
+        // Each request keeps its own position, so a reply is stored under the attribute that asked
+        // for it even when another select attribute was tapped meanwhile.
+        MyHttpClient.groupAttrThirdFilter(new MyHttpResult() {
+            @Override
+            public void resultOk(String json, int type) {
+                selectPosition = pos;
+                CusNewAttributeFragment.this.resultOk(json, type);
+            }
+
+            @Override
+            public void failed(Exception e, int type) {
+                CusNewAttributeFragment.this.failed(e, type);
+            }
+        }, cd, 2);
     }
 
     @Override
@@ -168,7 +178,7 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
         } else if (type == 2) {
             LogUtils.i("APP","客户属性三级返回的是==="+json);
             GroupThreadSelectBean threeBean = new Gson().fromJson(json, GroupThreadSelectBean.class);
-            int requestPosition = pendingPositions.isEmpty() ? position : pendingPositions.remove(0);
+            int requestPosition = selectPosition;
             addList  = new ArrayList<>();
             for(int i = 0;i<threeBean.getData().getAttrVal().size();i++){
                 SecondAttributFilterBean.DataBean.NextBean addBean = new SecondAttributFilterBean.DataBean.NextBean();
@@ -203,9 +213,7 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
 
     @Override
     public void failed(Exception e, int type) {
-        if(type == 2 && !pendingPositions.isEmpty()){
-            pendingPositions.remove(0);
-        }
+
     }
 
     /**

@@ -100,6 +100,8 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
      * The row whose panel is currently shown; a type-2 response is displayed only for this row.
      */
     private int position;//当前选择的条目
+    // Row whose option reply (type 2) is being handled; set per request.
+    private int selectPosition;
 
     private void itemClick() {
         recyclerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -123,7 +125,7 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
     private void addItemView(String attrType, int i) {
         if (attrType.equals("select")) {
             if (adapterHash.get(i) == null) {
-                requestNext(i);
+                getNextShow(secondBean.get(i).getCd(), i);
             } else {
                 setOtherAdapter(adapterHash.get(i), i);
             }
@@ -182,11 +184,7 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
                         public void onTimeSelect(Date date, View v) {
                             TwoEditText.setText(TimeUtil.getDate(date));
                             arr[1] = TwoEditText.getText().toString();
-                            if (digitHashMap.get(pos) != null) {
-                                digitHashMap.put(pos, Arrays.asList(arr));
-                            } else {
-                                digitHashMap.put(pos, Arrays.asList(arr));
-                            }
+                            digitHashMap.put(pos, Arrays.asList(arr));
                         }
                     });
                 }
@@ -211,25 +209,21 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
     }
 
     //请求三级列表
-    private void getNextShow(String cd) {
-        MyHttpClient.eventAttrThirdFilter(this, cd, 2);
-    }
-
-    private List<Integer> pendingRows = new ArrayList<>();
-
-    private void requestNext(int row) {
-        if (!pendingRows.contains(row)) {
-            pendingRows.add(row);
-            if (pendingRows.size() == 1) {
-                getNextShow(secondBean.get(row).getCd());
+    private void getNextShow(String cd, final int row) {
+        // Each request keeps its own row, so a reply is stored under the row that asked for it
+        // even when another select row was tapped meanwhile.
+        MyHttpClient.eventAttrThirdFilter(new MyHttpResult() {
+            @Override
+            public void resultOk(String msg, int type) {
+                selectPosition = row;
+                EventAttributeFragment.this.resultOk(msg, type);
             }
-        }
-    }
 
-    private void sendNextPending() {
-        if (!pendingRows.isEmpty()) {
-            getNextShow(secondBean.get(pendingRows.get(0)).getCd());
-        }
+            @Override
+            public void failed(Exception e, int type) {
+                EventAttributeFragment.this.failed(e, type);
+            }
+        }, cd, 2);
     }
 
     @Override
@@ -252,7 +246,7 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
             LogUtils.i("APP", "事件属性三级返回的是===" + msg);
             // Each response gets a fresh list. With no data, an empty list and an empty adapter
             // are stored.
-            int row = pendingRows.isEmpty() ? position : pendingRows.remove(0);
+            int row = selectPosition;
             addList = new ArrayList<>();
             GroupEventAttrBean modelMap = new Gson().fromJson(msg, GroupEventAttrBean.class);
             if (modelMap.getData() != null) {
@@ -273,7 +267,6 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
             if (row == position) {
                 setOtherAdapter(adapterHash.get(row), row);
             }
-            sendNextPending();
         }
     }
 
@@ -281,10 +274,6 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
     public void failed(Exception e, int type) {
         if (getActivity() != null) {
             ToastUtil.showToast(getActivity(), "网络请求失败");
-        }
-        if (type == 2 && !pendingRows.isEmpty()) {
-            pendingRows.remove(0);
-            sendNextPending();
         }
     }
     private void initAdapter() {
@@ -355,11 +344,7 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
                     public void onTimeSelect(Date date, View v) {
                         TwoEditText.setText(TimeUtil.getDate(date));
                         arr[1] = TwoEditText.getText().toString();
-                        if (digitHashMap.get(post) != null) {
-                            digitHashMap.put(post, Arrays.asList(arr));
-                        } else {
-                            digitHashMap.put(post, Arrays.asList(arr));
-                        }
+                        digitHashMap.put(post, Arrays.asList(arr));
                     }
                 });
             }
