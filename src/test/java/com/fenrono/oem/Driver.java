@@ -180,6 +180,19 @@ public final class Driver {
         destroyFinished();
     }
 
+    /** The system recreates the front screen, as on a rotation: its fragments come back from the saved state. */
+    public Activity recreate() {
+        for (ActivityController<?> c : OPEN) {
+            if (c.get() == front) {
+                c.recreate();
+                front = c.get();
+                settle();
+                return front;
+            }
+        }
+        throw new AssertionError("the front screen is not open");
+    }
+
     /** Closes every screen the drivers opened (their EventBus subscriptions and services go with them). */
     public static void closeAll() {
         // Replies still on their way are delivered first, so none reaches a later test's screens.

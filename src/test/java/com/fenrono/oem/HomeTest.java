@@ -2,20 +2,15 @@ package com.fenrono.oem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
-
-import com.fenrono.oem.activity.MainActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /** Home tab (J-HOME-DASH, J-HOME-WSSTATE). */
 public class HomeTest extends AppTest {
@@ -47,19 +42,12 @@ public class HomeTest extends AppTest {
 
     @Test
     public void afterTheScreenIsRecreatedOnlyOneTabIsShown() {
-        loginAsAdmin();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        try {
-            main.recreate();
-            shadowOf(Looper.getMainLooper()).idle();
-            int shown = 0;
-            for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-                if (!f.isHidden()) shown++;
-            }
-            assertEquals(1, shown);
-        } finally {
-            main.pause().stop().destroy();
+        FragmentActivity main = (FragmentActivity) loginAsAdmin().recreate();
+        int shown = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) shown++;
         }
+        assertEquals(1, shown);
     }
 
     /** Runs the app until the banner reads the text (the socket works in real time). */

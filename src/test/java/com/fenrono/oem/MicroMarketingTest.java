@@ -54,8 +54,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -555,16 +553,7 @@ public class MicroMarketingTest extends AppTest {
         d.settle();
         tabs.getTabAt(0).select();
         d.settle();
-        // the system recreates the screen (a rotation): its fragments come back from the saved state
-        @SuppressWarnings("unchecked")
-        java.util.List<ActivityController<?>> open = (java.util.List<ActivityController<?>>) ReflectionHelpers.getStaticField(Driver.class, "OPEN");
-        ActivityController<?> main = null;
-        for (ActivityController<?> c : open) {
-            if (c.get() == d.front()) main = c;
-        }
-        main.recreate();
-        d.settle();
-        onePageEach(((FragmentActivity) main.get()).getSupportFragmentManager().getFragments());
+        onePageEach(((FragmentActivity) d.recreate()).getSupportFragmentManager().getFragments());
     }
 
     @Test

@@ -2,9 +2,7 @@ package com.fenrono.oem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -20,8 +18,6 @@ import com.fenrono.oem.fragment.OrderBoughtFragment;
 import com.fenrono.oem.fragment.OrderSelectFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -119,19 +115,15 @@ public class PayTest extends AppTest {
 
     @Test
     public void afterThePackageScreenIsRecreatedOnlyOneTabIsShown() {
-        loginAsAdmin();
-        ActivityController<PackageOrderActivity> order = Robolectric.buildActivity(PackageOrderActivity.class).setup();
-        try {
-            order.recreate();
-            shadowOf(Looper.getMainLooper()).idle();
-            int shown = 0;
-            for (Fragment f : order.get().getSupportFragmentManager().getFragments()) {
-                if (!f.isHidden()) shown++;
-            }
-            assertEquals(1, shown);
-        } finally {
-            order.pause().stop().destroy();
+        Driver d = mineTab();
+        d.click("tcyl_lay_id");
+        d.click("all_buy_btn");
+        FragmentActivity order = (FragmentActivity) d.recreate();
+        int shown = 0;
+        for (Fragment f : order.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) shown++;
         }
+        assertEquals(1, shown);
     }
 
     @Test
