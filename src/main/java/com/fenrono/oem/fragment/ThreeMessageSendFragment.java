@@ -118,7 +118,7 @@ public class ThreeMessageSendFragment extends Fragment implements MyHttpResult,
                     adapter.loadMoreComplete();
                 }
                 // The empty view is only set when no item at all has been loaded.
-                if (adapter.getData().size()==0){
+                if (adapter.getData().size()==0 && getActivity()!=null){
                     View view=getActivity().getLayoutInflater().inflate(R.layout.view_nodata,null);
                     TextView textView=(TextView)view.findViewById(R.id.tv_toast);
                     textView.setText("暂无数据");
@@ -145,6 +145,9 @@ public class ThreeMessageSendFragment extends Fragment implements MyHttpResult,
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeLayout == null) {
+                    return;
+                }
                 pageIndex = 1;
                 pageSize = 10;
                 // Clearing before the request keeps page 1 from being appended after older pages.
@@ -206,9 +209,12 @@ public class ThreeMessageSendFragment extends Fragment implements MyHttpResult,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Event event) {
-        // Both msg and name must match; it requests the current pageIndex, and resultOk appends
-        // that reply.
+        // Both msg and name must match; it clears the list and requests page 1 again, and
+        // resultOk appends that reply.
         if (event.getMsg().equals("SendSuccess") && event.getName().equals("sms")) {   //短信发送成功后重新加载
+            pageIndex = 1;
+            listBeanList.clear();
+            adapter.setNewData(listBeanList);
             initData();
         }
     }
