@@ -3,6 +3,7 @@ package com.fenrono.oem.http;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fenrono.oem.activity.WechatAuthorityActivity;
 import com.fenrono.oem.addwei.CoreServiceCheck;
 import com.fenrono.oem.model.Event;
@@ -51,7 +52,13 @@ public class MyHttpClient {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess( String s, Call call, Response response){
-                        SuccessData successData = new Gson().fromJson(s, SuccessData.class);
+                        SuccessData successData;
+                        try {
+                            successData = new Gson().fromJson(s, SuccessData.class);
+                        } catch (JsonParseException e) {
+                            result.failed(e, type);
+                            return;
+                        }
                         // 401 表示登录失效，清除token并通知重新登录
                         if (successData != null && successData.getCode() == 401) {
                             CoreServiceCheck.clearToken();
@@ -2299,6 +2306,12 @@ public class MyHttpClient {
                     public void onSuccess(String s, Call call, Response response) {
                         result.resultOk(s, type);
                     }
+
+                    @Override
+                    public void onError( Call call, Response response, Exception e){
+                        super.onError(call, response, e);
+                        result.failed(e, type);
+                    }
                 });
     }
 
@@ -2331,6 +2344,12 @@ public class MyHttpClient {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         result.resultOk(s, type);
+                    }
+
+                    @Override
+                    public void onError( Call call, Response response, Exception e){
+                        super.onError(call, response, e);
+                        result.failed(e, type);
                     }
                 });
     }
