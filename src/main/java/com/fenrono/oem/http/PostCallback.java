@@ -1,6 +1,5 @@
 package com.fenrono.oem.http;
 
-import com.alipay.android.phone.mrpc.core.HttpException;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.fenrono.oem.R;
@@ -50,7 +49,14 @@ public abstract class PostCallback<V extends BaseView> extends StringCallback {
         view.dissmissLoading();
         // Gson returns null for a null or empty body, and that case falls through to resultOk with
         // the raw string.
-        SuccessData data = new Gson().fromJson(s, SuccessData.class);
+        SuccessData data = null;
+        try {
+            data = new Gson().fromJson(s, SuccessData.class);
+        } catch (JsonParseException e) {
+            LogUtils.e("OkGo parse failed: " + e.getMessage());
+            onException(ExceptionReason.PARSE_ERROR, type);
+            return;
+        }
         LogUtils.d("OkGo",s);
         // Only body code 401 counts as a failure here; every other code, error codes included,
         // reaches resultOk for the subclass to judge.
@@ -80,7 +86,7 @@ public abstract class PostCallback<V extends BaseView> extends StringCallback {
         // The first matching branch wins; SocketTimeoutException is an InterruptedIOException, so
         // read timeouts land on CONNECT_TIMEOUT.
         super.onError(call, response, e);
-        if (e instanceof HttpException) {     //    HTTP错误
+        if (response != null && !response.isSuccessful()) {     //    HTTP错误
             onException(ExceptionReason.BAD_NETWORK,type);
         } else if (e instanceof ConnectException
                 || e instanceof UnknownHostException) {  //   连接错误
