@@ -85,6 +85,8 @@ public class CustomerGroupModel implements CustomerGroupContract.Model{
     public void groupSearch(AbsCallback call, String url, String groupName, int start, int max) {
         HttpParams params = new HttpParams();
         params.put("groupName",groupName);
+        params.put("pageIndex", start);
+        params.put("pageSize", max);
         OkGo.<String>post(url)
                 .params(params)
                 .execute(call);
