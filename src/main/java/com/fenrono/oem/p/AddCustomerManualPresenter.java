@@ -95,8 +95,13 @@ public class AddCustomerManualPresenter extends AddCustomermanualContract.Presen
                         //去除冗余项id wx_head_img_uri
                         for (int i = 0; i < commonAttrList.size(); i++) {
                             if (commonAttrList.get(i).getAttrKey().equals("wx_head_img_uri") || commonAttrList.get(i).getAttrKey().equals("id"))
-                                commonAttrList.remove(i);
+                                commonAttrList.remove(i--);
                         }
+                        allparamList.clear();
+                        stageNameList.clear();
+                        stageIdList.clear();
+                        userFromList.clear();
+                        userNameList.clear();
                         for (int i = 0; i < commonAttrList.size(); i++) {
                             // This overwrites the type 4 given to the appended rows, so every row
                             // is type 2 until sex is set to 3 below.
