@@ -23,7 +23,7 @@ public class GroupDetailSecondEditionPresenter extends GroupDetailSecondEditionC
                 // parsed and shown the same way.
                 if (type == GROUP_CUSTOMER_LIST_TYPE || 2 == type) {
                     GroupDetailCustomeBean customeBean = new Gson().fromJson(json, GroupDetailCustomeBean.class);
-                    if (customeBean.getData() == null) {
+                    if (customeBean.getData() == null || customeBean.getData().getPageData() == null) {
                         mView.showMsg("数据异常");
                     } else {
                         listBean = customeBean.getData().getPageData().getList();
