@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 public class LoginOutReceiver extends BroadcastReceiver implements MyHttpResult {
 
     private String loginName,passWord;
+    private Context appContext;
     private final String LOGIN="com.worken.micro.LOGIN",LOGIN_OUT="android.intent.action.LOGIN_OUT";
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -29,9 +30,11 @@ public class LoginOutReceiver extends BroadcastReceiver implements MyHttpResult 
             passWord=intent.getStringExtra("pass_word");
             String sessionID = SPUtils.getString(context, "token");
             if (sessionID != null) {
+                appContext = context.getApplicationContext();
                 MyHttpClient.loginOut(this,1);
                 SPUtils.clearKey(context, "token");
                 MyHttpClient.removeAuthToken();
+                return;
             }
         }
         isAppOnForeground(context);
@@ -44,11 +47,12 @@ public class LoginOutReceiver extends BroadcastReceiver implements MyHttpResult 
         if (successData.getCode()== 200) {
             EventBus.getDefault().post(new Event("111",loginName,passWord));
         }
+        isAppOnForeground(appContext);
     }
 
     @Override
     public void failed(Exception ex, int type) {
-
+        isAppOnForeground(appContext);
     }
 
     // 程序在前台运行时结束进程
