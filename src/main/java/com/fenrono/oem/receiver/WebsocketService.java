@@ -44,6 +44,8 @@ public class WebsocketService extends Service {
 
     private boolean canReConnectOrNot = false;
 
+    private volatile boolean destroyed = false;
+
     private String currToken = "";
 
 
@@ -344,10 +346,12 @@ public class WebsocketService extends Service {
         super.onDestroy();
         LogUtils.e("onDestory............");
         EventBus.getDefault().unregister(this);
+        destroyed = true;
+        canReConnectOrNot = false;
+        cancelReconnect();
         if (mWebSocketClient != null) {
             LogUtils.e("onDestory............onClose");
             mWebSocketClient.close();
-            canReConnectOrNot = false;
         }
         unregisterReceiver(receiver);
     }
@@ -355,6 +359,9 @@ public class WebsocketService extends Service {
     private Runnable mReconnectTask = new Runnable() {
         @Override
         public void run() {
+            if (destroyed) {
+                return;
+            }
             LogUtils.e("准备开始重连-- url: " + url);
             mWebSocketClient = new MyWebsocketClient(uri);
             mWebSocketClient.connect();
