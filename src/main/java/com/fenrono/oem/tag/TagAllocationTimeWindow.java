@@ -189,7 +189,8 @@ public class TagAllocationTimeWindow extends PopupWindow implements PopupWindow.
             popupWindow.dismiss();
             return;
         }
-        popupWindow = new PopupWindow(timeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT - h, true);
+        popupWindow = new PopupWindow(timeView, ViewGroup.LayoutParams.MATCH_PARENT,
+                h > 0 ? mContext.getResources().getDisplayMetrics().heightPixels - h : ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setContentView(timeView);
         // A non-null background lets outside touches and the back key dismiss the window on older
         // platform versions.
@@ -222,7 +223,9 @@ public class TagAllocationTimeWindow extends PopupWindow implements PopupWindow.
     public static float getSystemVersion() {
         float version = 0.0f;
         try {
-            version = Float.valueOf(Build.VERSION.RELEASE);
+            String release = Build.VERSION.RELEASE;
+            int second = release.indexOf('.', release.indexOf('.') + 1);
+            version = Float.valueOf(second > 0 ? release.substring(0, second) : release);
         } catch (NumberFormatException e) {
         }
         return version;
@@ -560,11 +563,12 @@ public class TagAllocationTimeWindow extends PopupWindow implements PopupWindow.
     }
 
     /**
-     * Mutates the passed calendar's year and month. getActualMaximum accounts for leap years, so
+     * Mutates the passed calendar's year, month and day. getActualMaximum accounts for leap years, so
      * February returns 28 or 29.
      */
     private int getDayNumber(Calendar mCalendar, int y, int m) {
         int s;
+        mCalendar.set(Calendar.DAY_OF_MONTH, 1);
         mCalendar.set(Calendar.YEAR, y);
         mCalendar.set(Calendar.MONTH, m - 1);
         s = mCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
