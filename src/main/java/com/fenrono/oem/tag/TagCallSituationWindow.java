@@ -258,7 +258,7 @@ public class TagCallSituationWindow extends PopupWindow implements PopupWindow.O
             popupWindow.dismiss();
             return;
         }
-        popupWindow = new PopupWindow(timeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT - offset, true);
+        popupWindow = new PopupWindow(timeView, ViewGroup.LayoutParams.MATCH_PARENT, offset == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : mContext.getResources().getDisplayMetrics().heightPixels - offset, true);
         popupWindow.setContentView(timeView);
         // Giving the popup a non-null background drawable lets outside touches and the back key
         // dismiss it.
@@ -291,10 +291,15 @@ public class TagCallSituationWindow extends PopupWindow implements PopupWindow.O
     public static float getSystemVersion() {
         float systemVersion = 0.0f;
 
-        // A RELEASE such as "7.0" or "8" parses. One with a second dot, such as "7.1.1", throws
-        // and leaves 0, which sends showWindow down the drop-down branch.
+        // A RELEASE such as "7.0" or "8" parses. One with a second dot, such as "7.1.1", is cut
+        // to its first two parts. An unparsable one leaves 0, which sends showWindow down the
+        // drop-down branch.
         try {
-            systemVersion = Float.valueOf(Build.VERSION.RELEASE);
+            String release = Build.VERSION.RELEASE;
+            int secondDot = release.indexOf('.', release.indexOf('.') + 1);
+            if (secondDot > 0)
+                release = release.substring(0, secondDot);
+            systemVersion = Float.valueOf(release);
         } catch (NumberFormatException e) {
         }
 
@@ -656,6 +661,7 @@ public class TagCallSituationWindow extends PopupWindow implements PopupWindow.O
      * 获取指定月份的天数
      */
     private int getDayNumber(Calendar mCalender, int y, int m) {
+        mCalender.set(Calendar.DAY_OF_MONTH, 1);
         mCalender.set(Calendar.YEAR, y);
         mCalender.set(Calendar.MONTH, m - 1);
         return mCalender.getActualMaximum(Calendar.DAY_OF_MONTH);
