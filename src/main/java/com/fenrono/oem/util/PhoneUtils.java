@@ -50,7 +50,7 @@ public class PhoneUtils {
 
     public static boolean isShowasterisk(String username) {
         // Matches the hidePhone output for an 11-digit mobile number, such as "138****5678".
-        String mtelRegex = "[1][3578][0-9][0-9][*][*][*][*][0-9][0-9][0-9]";
+        String mtelRegex = "[1][3578][0-9][*][*][*][*][0-9][0-9][0-9][0-9]";
         if (TextUtils.isEmpty(username)) {
             return false;
         } else {
