@@ -169,10 +169,11 @@ public class AccountSecurityActivity extends BaseActivity implements MyHttpResul
     }
 
     /**
-     * A failed request has no effect: no toast is shown and no state changes.
+     * A failed request shows a toast; no state changes.
      */
     @Override
     public void failed(Exception e, int type) {
-
+        LogUtils.e("请求失败：" + e);
+        ToastUtil.showToast(this, "网络请求失败，请重试");
     }
 }
