@@ -122,6 +122,10 @@ public class AddEventActivity extends BaseActivity implements MyHttpResult {
                     @Override
                     public String getPosition(String position) {
                         eventFromTv.setText(position);
+                        if (eventFromName == null || !eventFromName.equals(position)) {
+                            eventCd = null;
+                            eventNameTv.setText("");
+                        }
                         // Kept for the name query and for the save request.
                         eventFromName =position;
                         return null;
