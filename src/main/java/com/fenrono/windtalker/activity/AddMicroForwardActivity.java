@@ -95,6 +95,7 @@ public class AddMicroForwardActivity extends BaseActivity implements MyHttpResul
     private String title;
     private String summary;
     private String content;
+    private String lastClipContent;
     private List<FunctionPermissionData.DataBeanX.DataBean> functionPermissionList=new ArrayList<>();
     @Override
     public void initView() {
@@ -144,14 +145,15 @@ public class AddMicroForwardActivity extends BaseActivity implements MyHttpResul
 
             ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
-            // With an empty clipboard, initView returns here and the text listener at the end is
-            // never attached.
+            // With an empty clipboard, initView attaches the text listener and returns here.
             if (!cm.hasPrimaryClip()) {
+                addUrlTv.addTextChangedListener(this);
                 return;
             }
             ClipData clip = cm.getPrimaryClip();
             // Only the first clip item is read.
-            content = clip.getItemAt(0).getText().toString();
+            CharSequence clipText = clip.getItemAt(0).getText();
+            content = clipText == null ? "" : clipText.toString();
             if(Patterns.WEB_URL.matcher(content).matches() || URLUtil.isValidUrl(content)){
                 addUrlTv.setText(content);
             }else{
@@ -171,7 +173,15 @@ public class AddMicroForwardActivity extends BaseActivity implements MyHttpResul
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         if (cm.hasPrimaryClip()) {
             ClipData clip = cm.getPrimaryClip();
-            content = clip.getItemAt(0).getText().toString();
+            CharSequence clipText = clip.getItemAt(0).getText();
+            String clipContent = clipText == null ? "" : clipText.toString();
+            // A clip already read, or any clip while the shared link is shown, leaves the fields as they are.
+            boolean seen = clipContent.equals(lastClipContent);
+            lastClipContent = clipContent;
+            if (seen || shareStatus == 1) {
+                return;
+            }
+            content = clipContent;
             // Only link-like clip text replaces the field. Once the listener is attached, this
             // setText also fires afterTextChanged and a fetch.
             if(Patterns.WEB_URL.matcher(content).matches() || URLUtil.isValidUrl(content)){
@@ -282,6 +292,9 @@ public class AddMicroForwardActivity extends BaseActivity implements MyHttpResul
     }
     @Override
     public void failed(Exception e, int type) {
+        if (type == 1) {
+            ToastUtil.showToast(AddMicroForwardActivity.this, "保存失败，请检查网络");
+        }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Event event) {
