@@ -68,7 +68,7 @@ public class AddTaskActivity extends BaseActivity implements MyHttpResult {
 
     /**
      * Holds whichever list, task types or customers, was fetched most recently. Each picker
-     * listener reads this field at the moment of selection.
+     * listener keeps the list from its own reply.
      */
     private List<TaskTypeData.DataBeanX.DataBean> taskTape;   //任务类型列表对象（选择涉及客户时也复用）
     private List<String> taskTapeNameList = new ArrayList<>();  //保存任务类型名字到list
@@ -196,6 +196,7 @@ public class AddTaskActivity extends BaseActivity implements MyHttpResult {
             TaskTypeData taskTypeData = new Gson().fromJson(json, TaskTypeData.class);
             if (taskTypeData.getCode() == 200) {
                 taskTape = taskTypeData.getData().getData();
+                final List<TaskTypeData.DataBeanX.DataBean> typeList = taskTape;
 
                 // The list is cleared before it is refilled, so opening the picker again does not
                 // duplicate names.
@@ -212,7 +213,7 @@ public class AddTaskActivity extends BaseActivity implements MyHttpResult {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         taskTypeTv.setText(taskTapeNameList.get(options1));
-                        taskTypeId = taskTape.get(options1).getId();
+                        taskTypeId = typeList.get(options1).getId();
                     }
                 });
             }
@@ -245,6 +246,7 @@ public class AddTaskActivity extends BaseActivity implements MyHttpResult {
             TaskTypeData taskTypeData = new Gson().fromJson(json, TaskTypeData.class);
             if (taskTypeData.getCode() == 200) {
                 taskTape = taskTypeData.getData().getData();
+                final List<TaskTypeData.DataBeanX.DataBean> custList = taskTape;
 
                 if (customerNameList.size() != 0) {
                     customerNameList.clear();
@@ -257,7 +259,7 @@ public class AddTaskActivity extends BaseActivity implements MyHttpResult {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         taskCustomerTv.setText(customerNameList.get(options1));
-                        custTaskId = taskTape.get(options1).getId();
+                        custTaskId = custList.get(options1).getId();
                     }
                 });
             }
@@ -287,8 +289,8 @@ public class AddTaskActivity extends BaseActivity implements MyHttpResult {
         } else if (type == 6) {     //获取任务详情
             LogUtils.e("任务详情：" + json);
             TaskDetailData taskDetailData = new Gson().fromJson(json, TaskDetailData.class);
-            // Lists and details with a non-200 code are ignored without any message. Only add and
-            // edit show the server's msg.
+            // Lists with a non-200 code are ignored without any message. Only add and edit show
+            // the server's msg; a failed detail fetch closes the form.
             if (taskDetailData.getCode() == 200) {
                 taskTitleTv.setText(taskDetailData.getData().getData().getTaskName());  //标题
                 taskTypeTv.setText(taskDetailData.getData().getData().getTypeName());  //任务类型
@@ -310,18 +312,23 @@ public class AddTaskActivity extends BaseActivity implements MyHttpResult {
                 taskTypeId=taskDetailData.getData().getData().getTypeId();    //保存类型Id
                 custTaskId=taskDetailData.getData().getData().getCustId();    //保存客户Id
                 excutorId=taskDetailData.getData().getData().getExecutorUserId();
+            } else {
+                ToastUtil.showToast(this, "获取任务详情失败");
+                finish();
             }
         }
     }
 
     @Override
     public void failed(Exception e, int type) {
-        // Only add and edit failures show a toast. Failures of the list and detail fetches do
-        // nothing.
+        // Add, edit and detail failures show a toast. Failures of the list fetches do nothing.
         if (type == 4) {
             ToastUtil.showToast(this, "添加失败");
         } else if (type == 5) {
             ToastUtil.showToast(this, "修改失败");
+        } else if (type == 6) {
+            ToastUtil.showToast(this, "获取任务详情失败");
+            finish();
         }
     }
 }
