@@ -251,6 +251,7 @@ public class AddorEditAdverstementActivity extends BaseActivity implements MyHtt
 
 	@Override
 	public void failed(Exception e, int type) {
+		ToastUtil.showToast(AddorEditAdverstementActivity.this, "网络异常，请稍后重试");
 
 	}
 
