@@ -206,16 +206,16 @@ public class AddorEditCustomerActivity extends BaseActivity implements MyHttpRes
                 // sent.
                 for (int i = 0; i < commonAttrList.size(); i++) {
                     if (commonAttrList.get(i).getAttrKey().equals("wx_head_img_uri")) {
-                        commonAttrList.remove(i);
+                        commonAttrList.remove(i--);
                     } else if (commonAttrList.get(i).getAttrKey().equals("id")) {
-                        commonAttrList.remove(i);
+                        commonAttrList.remove(i--);
                     }
                 }
                 for (int i = 0; i < unCommonAttrList.size(); i++) {
                     if (unCommonAttrList.get(i).getAttrKey().equals("wx_head_img_uri")) {
-                        unCommonAttrList.remove(i);
+                        unCommonAttrList.remove(i--);
                     } else if (unCommonAttrList.get(i).getAttrKey().equals("id")) {
-                        unCommonAttrList.remove(i);
+                        unCommonAttrList.remove(i--);
                     }
                 }
 
@@ -695,10 +695,13 @@ public class AddorEditCustomerActivity extends BaseActivity implements MyHttpRes
                     provPosition = options1;
                     getCity(cityInfoBean.getCitylist().get(options1));
                     customerNameData.getData().getUncommonAttrList().get(morePosition).setContentvalue(provList.get(options1));
-                    customerNameData.getData().getUncommonAttrList().get(cityPosition).setContentvalue("");
-                    customerNameData.getData().getUncommonAttrList().get(areaPosition).setContentvalue("");
-                    addMoreCustomerNameAdapter.notifyItemChanged(cityPosition);
-                    addMoreCustomerNameAdapter.notifyItemChanged(areaPosition);
+                    for (int i = 0; i < customerNameData.getData().getUncommonAttrList().size(); i++) {
+                        String key = customerNameData.getData().getUncommonAttrList().get(i).getAttrKey();
+                        if (key.equals("city") || key.equals("county")) {
+                            customerNameData.getData().getUncommonAttrList().get(i).setContentvalue("");
+                            addMoreCustomerNameAdapter.notifyItemChanged(i);
+                        }
+                    }
                     addMoreCustomerNameAdapter.notifyItemChanged(morePosition);
 
                 }
@@ -791,6 +794,9 @@ public class AddorEditCustomerActivity extends BaseActivity implements MyHttpRes
                 break;
             case R.id.right_tv:
                 //保存的方法
+                if (customerNameData == null) {
+                    break;
+                }
                 if (isEditList != null && isEditList.size() != 0) {
                     isEditList.clear();
                 }
