@@ -318,6 +318,8 @@ public class AddorEditGroupActivity extends BaseActivity implements MyHttpResult
                 Event event = new Event("group_success");
                 EventBus.getDefault().post(event);
                 finish();
+            } else {
+                ToastUtil.showToast(this, successData.getMsg());
             }
         } else if (type == 5) {
             LogUtils.i("APP", "预览返回的是===" + str);
@@ -348,7 +350,10 @@ public class AddorEditGroupActivity extends BaseActivity implements MyHttpResult
             } else {
                 //请求失败
                 ToastUtil.showToast(this, groupDetailCustomeBeanclean.getMsg());
-                if (groupCustomerAdapter != null) {
+                if (refreshstatus == 2) {
+                    page--;
+                    groupCustomerAdapter.loadMoreFail();
+                } else if (groupCustomerAdapter != null) {
                     groupCustomerAdapter.getData().clear();
                     groupCustomerAdapter.notifyDataSetChanged();
                 }
@@ -358,7 +363,12 @@ public class AddorEditGroupActivity extends BaseActivity implements MyHttpResult
 
     @Override
     public void failed(Exception e, int type) {
-
+        dialog.dismiss();
+        if (type == 5 && refreshstatus == 2) {
+            page--;
+            groupCustomerAdapter.loadMoreFail();
+        }
+        ToastUtil.showToast(this, "网络请求失败");
     }
 
     @Override
