@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -119,7 +120,8 @@ public class AllowanceOutstripActivity extends BaseActivity implements MyHttpRes
 
     @Override
     public void failed(Exception error, int requestCode) {
-
+        LogUtils.e("APP", "查询当前使用套餐失败==" + error);
+        Toast.makeText(this, "查询套餐余量失败，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 
     @Override
