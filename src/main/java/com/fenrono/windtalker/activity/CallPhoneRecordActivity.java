@@ -537,7 +537,11 @@ public class CallPhoneRecordActivity extends BaseActivity implements MyHttpResul
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 2) {
+            ToastUtil.showToast(this, "保存失败，请检查网络");
+        } else if (type == 3) {
+            getCallStatus = false;
+        }
     }
 
     /**
@@ -617,6 +621,9 @@ public class CallPhoneRecordActivity extends BaseActivity implements MyHttpResul
 
     @Override
     protected void onDestroy() {
+        if (callStatustimer != null) {
+            destroyTimer();
+        }
         super.onDestroy();
         // Pairs with the register call in initView.
         EventBus.getDefault().unregister(this);
