@@ -95,7 +95,7 @@ public class CallRecordsActivity extends BaseActivity implements MyHttpResult, B
     public void resultOk(String json, int type) {
         LogUtils.e("拨打记录：" + json);
         CallRecordData callRecordData = new Gson().fromJson(json, CallRecordData.class);
-        // A non-200 response leaves the list and the paging state untouched.
+        // A non-200 response leaves the list untouched; a failed load-more gives its page back.
         if (callRecordData.getCode() == 200) {
             data = callRecordData.getData().getPageData().getList();
             pageIndex = callRecordData.getData().getPageData().getPage().getPageIndex();
@@ -130,13 +130,19 @@ public class CallRecordsActivity extends BaseActivity implements MyHttpResult, B
                 callRecordAdapter.loadMoreComplete();
 
             }
+        } else if (refreshstatus == 2) {
+            page--;
+            callRecordAdapter.loadMoreFail();
         }
 
     }
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (refreshstatus == 2) {
+            page--;
+            callRecordAdapter.loadMoreFail();
+        }
     }
 
     @OnClick(R.id.back_img)
