@@ -134,6 +134,7 @@ public class CitySelectActivity extends BaseActivity {
         selectImg.setImageDrawable(getResources().getDrawable(R.drawable.edit_unselected));
         // The first province's cities are shown at the start, matching the highlighted row.
         taskCityAdapter.setData(list.get(0).getShi());
+        setImgSelectStatus();
 
         //province_list点击
         provinceList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
