@@ -27,7 +27,9 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import com.zhy.view.flowlayout.TagView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -142,14 +144,17 @@ public class CusQueryHkTagActivity extends BaseActivity implements MyHttpResult 
         // Marks each incoming tag that appears in the server list. Incoming tags not in the list
         // are dropped. Every match is also added to sendList, so saving without any taps returns
         // the preselected tags.
+        Set<Integer> selectedPos = new HashSet<>();
         for (int n = 0; n < tagList.size(); n++) {
             for (int p = 0; p < selectTag.size(); p++) {
                 if (selectTag.get(p).equals(tagList.get(n))) {
-                    tagAdapter.setSelectedList(n);
-                    sendList.add(tagList.get(n));
+                    if (selectedPos.add(n)) {
+                        sendList.add(tagList.get(n));
+                    }
                 }
             }
         }
+        tagAdapter.setSelectedList(selectedPos);
         tagAdapter.notifyDataChanged();
         custTagSourceArea.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
