@@ -28,7 +28,9 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import com.zhy.view.flowlayout.TagView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -187,16 +189,18 @@ public class CusQueryTagActivity extends BaseActivity implements MyHttpResult {
             }
         };
         custTagSourceArea.setAdapter(adapter);
+        Set<Integer> selectedPos = new HashSet<>();
         // Each selectTag entry equal to a tag value adds that value to sendList, so earlier tags
         // are posted again without being tapped.
         for (int i = 0; i < tagList.size(); i++) {
             for (int j = 0; j < selectTag.size(); j++) {
                 if (selectTag.get(j).equals(tagList.get(i))) {
-                    adapter.setSelectedList(i);
+                    selectedPos.add(i);
                     sendList.add(tagList.get(i));
                 }
             }
         }
+        adapter.setSelectedList(selectedPos);
         adapter.notifyDataChanged();
         custTagSourceArea.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
@@ -234,16 +238,18 @@ public class CusQueryTagActivity extends BaseActivity implements MyHttpResult {
             }
         };
         custTagSourceArea.setAdapter(tagAdapter);
+        Set<Integer> selectedPos = new HashSet<>();
         for (int i = 0; i < listBean.size(); i++) {
             for (int j = 0; j < selectTag.size(); j++) {
                 if (selectTag.get(j).equals(listBean.get(i).getTagName())) {
-                    tagAdapter.setSelectedList(i);
+                    selectedPos.add(i);
                     nameList.add(listBean.get(i).getTagName());
                     idList.add("" + listBean.get(i).getId());
 
                 }
             }
         }
+        tagAdapter.setSelectedList(selectedPos);
         tagAdapter.notifyDataChanged();
         custTagSourceArea.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
