@@ -71,8 +71,8 @@ public class CustCallBackActivity extends BaseActivity implements MyHttpResult, 
     private CustCallBackAdapter custCallBackAdapter;
     private PhoneDialog phoneDialog;
     /**
-     * Index of the last tapped row. callMobile and the delayed jump in skipCallRecord read the
-     * adapter row at this index, so it must still point at a valid row when they run.
+     * Index of the last tapped row. callMobile and skipCallRecord read the adapter row at this
+     * index, so it must still point at a valid row when they are called.
      */
     private int mPosition;
     private Handler handler;
@@ -172,6 +172,11 @@ public class CustCallBackActivity extends BaseActivity implements MyHttpResult, 
             // Only code 200 touches the list and paging fields. Any other code leaves the rows
             // unchanged, and during load-more loadMoreComplete is then not called.
             if (custCallBackData.getCode() == 200) {
+                // A later page arriving after a refresh was started is dropped.
+                if (refreshstatus == 1 && custCallBackData.getData().getUserCallList().getPage().getPageIndex() != 1) {
+                    custCallBackAdapter.loadMoreComplete();
+                    return;
+                }
                 data = custCallBackData.getData().getUserCallList().getList();
                 // These server values drive the end-of-list check in onLoadMoreRequested.
                 pageIndex = custCallBackData.getData().getUserCallList().getPage().getPageIndex();
@@ -203,7 +208,20 @@ public class CustCallBackActivity extends BaseActivity implements MyHttpResult, 
 
     @Override
     public void failed(Exception e, int mark) {
+        if (mark == 4) {
+            phoneDialog.dismiss();
+        } else if (mark == 1 && refreshstatus == 2) {
+            page--;
+            custCallBackAdapter.loadMoreFail();
+        }
+        ToastUtil.showToast(CustCallBackActivity.this, "网络异常，请稍后重试");
+    }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        phoneDialog.dismiss();
+        super.onDestroy();
     }
 
     @OnClick(R.id.back_img)
@@ -249,12 +267,13 @@ public class CustCallBackActivity extends BaseActivity implements MyHttpResult, 
      * 5秒后跳转通话记录
      */
     private void skipCallRecord() {
-        // Runs on the handler created in initView. After 5000 ms it opens the call record for the
-        // row at mPosition, passes its id as a string, and then closes the phone dialog.
+        // Runs on the handler created in initView. It reads the id of the row at mPosition now,
+        // after 5000 ms opens the call record with that id as a string, and then closes the phone dialog.
+        final String callId = ""+custCallBackAdapter.getData().get(mPosition).getId();
         handler.postDelayed(new Runnable() {
             public void run() {
                 Intent mIntent = new Intent(CustCallBackActivity.this, CallPhoneRecordActivity.class);
-                mIntent.putExtra("id", ""+custCallBackAdapter.getData().get(mPosition).getId());
+                mIntent.putExtra("id", callId);
                 startActivity(mIntent);
                 phoneDialog.dismiss();
             }
