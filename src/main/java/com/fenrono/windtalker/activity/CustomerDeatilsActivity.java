@@ -291,6 +291,12 @@ public class CustomerDeatilsActivity extends BaseActivity implements MyHttpResul
 
     @Override
     public void failed(Exception e, int code) {
+        // Only the attribute request (code 1) owns the loading dialog; a liveness failure alone
+        // shows nothing, so one lost connection gives one toast.
+        if (code == 1) {
+            sweetAlertDialog.dismiss();
+            ToastUtil.showToast(this, "网络请求失败");
+        }
 
     }
 
@@ -433,6 +439,9 @@ public class CustomerDeatilsActivity extends BaseActivity implements MyHttpResul
             rightTv.setVisibility(View.VISIBLE);
             rightTv.setTextColor(getResources().getColor(R.color.white));
             rightTv.setText("关联事件");
+        } else if (position == 2 && !PermissionUtil.getAllMenuPermission("task")) {
+            ToastUtil.showToast(this,"您没有操作权限");
+            customerViewPager.setCurrentItem(1);
         } else if (position == 2) {
             correlationView.setVisibility(View.GONE);
             eventView.setVisibility(View.GONE);
@@ -522,5 +531,8 @@ public class CustomerDeatilsActivity extends BaseActivity implements MyHttpResul
         super.onDestroy();
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
+        if (sweetAlertDialog != null && sweetAlertDialog.isShowing()) {
+            sweetAlertDialog.dismiss();
+        }
     }
 }
