@@ -145,11 +145,13 @@ public class CustomerGroupActivity extends BaseActivity<CustomerGroupPresenter, 
         if (isWei){
             setWeiStatusBarColor();
         }
-        // Without network only the network-error layout is shown, and the adapter, refresh
-        // listener and scroll listener are not set up.
+        // Without network only the network-error layout is shown, and the refresh listener and
+        // scroll listener are not set up; the adapter is created but not attached.
         if (!NetUtil.isNetworkAvalible(CustomerGroupActivity.this)) {
             rl_content.setVisibility(View.GONE);
             liNetwork.setVisibility(View.VISIBLE);
+            // Created here too, so initData and a list reply that still arrives find an adapter.
+            adapterMulti = new CustomGroupListMultiAdapter(listBeanList);
             emptyOnclickTv.setTextColor(getResources().getColor(R.color.net_color));
         } else {
             functionPermissionList = SavePerMissionDataUtil.getList(CustomerGroupActivity.this, "functionPermissionDataList");
@@ -452,9 +454,9 @@ public class CustomerGroupActivity extends BaseActivity<CustomerGroupPresenter, 
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Once the last page is reached, or if the list is still moving, the footer is
-                // ended. It stays ended until a first-page result calls setEnableLoadMore(true)
-                // again.
+                // Once the last page is reached, the footer is ended. It stays ended until a
+                // first-page result calls setEnableLoadMore(true) again. If the list is still
+                // moving, the footer is reset so load-more can be requested again.
                 if (pageIndex >= allPage) {
                     adapterMulti.loadMoreEnd();
                 } else {
@@ -462,7 +464,7 @@ public class CustomerGroupActivity extends BaseActivity<CustomerGroupPresenter, 
                         pageIndex++;
                         mPresenter.getGroupListData("http://203.0.113.10/app/newCust/groupList.action", pageIndex, pageSize, groupName, 0);
                     } else {
-                        adapterMulti.loadMoreEnd();
+                        adapterMulti.loadMoreComplete();
                     }
                 }
             }
@@ -581,5 +583,6 @@ public class CustomerGroupActivity extends BaseActivity<CustomerGroupPresenter, 
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        EventBus.getDefault().unregister(this);
     }
 }
