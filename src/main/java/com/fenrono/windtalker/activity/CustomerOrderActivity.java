@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -118,11 +119,18 @@ public class CustomerOrderActivity extends BaseActivity implements MyHttpResult,
                 LogUtils.e("=====size:"+listBeanList.size());
                 customerOrderAdapter.loadMoreComplete();
             }
+        }else if(refreshstatus==LOAD_MORE){
+            page-=1;
+            customerOrderAdapter.loadMoreFail();
         }
     }
     @Override
     public void failed(Exception e,int type) {
-
+        if (refreshstatus==LOAD_MORE){
+            page-=1;
+            customerOrderAdapter.loadMoreFail();
+        }
+        Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
     }
      /**
       * REFRESH must stay 1 to match the value initView stores before the first request.
