@@ -114,8 +114,8 @@ public class DetailInfoActivity extends BaseActivity implements MyHttpResult {
         vitalityTv.setText("最近30天活跃度:");
         vitalityDayTv.setText("累计活跃度:");
 
-        // The dialog is dismissed only when the type 1 response arrives, whatever its code. failed
-        // leaves it showing.
+        // The dialog is dismissed when the type 1 response arrives, whatever its code, or when the
+        // type 1 request fails.
         sweetAlertDialog = new SweetAlertDialog(this);
         sweetAlertDialog.setTitleText("请稍后");
         sweetAlertDialog.show();
@@ -231,7 +231,10 @@ public class DetailInfoActivity extends BaseActivity implements MyHttpResult {
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1) {
+            sweetAlertDialog.dismiss();
+            ToastUtil.showToast(this, "加载失败");
+        }
     }
 
 
