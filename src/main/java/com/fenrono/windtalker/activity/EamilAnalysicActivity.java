@@ -140,6 +140,15 @@ public class EamilAnalysicActivity extends BaseActivity{
     private void setSelctor(int index) {
         this.clearState();
         FragmentManager FM = this.getSupportFragmentManager();
+        if(this.visitFragment == null) {
+            this.visitFragment = (EmailAnalLookFragment) FM.findFragmentByTag("anal_visit");
+        }
+        if(this.sharedFragment == null) {
+            this.sharedFragment = (EmailAnalVistFragment) FM.findFragmentByTag("anal_shared");
+        }
+        if(this.commitFragment == null) {
+            this.commitFragment = (EmailAnalChannelFragment) FM.findFragmentByTag("anal_commit");
+        }
         FragmentTransaction FT = FM.beginTransaction();
         this.hide(FT);
         switch(index) {
@@ -148,7 +157,7 @@ public class EamilAnalysicActivity extends BaseActivity{
                 this.analOneLine.setVisibility(View.VISIBLE);
                 if(this.visitFragment == null) {
                     this.visitFragment = new EmailAnalLookFragment();
-                    FT.add(R.id.page_data_anal_fl, this.visitFragment);
+                    FT.add(R.id.page_data_anal_fl, this.visitFragment, "anal_visit");
                 } else {
                     FT.show(this.visitFragment);
                 }
@@ -158,7 +167,7 @@ public class EamilAnalysicActivity extends BaseActivity{
                 this.analTwoLine.setVisibility(View.VISIBLE);
                 if(this.sharedFragment == null) {
                     this.sharedFragment = new EmailAnalVistFragment();
-                    FT.add(R.id.page_data_anal_fl, this.sharedFragment);
+                    FT.add(R.id.page_data_anal_fl, this.sharedFragment, "anal_shared");
                 } else {
                     FT.show(this.sharedFragment);
                 }
@@ -168,7 +177,7 @@ public class EamilAnalysicActivity extends BaseActivity{
                 this.analThreeLine.setVisibility(View.VISIBLE);
                 if(this.commitFragment == null) {
                     this.commitFragment = new EmailAnalChannelFragment();
-                    FT.add(R.id.page_data_anal_fl, this.commitFragment);
+                    FT.add(R.id.page_data_anal_fl, this.commitFragment, "anal_commit");
                 } else {
                     FT.show(this.commitFragment);
                 }
