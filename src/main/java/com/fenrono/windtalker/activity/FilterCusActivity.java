@@ -178,7 +178,8 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
 
     /**
      * The adapters are not created here. They are built when the first list response (id 1)
-     * arrives, so the click handlers that touch them assume that response has come.
+     * arrives, so the click handlers that touch them, other than the batch button, assume that
+     * response has come.
      */
     @Override
     public void initView() {
@@ -254,7 +255,7 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
                 // Select-all sends the filter conditions and the count of loaded rows, not an id
                 // list. For example, 40 loaded rows whose first is named N give "N等40个" and total
                 // 40.
-                if (isSelect) {
+                if (isSelect && max != 0) {
                     intent.putExtra("groupName", customLeftModuleAdapter.getData().get(0).getName() + "等" + max + "个");
                     intent.putExtra("is_select", isSelect);
                     intent.putExtra("fifsion", groupConditionBean);
@@ -291,6 +292,9 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
                 finish();
                 break;
             case R.id.right_tv:
+                if (customLeftModuleAdapter == null) {
+                    break;
+                }
                 // Batch mode swaps in the left adapter, which shows the same rows with check
                 // boxes.
                 custFragRl.setVisibility(View.VISIBLE);
@@ -347,6 +351,7 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
                         if (refreshstatus == 1) {
                             customModuleAdapter.setNewData(customerList);
                             customModuleAdapter.setEnableLoadMore(true);
+                            lastPos = -1;
                             // Rows arriving while select-all is on are flagged before display, so
                             // the batch covers them too.
                             if (isSelect) {
@@ -400,6 +405,11 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
             if (successData.getCode() == 200) {
                 // Both adapters are rebound so that batch mode sees the removal.
                 customModuleAdapter.getData().remove(custPosition);
+                if (custPosition == lastPos) {
+                    lastPos = -1;
+                } else if (custPosition < lastPos) {
+                    lastPos--;
+                }
                 customModuleAdapter.notifyDataSetChanged();
                 customLeftModuleAdapter.setNewData(customModuleAdapter.getData());
                 customLeftModuleAdapter.notifyDataSetChanged();
@@ -483,8 +493,11 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
                         MediaManager.getInstance().playSound(custcallrecordData.getData().getCalllog().getRecordUri(), new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
-                                customModuleAdapter.getData().get(mPosition).setPlay(true);
-                                customModuleAdapter.notifyItemChanged(mPosition);
+                                // lastPos is the playing row, kept in step by delete and refresh.
+                                if (lastPos != -1) {
+                                    customModuleAdapter.getData().get(lastPos).setPlay(true);
+                                    customModuleAdapter.notifyItemChanged(lastPos);
+                                }
                                 ToastUtil.showToast(FilterCusActivity.this, "播放结束");
                             }
                         });
@@ -511,8 +524,10 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
                     MediaManager.getInstance().playSound(custcallrecordData.getData().getCalllog().getRecordUri(), new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
-                            customModuleAdapter.getData().get(mPosition).setPlay(true);
-                            customModuleAdapter.notifyItemChanged(mPosition);
+                            if (lastPos != -1) {
+                                customModuleAdapter.getData().get(lastPos).setPlay(true);
+                                customModuleAdapter.notifyItemChanged(lastPos);
+                            }
 
 
                         }
@@ -530,7 +545,12 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
 
     @Override
     public void failed(Exception e, int id) {
-
+        ToastUtil.showToast(this, "请求失败");
+        if (id == 1 && refreshstatus == 2) {
+            page--;
+            customModuleAdapter.loadMoreFail();
+            customLeftModuleAdapter.loadMoreFail();
+        }
     }
 
     /**
