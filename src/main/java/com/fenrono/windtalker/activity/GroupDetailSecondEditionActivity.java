@@ -532,7 +532,7 @@ public class GroupDetailSecondEditionActivity extends BaseActivity<GroupDetailSe
                 adapterMulti.notifyDataSetChanged();
             }
         } else {
-            listBean.addAll(list);
+            adapterMulti.addData(list);
             adapterMulti.loadMoreComplete();
         }
         selectCount();
