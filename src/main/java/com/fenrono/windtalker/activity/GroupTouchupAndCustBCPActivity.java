@@ -269,6 +269,7 @@ public class GroupTouchupAndCustBCPActivity extends BaseActivity implements MyHt
                 wxIntent.putExtra("is_select", isSelct);      //select参数  true  表示是全选中的
                 wxIntent.putExtra("custIdList", custIdList);
                 wxIntent.putExtra("total", total);
+                wxIntent.putExtra("fifsion", groupConditionBean);
                 wxIntent.setClass(this,WechatAuthorityActivity.class);
                 startActivity(wxIntent);
             }
@@ -286,10 +287,11 @@ public class GroupTouchupAndCustBCPActivity extends BaseActivity implements MyHt
     }
 
     /**
-     * Errors of every type are dropped; no message is shown and the screen stays open.
+     * Errors of every type show a message and the screen stays open.
      */
     @Override
     public void failed(Exception e,int type) {
+        ToastUtil.showToast(GroupTouchupAndCustBCPActivity.this,"网络请求失败");
 
     }
 
@@ -310,6 +312,9 @@ public class GroupTouchupAndCustBCPActivity extends BaseActivity implements MyHt
             List<GroupConditionBean.ItemsBean> itemsBeanArrayList = new ArrayList<>();
             itemsBeanArrayList.add(itemsBean);
 
+            if (groupConditionBean == null){
+                groupConditionBean = new GroupConditionBean();
+            }
             groupConditionBean.setItems(itemsBeanArrayList);
             groupConditionBean.setExpr("且");
             // Reply arrives as type 4.
