@@ -93,7 +93,7 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
     private String industryTagId;
     /**
      * Result path: the first-level id comes first. Second- and third-level text is appended by
-     * events and, when workStatus is 1, by getSelectTag.
+     * events when workStatus is not 1, and by getSelectTag when it is 1.
      */
     private List<String> allIndustryLisr= new ArrayList<>();//所有ID数据
     private List<String> allIndustryData = new ArrayList<>();
@@ -148,6 +148,12 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
         industryTagAdapter = new IndustryTagAdapter(this);
         industryTagList.setAdapter(industryTagAdapter);
         industryTagList.setOnItemClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -309,11 +315,9 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
                 String oneIndustryId = industryTagListData.get(i).getId();
                 // industryTagId is set only by the first-level picker. twoIndustryList is rebuilt
                 // only when an id matches; otherwise the earlier list is sent.
-                if(oneIndustryId.equals(""+industryTagId)){
+                if(oneIndustryId.equals(""+(industryTagId!=null?industryTagId:oldIndustryTagId))){
                     twoIndustry = industryTagListData.get(i).getCategory();
-                    if(twoIndustry!=null){
-                        twoIndustryarry =   new JsonParser().parse(twoIndustry).getAsJsonArray();//二级行业数据
-                    }
+                    twoIndustryarry = twoIndustry!=null ? new JsonParser().parse(twoIndustry).getAsJsonArray() : new JsonArray();//二级行业数据
                     if(twoIndustryList.size()!=0){
                         twoIndustryList.clear();
                     }
@@ -349,14 +353,13 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
                 twoValueList.add(twoValueArry[i]);
             }
         }
-        for(int i=0;i<twoIndustryarry.size(); i++) {
+        for(int i=0;twoIndustryarry!=null&&i<twoIndustryarry.size(); i++) {
             String allTwo = twoIndustryarry.get(i).getAsJsonObject().get("name").getAsString();
            for(int j=0;j<twoValueList.size();j++) {
                two = twoValueList.get(j);
                LogUtils.e("two==="+two);
-               // This is a substring match: the piece "A" also selects a node named "AB". A node
-               // that matches two pieces adds its third-level names twice.
-               if(allTwo.contains(two)) {
+               // This is an exact match: each piece selects only the node of the same name.
+               if(allTwo.equals(two)) {
                    for(int p=0;p<twoIndustryarry.get(i).getAsJsonObject().get("category").getAsJsonArray().size();p++) {
                        jo = twoIndustryarry.get(i).getAsJsonObject().get("category").getAsJsonArray().get(p);
                        mList.add(new TagData.ListBean(jo.getAsString(),false));//三级行业名称
@@ -385,12 +388,12 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
             twoValue = switchRoleMessage.getName();
             twoindustryTv.setText(switchRoleMessage.getName());
             twoindustryArray = switchRoleMessage.getName().toString().split(",");
-            allIndustryLisr.add(switchRoleMessage.getName());
+            if(workStatus!=1) allIndustryLisr.add(switchRoleMessage.getName());
             threeIndustryTv.setText("");
         }else if(switchRoleMessage.getTitle().equals("threeIndustry_data")){
             threeIndustryTv.setText(switchRoleMessage.getName());
             threeIndustryArray = switchRoleMessage.getName().toString().split(",");
-            allIndustryLisr.add(switchRoleMessage.getName());
+            if(workStatus!=1) allIndustryLisr.add(switchRoleMessage.getName());
             // An empty third-level choice leaves the tag list off the adapter.
             if(!switchRoleMessage.getName().equals("")) {
                 industryTagAdapter.setData(fourIndustryList);
