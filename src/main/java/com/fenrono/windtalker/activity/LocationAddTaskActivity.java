@@ -396,6 +396,9 @@ public class LocationAddTaskActivity extends BaseActivity implements AMap.OnCame
                 if (checkAccessPermission != PackageManager.PERMISSION_GRANTED) {
                     //不等于0，继续请求
                     showDialogTipUserRequestPermission();
+                } else {
+                    initStartView();
+                    init();
                 }
             }
         }
@@ -432,6 +435,7 @@ public class LocationAddTaskActivity extends BaseActivity implements AMap.OnCame
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         localObjectTv.setText(sexListData.get(options1));
                         tagFilter = sexListData.get(options1);
+                        checkBtn();
                     }
                 });
                 checkBtn();
