@@ -49,6 +49,10 @@ public class MessageAllActivity extends BaseActivity implements XTabLayout.OnTab
     private MessageNoticeFragment messageNoticeFragment;
     private MessageNewsFragment messageNewsFragment;
 
+    private static final String TAG_BULLETIN = "message_bulletin";
+    private static final String TAG_NOTICE = "message_notice";
+    private static final String TAG_NEWS = "message_news";
+
     @Override
     public void initView() {
         setContentView(R.layout.activity_message);
@@ -119,13 +123,23 @@ public class MessageAllActivity extends BaseActivity implements XTabLayout.OnTab
      */
     private void setTabSelector(int selector) {
         FragmentManager fm = getSupportFragmentManager();
+        // Picks up fragments the fragment manager restored after the activity was recreated.
+        if (messageBulletinFragment == null) {
+            messageBulletinFragment = (MessageBulletinFragment) fm.findFragmentByTag(TAG_BULLETIN);
+        }
+        if (messageNoticeFragment == null) {
+            messageNoticeFragment = (MessageNoticeFragment) fm.findFragmentByTag(TAG_NOTICE);
+        }
+        if (messageNewsFragment == null) {
+            messageNewsFragment = (MessageNewsFragment) fm.findFragmentByTag(TAG_NEWS);
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         hideFragment(transaction);
         switch (selector) {
             case 0:
                 if (messageBulletinFragment == null) {
                     messageBulletinFragment = new MessageBulletinFragment();
-                    transaction.add(R.id.message_content, messageBulletinFragment);
+                    transaction.add(R.id.message_content, messageBulletinFragment, TAG_BULLETIN);
                 } else {
                     transaction.show(messageBulletinFragment);
                 }
@@ -133,7 +147,7 @@ public class MessageAllActivity extends BaseActivity implements XTabLayout.OnTab
             case 1:
                 if (messageNoticeFragment == null) {
                     messageNoticeFragment = new MessageNoticeFragment();
-                    transaction.add(R.id.message_content, messageNoticeFragment);
+                    transaction.add(R.id.message_content, messageNoticeFragment, TAG_NOTICE);
                 } else {
                     transaction.show(messageNoticeFragment);
                 }
@@ -141,7 +155,7 @@ public class MessageAllActivity extends BaseActivity implements XTabLayout.OnTab
             case 2:
                 if (messageNewsFragment == null) {
                     messageNewsFragment = new MessageNewsFragment();
-                    transaction.add(R.id.message_content, messageNewsFragment);
+                    transaction.add(R.id.message_content, messageNewsFragment, TAG_NEWS);
                 } else {
                     transaction.show(messageNewsFragment);
                 }
