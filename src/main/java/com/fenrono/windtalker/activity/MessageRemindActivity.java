@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -178,7 +179,12 @@ public class MessageRemindActivity extends BaseActivity implements MyHttpResult,
 
     @Override
     public void failed(Exception e, int messageNumber) {
-
+        if (messageNumber == 1 && refreshstatus == 2) {
+            page -= 1;
+            messagRemindAdapter.loadMoreFail();
+        } else if (messageNumber == 2) {
+            Toast.makeText(this, "网络异常，请重试", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**
@@ -217,7 +223,8 @@ public class MessageRemindActivity extends BaseActivity implements MyHttpResult,
         int size = messagRemindAdapter.getData().size();
         for (int i = 0; i < size; i++) {
             if (messagRemindAdapter.getData().get(i).getMsgType() != 2) {
-                if (messagRemindAdapter.getData().get(i).getIsRead() == 0) {
+                if (messagRemindAdapter.getData().get(i).getIsRead() == 0
+                        && !infoList.contains(messagRemindAdapter.getData().get(i).getId())) {
                     infoList.add(messagRemindAdapter.getData().get(i).getId());
                 }
             }
