@@ -709,6 +709,8 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
                 } else {
                     ToastUtil.showToast(this, "暂无该客户的联系方式");
                 }
+            } else {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
             }
         } else {//非微聊版-调用接口
             showLoading();
@@ -1011,6 +1013,7 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
             for (int i = 0; i < max; i++) {
                 if (i != 0) {
                     if (isSelect) {
+                        checkName = (adapterBatchMulti.getData()).get(i).getName();
                         isCheckNumber = total;
                         break;
                     }
@@ -1095,7 +1098,7 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
 
                 @Override
                 public void failed(Exception e, int type) {
-
+                    isRequestCus = false;
                 }
             }, 0);
         }
