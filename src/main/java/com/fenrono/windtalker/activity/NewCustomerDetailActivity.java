@@ -515,6 +515,9 @@ public class NewCustomerDetailActivity extends BaseActivity<NewCustomerDetailPre
                 }else {
                     ToastUtil.showToast(this,"暂无该客户的联系方式");
                 }
+            } else {
+                ActivityCompat.requestPermissions(NewCustomerDetailActivity.this,
+                        new String[]{Manifest.permission.CALL_PHONE}, 1);
             }
         }else {
             showLoading();
@@ -871,6 +874,12 @@ public class NewCustomerDetailActivity extends BaseActivity<NewCustomerDetailPre
                 ImageManager.getInstance().loadImage(mContext, imgurl, personImg, 0);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
