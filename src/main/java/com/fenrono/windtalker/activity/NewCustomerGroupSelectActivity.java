@@ -138,6 +138,9 @@ public class NewCustomerGroupSelectActivity extends BaseActivity<NewCusGroupSele
                 break;
             case R.id.right_lay:
                 // Checked group ids are joined with commas, e.g. ids 3 and 7 checked gives "3,7".
+                if (list == null) {
+                    break;
+                }
                 sb = new StringBuffer();
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).isCheck()) {
