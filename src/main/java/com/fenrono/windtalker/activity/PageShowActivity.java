@@ -489,13 +489,15 @@ public class PageShowActivity extends BaseActivity implements MyHttpResult, Popu
 
     @Override
     public void failed(Exception e, int type) {
-
+        LogUtils.e(e);
+        if (type == 2 || type == 4) {
+            ToastUtil.showToast(PageShowActivity.this, "请求失败，请检查网络");
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
         // Releases the Umeng resources held for this activity.
         UMShareAPI.get(this).release();
@@ -518,6 +520,7 @@ public class PageShowActivity extends BaseActivity implements MyHttpResult, Popu
 
             }
         }
+        ButterKnife.unbind(this);
     }
 
     /**
