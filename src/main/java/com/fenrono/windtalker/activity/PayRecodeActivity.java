@@ -65,6 +65,10 @@ public class PayRecodeActivity extends BaseActivity implements MyHttpResult, Swi
      * Page numbers start at 1.
      */
     int start;//当前查询第几页数据
+    /**
+     * Tag of the latest page request. A reply with an older tag was overtaken by a refresh.
+     */
+    private int requestSeq;
 
     @Override
     public void initView() {
@@ -87,7 +91,7 @@ public class PayRecodeActivity extends BaseActivity implements MyHttpResult, Swi
     }
 
     private void queryData() {
-        MyHttpClient.queryRechargeLog(this, start, max, 1);
+        MyHttpClient.queryRechargeLog(this, start, max, ++requestSeq);
     }
 
     @OnClick(R.id.back_img)
@@ -98,6 +102,9 @@ public class PayRecodeActivity extends BaseActivity implements MyHttpResult, Swi
     @Override
     public void resultOk(String json, int type) {
         LogUtils.i("APP","充值计入返回的是==="+json);
+        if (type != requestSeq) {
+            return;
+        }
         PayRecodeBean bean = new Gson().fromJson(json, PayRecodeBean.class);
         if (bean.getCode() == 200) {
             beanList = bean.getData().getData().getList();
@@ -113,7 +120,17 @@ public class PayRecodeActivity extends BaseActivity implements MyHttpResult, Swi
                 adapter.loadMoreComplete();
             }
             showNoData();
+        } else {
+            loadPageFailed();
         }
+    }
+
+    private void loadPageFailed() {
+        if (start > 1) {
+            start = start - 1;
+        }
+        adapter.loadMoreFail();
+        showNoData();
     }
 
 
@@ -142,7 +159,10 @@ public class PayRecodeActivity extends BaseActivity implements MyHttpResult, Swi
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type != requestSeq) {
+            return;
+        }
+        loadPageFailed();
     }
 
     /**
