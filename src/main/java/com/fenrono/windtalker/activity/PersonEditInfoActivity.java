@@ -231,6 +231,7 @@ public class PersonEditInfoActivity extends BaseActivity implements MyHttpResult
 
     @Override
     public void failed(Exception e, int id) {
+        ToastUtil.showToast(this, "保存失败，请稍后重试");
 
     }
 }
