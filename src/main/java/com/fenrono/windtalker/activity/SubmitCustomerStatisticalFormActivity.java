@@ -118,7 +118,7 @@ public class SubmitCustomerStatisticalFormActivity extends BaseActivity implemen
     }
 
     /**
-     * Only code 200 updates the list. Other codes leave the screen as it was.
+     * Only code 200 updates the list. Other codes leave the list as it was.
      */
     @Override
     public void resultOk(String jsonbody, int what) {
@@ -148,6 +148,9 @@ public class SubmitCustomerStatisticalFormActivity extends BaseActivity implemen
                         submitCustStatisticcalFormAdapter.addData(submitDataList);
                         submitCustStatisticcalFormAdapter.loadMoreComplete();
                     }
+                } else if (refreshstatus == 2) {
+                    page--;
+                    submitCustStatisticcalFormAdapter.loadMoreFail();
                 }
                 break;
         }
@@ -155,7 +158,10 @@ public class SubmitCustomerStatisticalFormActivity extends BaseActivity implemen
 
     @Override
     public void failed(Exception e, int what) {
-
+        if (what == 1 && refreshstatus == 2) {
+            page--;
+            submitCustStatisticcalFormAdapter.loadMoreFail();
+        }
     }
 
     /**
