@@ -186,14 +186,12 @@ public class WechatGroupAnalysicActivity extends BaseActivity implements MyHttpR
                 dialog.show();
                 break;
             case R.id.round_condition_btn:
-                indexBtn = 3;
                 TimePickerViewUtil.getInstancei().getStartTime(this, new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date startDates, View v) {
                         //时间选择后回调
-                        startDate = TimeUtil.getDate(startDates);
-                        // startDate is stored as soon as the start is picked; endDate, isDate and
-                        // the reload change only when the end is not before the start.
+                        // Both dates, isDate, the highlight and the reload change only when the
+                        // end is not before the start.
                         TimePickerViewUtil.getInstancei().getEndTime(WechatGroupAnalysicActivity.this, new TimePickerView.OnTimeSelectListener() {
                             @Override
                             public void onTimeSelect(Date endDates, View v) {
@@ -205,7 +203,10 @@ public class WechatGroupAnalysicActivity extends BaseActivity implements MyHttpR
                                         isDate = true;
                                     }
                                     roundConditionBtn.setText(TimeUtil.getMonthDay(startDates) + "\n~" + TimeUtil.getMonthDay(endDates));
+                                    startDate = TimeUtil.getDate(startDates);
                                     endDate = TimeUtil.getDate(endDates);
+                                    indexBtn = 3;
+                                    MyPieView.switchBackground(indexBtn, roundOneBtn, roundTwoBtn, roundTrheeBtn, roundConditionBtn);
                                     dialog.show();
                                     postData();
                                 } else {
@@ -215,7 +216,7 @@ public class WechatGroupAnalysicActivity extends BaseActivity implements MyHttpR
                         });
                     }
                 });
-                break;
+                return;
             case R.id.round_question_iv:
                 startActivity(AnalQuestionActivity.class);
                 // Returning skips the highlight update and the reload that follow the switch.
@@ -224,8 +225,8 @@ public class WechatGroupAnalysicActivity extends BaseActivity implements MyHttpR
                 finish();
                 return;
         }
-        // For the custom button this highlight runs right away, before any date has been picked,
-        // because the picker callbacks fire later.
+        // The custom button returns from its case, because its highlight and reload wait for the
+        // picker callbacks.
         MyPieView.switchBackground(indexBtn, roundOneBtn, roundTwoBtn, roundTrheeBtn, roundConditionBtn);
         postData();
     }
@@ -274,6 +275,7 @@ public class WechatGroupAnalysicActivity extends BaseActivity implements MyHttpR
 
     @Override
     public void failed(Exception e, int type) {
-
+        dialog.dismiss();
+        ToastUtil.showToast(this, "网络请求失败");
     }
 }
