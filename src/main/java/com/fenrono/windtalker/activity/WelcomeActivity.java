@@ -62,6 +62,12 @@ public class WelcomeActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private Handler handler = new Handler() {
 
         @Override
