@@ -176,7 +176,10 @@ public class WorkOrderActivity extends BaseActivity implements MyHttpResult, Bas
 
     @Override
     public void failed(Exception jsonString, int type) {
-
+        if (type == 1 && refreshstatus == 2){
+            page--;
+            workOrderAdapter.loadMoreFail();
+        }
     }
 
     private void itemOnClik(){
@@ -292,5 +295,11 @@ public class WorkOrderActivity extends BaseActivity implements MyHttpResult, Bas
             page = 1;
             MyHttpClient.workorderListData(this,page, 1);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }
