@@ -144,9 +144,8 @@ public class WorkOrderDetailActivity extends BaseActivity implements MyHttpResul
                 this.finish();
                 break;
             case R.id.right_tv:
-                // The screen finishes right after sending, without waiting for the submit reply.
+                // The screen waits for the submit reply and closes only on success.
                 MyHttpClient.workDetailComit(this,workOrderId,1,2);
-                finish();
                 break;
         }
     }
@@ -297,15 +296,19 @@ public class WorkOrderDetailActivity extends BaseActivity implements MyHttpResul
                 // screen closes.
                 EventBus.getDefault().post(new Event("AddworkOrderData"));
                 this.finish();
+            } else {
+                ToastUtil.showToast(this,"提交失败");
             }
         }
     }
 
     /**
-     * Network failures are ignored for both caseIds, so the screen simply keeps its current views.
+     * Network failures keep the screen's current views; a failed submit (caseId 2) shows a toast.
      */
     @Override
     public void failed(Exception tr, int caseId) {
-
+        if (caseId==2){
+            ToastUtil.showToast(this,"提交失败");
+        }
     }
 }
