@@ -35,7 +35,7 @@ public class AddContactsAdapter extends BaseQuickAdapter<ContactData.DataBeanX.D
 
     @Override
     protected void convert ( BaseViewHolder helper, ContactData.DataBeanX.DataBean item ) {
-        // The section is the raw first char of sortLetters. The index letter is shown only on the
+        // The section is the upper-cased first char of sortLetters. The index letter is shown only on the
         // first row of its section, so each group gets one header.
         int section = getSectionForPosition(helper.getPosition());
         if (helper.getPosition() == getPositionForSection(section) ) {
@@ -102,7 +102,7 @@ public class AddContactsAdapter extends BaseQuickAdapter<ContactData.DataBeanX.D
 
     @Override
     public int getSectionForPosition ( int position ) {
-        // Returns the char code without upper-casing, e.g. "A" gives 65 and "a" gives 97.
-        return getData().get(position).sortLetters.charAt(0);
+        // Returns the upper-cased char code, e.g. "A" and "a" both give 65.
+        return getData().get(position).sortLetters.toUpperCase().charAt(0);
     }
 }
