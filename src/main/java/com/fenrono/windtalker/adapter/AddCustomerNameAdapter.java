@@ -41,6 +41,10 @@ public class AddCustomerNameAdapter extends BaseQuickAdapter<AddCustomerNameData
 
     @Override
     protected void convert(BaseViewHolder helper, AddCustomerNameData.DataBean.CommonAttrListBean item) {
+        EditText boundEdit = helper.getView(R.id.edit_name);
+        if (boundEdit.getTag(R.id.edit_name) instanceof TextWatcher) {
+            boundEdit.removeTextChangedListener((TextWatcher) boundEdit.getTag(R.id.edit_name));
+        }
 
         // Taps on select_name go to the adapter's child-click listener.
         helper.setText(R.id.customer_name,item.getAttrName())
@@ -107,7 +111,7 @@ public class AddCustomerNameAdapter extends BaseQuickAdapter<AddCustomerNameData
 
         // A listener must be set before any row is edited, since it is called without a null
         // check. The position is read when the text changes, not when the row was bound.
-        etAge.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged ( CharSequence s, int start, int count, int after ) {
 
@@ -122,6 +126,8 @@ public class AddCustomerNameAdapter extends BaseQuickAdapter<AddCustomerNameData
             public void afterTextChanged ( Editable s ) {
                 mListener.onEditTextAfterTextChanged(s, helper.getLayoutPosition());
             }
-        });
+        };
+        etAge.addTextChangedListener(watcher);
+        etAge.setTag(R.id.edit_name, watcher);
     }
 }
