@@ -132,6 +132,13 @@ public class AddCustomerNameSecondEditionAdapter extends BaseMultiItemQuickAdapt
      * select_name and the arrow both report child clicks.
      */
     private void setInputData(BaseViewHolder helper, AddCustomerNameData.DataBean.CommonAttrListBean item){
+        // The watcher of the row bound before is removed first, so the setText calls below do not
+        // fire it.
+        EditText boundEdit = helper.getView(R.id.edit_name);
+        Object oldWatcher = boundEdit.getTag(R.id.edit_name);
+        if(oldWatcher instanceof TextWatcher){
+            boundEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         helper.setText(R.id.customer_name,item.getAttrName())
                 .setText(R.id.select_name,item.getContentvalue())
                 .addOnClickListener(R.id.select_name)
@@ -182,6 +189,8 @@ public class AddCustomerNameSecondEditionAdapter extends BaseMultiItemQuickAdapt
             helper.getView(R.id.rl_arrow).setVisibility(View.VISIBLE);
         }
 
+        helper.getView(R.id.select_name).setEnabled(true);
+
         // One fixed source value disables the select field and hides its arrow. customerFrom
         // changes only for non-null values.
         if(item.getAttrKey().equals("source")){
@@ -222,13 +231,9 @@ public class AddCustomerNameSecondEditionAdapter extends BaseMultiItemQuickAdapt
             etAge.setFilters(new InputFilter[]{new InputFilter.LengthFilter(300)});
         }
 
-        // This replaces the select view cached by setSelectData. Until the picker row is bound
-        // again, changeGender(rl_unKnow) writes into this row's select_name.
-        tv = helper.getView(R.id.select_name);
-
         // The listener may be absent. Both positions are read at change time, so
         // customerNamePosition is whatever the last bind of the name row stored.
-        etAge.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged ( CharSequence s, int start, int count, int after ) {
 
@@ -246,7 +251,9 @@ public class AddCustomerNameSecondEditionAdapter extends BaseMultiItemQuickAdapt
                 }
 
             }
-        });
+        };
+        etAge.addTextChangedListener(watcher);
+        etAge.setTag(R.id.edit_name, watcher);
     }
 
     /**
