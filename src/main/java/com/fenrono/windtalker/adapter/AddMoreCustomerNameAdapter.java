@@ -40,6 +40,11 @@ public class AddMoreCustomerNameAdapter extends BaseQuickAdapter<AddCustomerName
 
     @Override
     protected void convert(BaseViewHolder helper, AddCustomerNameData.DataBean.UncommonAttrListBean item) {
+        EditText oldEdit = (EditText) helper.getView(R.id.edit_name);
+        Object oldWatcher = oldEdit.getTag(R.id.edit_name);
+        if (oldWatcher instanceof TextWatcher) {
+            oldEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
 
         helper.setText(R.id.customer_name,item.getAttrName())
                 .setText(R.id.select_name,item.getContentvalue())
@@ -97,13 +102,15 @@ public class AddMoreCustomerNameAdapter extends BaseQuickAdapter<AddCustomerName
                     }
                 }
 
+        }else{
+            helper.getView(R.id.select_name).setEnabled(true);
         }
 
         EditText etAge =(EditText)helper.getView(R.id.edit_name);
 
         // The position is read when the text changes, so it follows the row's current layout
         // position.
-        etAge.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged ( CharSequence s, int start, int count, int after ) {
 
@@ -118,6 +125,8 @@ public class AddMoreCustomerNameAdapter extends BaseQuickAdapter<AddCustomerName
             public void afterTextChanged ( Editable s ) {
                 mListener.onEditTextAfterTextChangedMore(s, helper.getLayoutPosition());
             }
-        });
+        };
+        etAge.addTextChangedListener(watcher);
+        etAge.setTag(R.id.edit_name, watcher);
     }
 }
