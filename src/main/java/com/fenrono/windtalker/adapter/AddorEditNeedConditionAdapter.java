@@ -42,6 +42,11 @@ public class AddorEditNeedConditionAdapter extends BaseQuickAdapter<ClueNeedCond
 
     @Override
     protected void convert(final BaseViewHolder helper, ClueNeedConditionData.DataBean.InListBean item) {
+        EditText etAge = (EditText) helper.getView(R.id.edit_name);
+        TextWatcher oldWatcher = (TextWatcher) etAge.getTag(R.id.edit_name);
+        if (oldWatcher != null) {
+            etAge.removeTextChangedListener(oldWatcher);
+        }
         // Both views get the same value, so whichever one is made visible below already shows it.
         helper.setText(R.id.customer_name, item.getAttrName()).
                 setText(R.id.selectall_name, item.getValue()).setText(R.id.edit_name,item.getValue());
@@ -66,9 +71,7 @@ public class AddorEditNeedConditionAdapter extends BaseQuickAdapter<ClueNeedCond
         }
 
 
-        EditText etAge = (EditText) helper.getView(R.id.edit_name);
-
-        etAge.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -82,7 +85,9 @@ public class AddorEditNeedConditionAdapter extends BaseQuickAdapter<ClueNeedCond
                 // gets the row's current layout position.
                 mListener.onEditTextAfterTextChanged(s, helper.getLayoutPosition());
             }
-        });
+        };
+        etAge.addTextChangedListener(watcher);
+        etAge.setTag(R.id.edit_name, watcher);
         final TextView textView = (TextView) helper.getView(R.id.selectall_name);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
