@@ -80,7 +80,7 @@ public class CustomGroupListMultiAdapter extends BaseMultiItemQuickAdapter<Group
         }
     }
     private void setEditGroupName(final BaseViewHolder helper, final GroupListBean.DataBean.PageDataBean.ListBean item){
-        editText = (EditText) helper.getView(R.id.et_editName);
+        final EditText editText = (EditText) helper.getView(R.id.et_editName);
         helper.setText(R.id.et_editName,item.getGroupName());
         test = (ImageView) helper.getView(R.id.iv_customer_group);
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
