@@ -52,6 +52,7 @@ public class CustomLeftModuleAdapter extends BaseQuickAdapter<CustomerListBean.D
                 .setText(R.id.customer_leader_tv,item.getUserName());
         ImageView dataFromImg= (ImageView) helper.getView(R.id.customer_source_img);
         //数据来源
+        dataFromImg.setImageDrawable(null);
         if (item.getSource()!=null){
             if (item.getSource().equals("企业数据")){
                 dataFromImg.setImageResource(R.drawable.customer_icon_enterprisedata);
