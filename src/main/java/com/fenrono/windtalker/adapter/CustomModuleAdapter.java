@@ -51,6 +51,7 @@ public class CustomModuleAdapter extends BaseQuickAdapter<CustomerListBean.DataB
         // Only an exact match on one of three source values sets the icon. A null source skips all
         // three checks.
         ImageView dataFromImg = helper.getView(R.id.customer_source_img);
+        dataFromImg.setImageDrawable(null);
         if (item.getSource()!=null){
             if (item.getSource().equals("企业数据")){
                 dataFromImg.setImageResource(R.drawable.customer_icon_enterprisedata);
