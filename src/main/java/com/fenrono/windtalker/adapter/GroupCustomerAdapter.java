@@ -37,9 +37,10 @@ public class GroupCustomerAdapter extends BaseQuickAdapter<GroupDetailCustomeBea
                 .setText(R.id.group_weixinnicename_tv, item.getWeixinNiceName())
                 .setText(R.id.group_customer_createdate_tv, "" + item.getShowCrateTime());
 
-        // Only the three known source names set an icon. A null or any other source leaves the
-        // icon the recycled row showed. At most one equals can match, so the checks need no else.
+        // Only the three known source names set an icon. A null or any other source shows no
+        // icon. At most one equals can match, so the checks need no else.
         ImageView dataFromImg = helper.getView(R.id.group_customer_source_img);
+        dataFromImg.setImageDrawable(null);
          // 按数据来源显示图标
         if (item.getSource() != null) {
                 if (item.getSource().equals("企业数据")) {
