@@ -44,6 +44,7 @@ public class LocalNearByAdapter extends BaseQuickAdapter<LocalNearByBean.DataBea
         // "男" shows the boy icon, any other non-null value shows the girl icon, and null hides the
         // icon.
         if (item.getSex() != null){
+            sexView.setVisibility(View.VISIBLE);
             if(item.getSex().equals("男")){
                 sexView.setBackgroundResource(R.drawable.customer_boy);
             }else {
