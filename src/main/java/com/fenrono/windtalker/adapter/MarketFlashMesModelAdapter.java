@@ -1,7 +1,9 @@
 package com.fenrono.windtalker.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -84,6 +86,7 @@ public class MarketFlashMesModelAdapter extends BaseQuickAdapter<FlashMesModelBe
                     .setText(R.id.market_model_comit_tv, "申请审核")
                     .setVisible(R.id.market_model_comit_tv, true)
                     .setTextColor(R.id.market_model_test_tv, Color.parseColor("#b4b4b4"))
+                    .setText(R.id.market_model_test_tv, "测试")
                     .addOnClickListener(R.id.market_model_comit_tv)
                     .addOnClickListener(R.id.email_content_ll);
         } else if (displayname.equals("未审核")) {
@@ -94,6 +97,7 @@ public class MarketFlashMesModelAdapter extends BaseQuickAdapter<FlashMesModelBe
                     .setTextColor(R.id.tmm_verify_tv, Color.parseColor("#b4b4b4"))
                     .setText(R.id.tmm_verify_tv, displayname)
                     .setText(R.id.market_model_test_tv, "申请审核")
+                    .setTextColor(R.id.market_model_test_tv, Color.parseColor("#333333"))
                     .setVisible(R.id.market_model_comit_tv,false)
                     .addOnClickListener(R.id.market_model_test_tv)
                     .addOnClickListener(R.id.email_content_ll);
@@ -126,6 +130,11 @@ public class MarketFlashMesModelAdapter extends BaseQuickAdapter<FlashMesModelBe
         // Approved rows check canSendSms because commit sends. Other rows check canVerifySms
         // because commit requests review, and when commit is hidden the grey has no visible
         // effect.
+        TextView comitTv = helper.getView(R.id.market_model_comit_tv);
+        if (comitTv.getTag(R.id.market_model_comit_tv) == null) {
+            comitTv.setTag(R.id.market_model_comit_tv, comitTv.getTextColors());
+        }
+        comitTv.setTextColor((ColorStateList) comitTv.getTag(R.id.market_model_comit_tv));
         if ("审核通过".equals(displayname)){
             if (!canSendSms) {
                 helper.setTextColor(R.id.market_model_comit_tv, Color.parseColor("#b4b4b4"));
