@@ -1,7 +1,9 @@
 package com.fenrono.windtalker.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -58,6 +60,12 @@ public class MarketMessageAdapter extends BaseQuickAdapter<MarketMessageBean.Dat
         // The status must be non-null because equals is called on it. Any value other than the
         // four below binds no text, colour or click.
         String displayname = item.getDisplayStatus();
+        // Recycled rows start from the layout's own commit colour.
+        TextView comitTv = helper.getView(R.id.market_model_comit_tv);
+        if (comitTv.getTag(R.id.market_model_comit_tv) == null) {
+            comitTv.setTag(R.id.market_model_comit_tv, comitTv.getTextColors());
+        }
+        comitTv.setTextColor((ColorStateList) comitTv.getTag(R.id.market_model_comit_tv));
         if (displayname.equals("审核通过")) {
             // Approved: both commit ("发送") and test are clickable.
             helper.setText(R.id.market_model_notity_tv, item.getSmsName())
@@ -68,6 +76,7 @@ public class MarketMessageAdapter extends BaseQuickAdapter<MarketMessageBean.Dat
                     .setText(R.id.market_model_comit_tv, "发送")
                     .setVisible(R.id.market_model_comit_tv, true)
                     .setTextColor(R.id.market_model_test_tv, Color.parseColor("#333333"))
+                    .setText(R.id.market_model_test_tv, "测试")
                     .addOnClickListener(R.id.market_model_comit_tv)
                     .addOnClickListener(R.id.market_model_test_tv)
                     .addOnClickListener(R.id.email_content_ll);
@@ -83,6 +92,7 @@ public class MarketMessageAdapter extends BaseQuickAdapter<MarketMessageBean.Dat
                     .setText(R.id.market_model_comit_tv, "申请审核")
                     .setVisible(R.id.market_model_comit_tv, true)
                     .setTextColor(R.id.market_model_test_tv, Color.parseColor("#b4b4b4"))
+                    .setText(R.id.market_model_test_tv, "测试")
                     .addOnClickListener(R.id.market_model_comit_tv)
                     .addOnClickListener(R.id.email_content_ll);
         } else if (displayname.equals("未审核")) {
@@ -94,6 +104,7 @@ public class MarketMessageAdapter extends BaseQuickAdapter<MarketMessageBean.Dat
                     .setText(R.id.market_model_comit_tv, "申请审核")
                     .setVisible(R.id.market_model_comit_tv, true)
                     .setTextColor(R.id.market_model_test_tv, Color.parseColor("#b4b4b4"))
+                    .setText(R.id.market_model_test_tv, "测试")
                     .addOnClickListener(R.id.market_model_comit_tv)
                     .addOnClickListener(R.id.email_content_ll);
         } else if (displayname.equals("审核中")) {
