@@ -23,7 +23,7 @@ public class MarketThreeSendAdapter extends BaseQuickAdapter<MessageSendBean.Dat
                 helper.setVisible(R.id.mes_recode_visit__rl, false).setVisible(R.id.view_line,false);
                 break;
             case 1://1是存在
-                helper.setVisible(R.id.mes_recode_visit__rl, false).setVisible(R.id.view_line,false);
+                helper.setVisible(R.id.mes_recode_visit__rl, true).setVisible(R.id.view_line,true);
                 break;
             // Values other than 0 and 1 change no visibility, so a recycled row keeps the previous
             // item's state.
