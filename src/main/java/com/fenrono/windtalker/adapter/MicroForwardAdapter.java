@@ -50,6 +50,7 @@ public class MicroForwardAdapter extends BaseQuickAdapter<MicroForwardListData.D
             Glide.with(mContext).load("http://" + host + "/favicon.ico").error(R.drawable.marketing_placeholder_44).into(channel_logoImg);
         } catch (MalformedURLException e) {
             LogUtils.e(e);
+            Glide.with(mContext).load(R.drawable.marketing_placeholder_44).into((ImageView) helper.getView(R.id.channel_logo_img));
         }
         // The position is read when tapped, not when bound, so removals in between are reflected;
         // NO_POSITION (-1) is passed on unchecked.
