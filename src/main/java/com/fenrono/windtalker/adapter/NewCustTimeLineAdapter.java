@@ -192,6 +192,7 @@ public class NewCustTimeLineAdapter extends BaseExpandableListAdapter implements
                 mChildrenHolder.eventTimetxt.setText(TimeUtil.strToTimeToStr(mListOK.get(groupPosition).getCustEventList().get(childPosition).getShowEventTime()));
             } catch (ParseException e) {
                 LogUtils.e(e);
+                mChildrenHolder.eventTimetxt.setText("");
             }
         }
         // Case "1" below hides this text. Making it visible again here stops a recycled view from
