@@ -21,7 +21,8 @@ public class SubmitCustStatisticcalFormAdapter extends BaseQuickAdapter<SubmitCu
     @Override
     protected void convert(BaseViewHolder helper, SubmitCustomerStatisticFromData.DataBeanX.DataBean.ListBean item) {
         ImageView sex = helper.getView(R.id.promoter_sex_tv);
-        // Only "男" and "女" change the icon. Any other value, or null, leaves the icon as it was.
+        // Only "男" and "女" set an icon. Any other value, or null, leaves the icon empty.
+        sex.setImageDrawable(null);
         if (item.getSex() != null) {
             if (item.getSex().equals("男")) {
                 sex.setImageResource(R.drawable.customer_boy);
@@ -58,12 +59,13 @@ public class SubmitCustStatisticcalFormAdapter extends BaseQuickAdapter<SubmitCu
         }
 
         // Time, province and city are joined only when all three are present. When both place
-        // fields are null, the time alone is shown. Any other combination leaves the text
-        // unchanged.
+        // fields are null, the time alone is shown. Any other combination clears the text.
         if (item.getDisplayCreateTime() != null && item.getProvince() != null && item.getCity() != null) {
             helper.setText(R.id.submit_time_city_tv, item.getDisplayCreateTime() + " 提交于 " + item.getProvince() + item.getCity());
         } else if (item.getProvince() == null && item.getCity() == null) {
             helper.setText(R.id.submit_time_city_tv, item.getDisplayCreateTime());
+        } else {
+            helper.setText(R.id.submit_time_city_tv, "");
         }
 
     }
