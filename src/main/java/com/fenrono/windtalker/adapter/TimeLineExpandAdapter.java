@@ -133,8 +133,8 @@ public class TimeLineExpandAdapter extends BaseExpandableListAdapter {
             childViewHolder = (ChildViewHolder) convertView.getTag();
         }
         String eventFrom = timeLineList.get(groupPosition).getCustEventList().get(childPosition).getEventFrom();
-        // Each known source label picks its icon. A label that matches none sets nothing, so the
-        // icon last shown in a recycled row stays.
+        // Each known source label picks its icon. A label that matches none clears the icon, so a
+        // recycled row does not keep the one it showed before.
         if (eventFrom.equals("微页面与表单")) {
             childViewHolder.eventImg.setImageResource(R.drawable.customer_forms);
         } else if (eventFrom.equals("电子邮件")) {
@@ -149,6 +149,8 @@ public class TimeLineExpandAdapter extends BaseExpandableListAdapter {
             childViewHolder.eventImg.setImageResource(R.drawable.customer_purchase);
         } else if (eventFrom.equals("客户生命周期")) {
             childViewHolder.eventImg.setImageResource(R.drawable.customer_lifecycle);
+        } else {
+            childViewHolder.eventImg.setImageDrawable(null);
         }
 
             // Only types "0" and "1" set the background, the dot colour and the text filled in by
