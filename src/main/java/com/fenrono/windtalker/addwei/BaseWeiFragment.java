@@ -125,6 +125,14 @@ public abstract class BaseWeiFragment<P extends BasePresenter, M extends BaseMod
         return false;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (isRegister() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
+
 
 
     /**
