@@ -184,6 +184,7 @@ public class CallPhoneRecordWeiActivity extends BaseActivity implements MyHttpRe
         // No uuid means no call log exists yet, so one is created. Saving stays blocked until that
         // request succeeds.
         if (TextUtils.isEmpty(uuId)) {
+            canSaveWeiData = false;
             insertCallLog();
         } else {
             canSaveWeiData = true;
@@ -344,8 +345,8 @@ public class CallPhoneRecordWeiActivity extends BaseActivity implements MyHttpRe
                             logId = "" + callLogBackBean.getData().getId();
                             LogUtils.e("uuid == " + uuId + ".. logId == " + logId);
                         }
-                        isInserting = false;
                     }
+                    isInserting = false;
                 }
 
                 @Override
@@ -556,7 +557,9 @@ public class CallPhoneRecordWeiActivity extends BaseActivity implements MyHttpRe
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 2) {
+            ToastUtil.showToast(this, "通话记录保存失败");
+        }
     }
 
     @Override
