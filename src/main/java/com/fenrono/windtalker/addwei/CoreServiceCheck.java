@@ -141,7 +141,7 @@ public class CoreServiceCheck implements AccountManagerCallback<Bundle> {
                     // which becomes a BizCodeException. A message that is not JSON is wrapped in
                     // an IOException.
                     try {
-                        JSONObject jsonObject = new JSONObject(e.getMessage());
+                        JSONObject jsonObject = new JSONObject(String.valueOf(e.getMessage()));
                         int bizcode= jsonObject.getInt("code");
                         String bizInfo =jsonObject.getString("message");
                         LogUtils.e(".........BIZCodeException..........");
@@ -180,6 +180,7 @@ public class CoreServiceCheck implements AccountManagerCallback<Bundle> {
             e.printStackTrace();
         }
         if (intent != null) {
+           intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
            context.startActivity(intent);
         }
     }
