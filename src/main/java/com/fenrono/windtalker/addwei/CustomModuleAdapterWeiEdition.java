@@ -37,7 +37,7 @@ public class CustomModuleAdapterWeiEdition extends BaseQuickAdapter<CustomerList
     }
 
     /**
-     * Glide.with is given the context field, which only this constructor sets.
+     * Glide.with is given the context field when this constructor sets it, else the adapter's own context.
      */
     public CustomModuleAdapterWeiEdition(int layoutResId, List<CustomerListBean.DataBean.PageDataBean.ListBean> data,Context context) {
         super(layoutResId, data);
@@ -96,7 +96,7 @@ public class CustomModuleAdapterWeiEdition extends BaseQuickAdapter<CustomerList
 
 
 
-        Glide.with(context)
+        Glide.with(context != null ? context : mContext)
                 .load(imgUrl)
                 .error(sexImgId)
                 .into((ImageView) helper.getView(R.id.user_image_w));
@@ -147,11 +147,11 @@ public class CustomModuleAdapterWeiEdition extends BaseQuickAdapter<CustomerList
          * 列表页添加规则
          */
         int explainInt = item.getExplain();
-        // 0 shows the call button and hides the status label. Any non-zero value hides the button
+        // 0 shows the call button when calls are allowed and hides the status label. Any non-zero value hides the button
         // and shows the label. 1, 2 and 3 each set their own text, and other values leave the
         // label text unchanged.
         if (0 == explainInt) {
-            helper.setVisible(R.id.call_phone_rl, true);
+            helper.setVisible(R.id.call_phone_rl, canCallPhone);
             helper.setVisible(R.id.have_delete_tv, false);
 
         } else {
