@@ -217,7 +217,7 @@ public class CustomWeiActivity extends BaseActivity<CustomerFragmentSecondEditio
         } else {
             // Appends straight into the adapter's list. loadMoreComplete lets the adapter accept
             // the next load-more request.
-            customerList.addAll(mList);
+            adapterSecondEdition.addData(mList);
             adapterSecondEdition.loadMoreComplete();
         }
     }
