@@ -155,6 +155,7 @@ public class CustomerWeiFragment extends BaseWeiFragment<CustomerFragmentSecondE
             }
         } else {
             customerList.addAll(list);
+            adapterSecondEdition.notifyDataSetChanged();
             adapterSecondEdition.loadMoreComplete();
         }
     }
@@ -550,6 +551,7 @@ public class CustomerWeiFragment extends BaseWeiFragment<CustomerFragmentSecondE
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        EventBus.getDefault().unregister(this);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -602,6 +604,7 @@ public class CustomerWeiFragment extends BaseWeiFragment<CustomerFragmentSecondE
                 getCustomerByManual();
                 break;
             case R.id.iv_not_binded:
+                pageIndex = 1;
                 mPresenter.customerListData("http://203.0.113.10/app/cust/queryRecentWeekRecordList.action", connectType, pageIndex, pageSize, 0);
                 break;
             default:
