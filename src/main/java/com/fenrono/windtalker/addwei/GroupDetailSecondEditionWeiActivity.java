@@ -365,6 +365,10 @@ public class GroupDetailSecondEditionWeiActivity extends BaseActivity<GroupDetai
 
 
 
+                if(adapterMulti==null){
+                    break;
+                }
+
                 if(selectCount()!=0){
                     getBackMessage();
 
@@ -542,6 +546,10 @@ public class GroupDetailSecondEditionWeiActivity extends BaseActivity<GroupDetai
 
         this.allPage = allPageNum;
 
+        if (adapterMulti == null) {
+            return;
+        }
+
         if (isSelect) {
 
             int number =list.size();
@@ -580,7 +588,7 @@ public class GroupDetailSecondEditionWeiActivity extends BaseActivity<GroupDetai
             }
         } else {
 
-            listBean.addAll(list);
+            adapterMulti.addData(list);
             adapterMulti.loadMoreComplete();
         }
 
