@@ -703,6 +703,8 @@ public class MyCustomerWeiActivity extends BaseActivity<MyCustomerPresenter, MyC
             } else {
                 ToastUtil.showToast(this, "暂无该客户的联系方式");
             }
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
         }
     }
 
@@ -1024,7 +1026,7 @@ public class MyCustomerWeiActivity extends BaseActivity<MyCustomerPresenter, MyC
 
                     @Override
                     public void failed(Exception e, int type) {
-
+                        isRequestCus = false;
                     }
                 }, 0);
             }
@@ -1139,6 +1141,8 @@ public class MyCustomerWeiActivity extends BaseActivity<MyCustomerPresenter, MyC
             }
         } else {
             customerList.addAll(list);
+            adapterMulti.notifyDataSetChanged();
+            adapterBatchMulti.notifyDataSetChanged();
             adapterMulti.loadMoreComplete();
             adapterBatchMulti.loadMoreComplete();
         }
@@ -1185,6 +1189,8 @@ public class MyCustomerWeiActivity extends BaseActivity<MyCustomerPresenter, MyC
             }
         } else {
             customerList.addAll(list);
+            adapterMulti.notifyDataSetChanged();
+            adapterBatchMulti.notifyDataSetChanged();
             adapterMulti.loadMoreComplete();
             adapterBatchMulti.loadMoreComplete();
         }
