@@ -332,7 +332,7 @@ public class NewCustomerDetailWeiActivity extends BaseActivity<NewCustomerDetail
                 }
                 /*展示微信头像*/
                 if ("wx_head_img_uri".equals(mUnCommonList.get(i).getAttrKey())) {
-                    Glide.with(this).load(mUnCommonList.get(i).getContentvalue()).error(R.drawable.customer_detail_unhead).placeholder(R.id.person_img);
+                    Glide.with(this).load(mUnCommonList.get(i).getContentvalue()).error(R.drawable.customer_detail_unhead).placeholder(R.drawable.customer_detail_unhead).into(personImg);
                 }
             }
         }
@@ -618,6 +618,9 @@ public class NewCustomerDetailWeiActivity extends BaseActivity<NewCustomerDetail
             } else {
                 ToastUtil.showToast(this, "暂无该客户的联系方式");
             }
+        } else {
+            ActivityCompat.requestPermissions(this,
+                    new String[]{Manifest.permission.CALL_PHONE}, 1);
         }
     }
 
@@ -759,8 +762,6 @@ public class NewCustomerDetailWeiActivity extends BaseActivity<NewCustomerDetail
                 // Landline row: dial type 1 is set before the popup closes.
                 isTelephone = 1;//拨号类型，0为手机拨号，1为座机拨号
                 selectPhonePopup.dismiss();
-
-                callTelPhone(phone);
 
                 selectFCBeforeCallPhone(id, isTelephone, phone);
             }
@@ -1028,5 +1029,14 @@ public class NewCustomerDetailWeiActivity extends BaseActivity<NewCustomerDetail
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (phoneDialog != null) {
+            phoneDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
