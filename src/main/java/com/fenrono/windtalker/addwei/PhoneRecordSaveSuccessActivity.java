@@ -54,6 +54,7 @@ public class PhoneRecordSaveSuccessActivity extends BaseActivity implements MyHt
     private String custMobile;
     private int custId;
     private String email;
+    private boolean emailLoadFailed;
 
     @Override
     public void initView() {
@@ -86,7 +87,8 @@ public class PhoneRecordSaveSuccessActivity extends BaseActivity implements MyHt
 
                 @Override
                 public void failed(Exception e, int type) {
-
+                    LogUtils.e(e);
+                    emailLoadFailed = true;
                 }
             }, custId, 0);
         }
@@ -171,7 +173,7 @@ public class PhoneRecordSaveSuccessActivity extends BaseActivity implements MyHt
                 break;
             case R.id.send_email_ll://发送邮件
                 if (TextUtils.isEmpty(email)) {
-                    ToastUtil.showToast(PhoneRecordSaveSuccessActivity.this, "邮箱为空");
+                    ToastUtil.showToast(PhoneRecordSaveSuccessActivity.this, emailLoadFailed ? "获取邮箱失败" : "邮箱为空");
                     return;
                 }
                 Intent data = new Intent(Intent.ACTION_SEND);
