@@ -144,8 +144,8 @@ public class SelectNewCustomerWindow extends PopupWindow implements PopupWindow.
     }
 
     public void showWindow(View parent) {
-        // isShowing() reads this object's own window state, not that of popupWindow.
-        if (!isShowing()) {
+        // The state read here is that of popupWindow, the window actually shown.
+        if (!popupWindow.isShowing()) {
             parent.getLocationOnScreen(mLocation);
             // 显示窗口
             popupWindow.showAtLocation(parent, 0, mLocation[0], mLocation[1] + parent.getHeight());
