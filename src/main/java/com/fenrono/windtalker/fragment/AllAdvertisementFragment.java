@@ -159,7 +159,7 @@ public class AllAdvertisementFragment extends Fragment implements MyHttpResult, 
                     allAdvertisementAdapter.setNewData(advertisementList);
                     allAdvertisementAdapter.setEnableLoadMore(true);
                     // An empty first page shows the "暂无数据" placeholder instead of a blank list.
-                    if (advertisementList.size() == 0) {
+                    if (advertisementList.size() == 0 && getActivity() != null) {
                         View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
                         TextView tvMsg = (TextView) view.findViewById(R.id.tv_toast);
                         tvMsg.setText("暂无数据");
@@ -188,11 +188,14 @@ public class AllAdvertisementFragment extends Fragment implements MyHttpResult, 
     }
 
     /**
-     * Request failures change no state here.
+     * A failed load more steps the page back and marks the footer as failed.
      */
     @Override
     public void failed(Exception error, int type) {
-
+        if (type == 1 && refreshStatus == 2) {
+            page--;
+            allAdvertisementAdapter.loadMoreFail();
+        }
     }
 
     /**
@@ -206,6 +209,9 @@ public class AllAdvertisementFragment extends Fragment implements MyHttpResult, 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeAllrefresh == null) {
+                    return;
+                }
                 page = 1;
                 initData();
                 swipeAllrefresh.setRefreshing(false);
@@ -293,5 +299,6 @@ public class AllAdvertisementFragment extends Fragment implements MyHttpResult, 
 
         // Unbinding nulls reList and swipeAllrefresh, so they must not be used after this point.
         ButterKnife.unbind(this);
+        EventBus.getDefault().unregister(this);
     }
 }
