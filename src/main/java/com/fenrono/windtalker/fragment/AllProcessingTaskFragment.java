@@ -98,6 +98,10 @@ public class AllProcessingTaskFragment extends Fragment implements MyHttpResult,
         swipeAllrefresh.setOnRefreshListener(this);
         swipeAllrefresh.setColorSchemeResources(R.color.selectedcolor, R.color.default_color, R.color.colorAccent);
         reList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        if (taskAdapter != null) {
+            reList.setAdapter(taskAdapter);
+            itemOnClik();
+        }
         id = SPUtils.getString(getActivity(), "LoginId");
         EventBus.getDefault().register(this);
     }
@@ -138,8 +142,8 @@ public class AllProcessingTaskFragment extends Fragment implements MyHttpResult,
     }
 
     /**
-     * Attached once, when the first list response creates taskAdapter, since every position
-     * indexes its data.
+     * Attached when the first list response creates taskAdapter, and again to each recreated list,
+     * since every position indexes its data.
      */
     private void itemOnClik() {
         reList.addOnItemTouchListener(new OnItemChildClickListener() {
@@ -238,7 +242,11 @@ public class AllProcessingTaskFragment extends Fragment implements MyHttpResult,
 
     @Override
     public void failed(Exception error, int type) {
-
+        if (type == 1 && refreshstatus == 2 && taskAdapter != null) {
+            page--;
+            taskAdapter.loadMoreFail();
+        }
+        ToastUtil.showToast(getActivity(), "请求失败");
     }
 
     @Override
@@ -250,7 +258,9 @@ public class AllProcessingTaskFragment extends Fragment implements MyHttpResult,
                 page = 1;
                 initData();
                 // The spinner hides as soon as the request is sent, not when its response arrives.
-                swipeAllrefresh.setRefreshing(false);
+                if (swipeAllrefresh != null) {
+                    swipeAllrefresh.setRefreshing(false);
+                }
             }
         }, 100);
 
@@ -278,6 +288,7 @@ public class AllProcessingTaskFragment extends Fragment implements MyHttpResult,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
 
         ButterKnife.unbind(this);
     }
