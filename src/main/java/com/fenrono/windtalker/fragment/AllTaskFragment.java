@@ -88,6 +88,9 @@ public class AllTaskFragment extends Fragment implements MyHttpResult,BaseQuickA
         swipeAllrefresh.setOnRefreshListener(this);
         swipeAllrefresh.setColorSchemeResources(R.color.selectedcolor,R.color.default_color,R.color.colorAccent);
         reList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        if (taskAdapter!=null){
+            reList.setAdapter(taskAdapter);
+        }
         id = SPUtils.getString(getActivity(), "LoginId");
         // Paired with the unregister in onDestroyView. EventBus throws if the same subscriber
         // registers twice, so the two calls must stay balanced.
@@ -226,7 +229,14 @@ public class AllTaskFragment extends Fragment implements MyHttpResult,BaseQuickA
 
     @Override
     public void failed(Exception e, int type) {
-
+        LogUtils.e("请求失败："+type+" "+e);
+        if (type==1 && refreshstatus==2 && taskAdapter!=null){
+            page--;
+            taskAdapter.loadMoreFail();
+        }
+        if (getActivity()!=null){
+            ToastUtil.showToast(getActivity(),"网络请求失败");
+        }
     }
 
     @Override
