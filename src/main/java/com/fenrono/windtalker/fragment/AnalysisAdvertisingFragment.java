@@ -236,6 +236,9 @@ public class AnalysisAdvertisingFragment extends Fragment implements MyHttpResul
      */
     @Override
     public void resultOk(String data, int WhichJavaBean) {
+        if (sharePeopleTv == null) {
+            return;
+        }
         if (WhichJavaBean == 1) {
             LogUtils.e("APP", "广告数据分析访问趋势===" + data);
             AnalDataMircoPageDayBean bean = new Gson().fromJson(data, AnalDataMircoPageDayBean.class);
@@ -312,6 +315,12 @@ public class AnalysisAdvertisingFragment extends Fragment implements MyHttpResul
 
     @Override
     public void failed(Exception error, int WhichJavaBean) {
+        if (sharePeopleTv != null) {
+            dialog.dismiss();
+        }
+        if (getActivity() != null) {
+            ToastUtil.showToast(getActivity(), "请求失败,请检查网络");
+        }
     }
 
     @OnClick({R.id.round_one_btn, R.id.round_two_btn, R.id.round_trhee_btn, R.id.round_condition_btn, R.id.statistical_form_li, R.id.round_question_iv})
@@ -358,7 +367,7 @@ public class AnalysisAdvertisingFragment extends Fragment implements MyHttpResul
                 this.indexBtn = 3;
                 // The start date is picked first, then the end date. Data reloads only when the
                 // start is not later than the end, and equal days count as a single-day range.
-                // Unlike the fixed ranges, the counters are not cleared here.
+                // The counters are cleared once a valid range is picked.
                 TimePickerViewUtil.getInstancei().getStartTime(getActivity(), new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(final Date startDates, View v) {
@@ -374,6 +383,10 @@ public class AnalysisAdvertisingFragment extends Fragment implements MyHttpResul
                                     roundConditionBtn.setText(TimeUtil.getMonthDay(startDates) + "\n~" + TimeUtil.getMonthDay(endDates));
                                     startDate = TimeUtil.getDate(startDates);
                                     endDate = TimeUtil.getDate(endDates);
+                                    clearData();
+                                    MyPieView.switchBackground(indexBtn, roundOneBtn, roundTwoBtn, roundTrheeBtn, roundConditionBtn);
+                                    analPieView.removeAllViews();
+                                    uvNumView.removeAllViews();
                                     dialog.show();
                                     initData();
                                 } else {
@@ -383,7 +396,7 @@ public class AnalysisAdvertisingFragment extends Fragment implements MyHttpResul
                         });
                     }
                 });
-                break;
+                return;
             case R.id.round_question_iv:
                 startActivity(new Intent(getActivity(), AnalAdvertisementQuestionActivity.class));
                 // These two cases open other screens and return. The highlight and the charts
@@ -403,7 +416,7 @@ public class AnalysisAdvertisingFragment extends Fragment implements MyHttpResul
                 startActivity(intent);
                 return;
         }
-        // For the custom range this runs as soon as the picker opens, before any date is chosen.
+        // The custom range does this in its picker callback once a valid range is chosen.
         // The pie layouts are emptied so the next reply draws into empty containers.
         MyPieView.switchBackground(indexBtn, roundOneBtn, roundTwoBtn, roundTrheeBtn, roundConditionBtn);
         analPieView.removeAllViews();
