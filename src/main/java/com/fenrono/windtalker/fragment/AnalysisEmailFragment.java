@@ -224,6 +224,9 @@ public class AnalysisEmailFragment extends Fragment implements MyHttpResult {
 
     @Override
     public void resultOk(String json, int type) {
+        if (getView() == null) {
+            return;
+        }
         if (type == 1) {
             LogUtils.e("APP", "邮件第一次返回的是===" + json);
             AnalNewEamilBean marketMircoPageBean = new Gson().fromJson(json, AnalNewEamilBean.class);
@@ -321,7 +324,17 @@ public class AnalysisEmailFragment extends Fragment implements MyHttpResult {
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            adapter.loadMoreFail();
+        } else if (type == 2) {
+            if (!isOptions) {
+                pageNextIndex--;
+            }
+            nextAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -342,10 +355,11 @@ public class AnalysisEmailFragment extends Fragment implements MyHttpResult {
     }
 
     /**
-     * Collapses the email panel and opens the batch panel with paging reset.
+     * Collapses the email panel and opens the batch panel with paging reset and page 1 reloaded.
      */
     private void initNext() {
         initNextNumber();//初始化参数
+        initNextData();
         analExpandIv.setImageResource(R.drawable.customer_arrow_down);
         analOneItemRl.setVisibility(View.GONE);
         flag = false;
