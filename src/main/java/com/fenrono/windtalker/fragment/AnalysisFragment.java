@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,6 +107,7 @@ public class AnalysisFragment extends Fragment {
         // Every tab is reset to the unselected style first, so exactly one tab ends up
         // highlighted.
         clearState();
+        findChildren();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // All existing children are hidden in the same transaction before one is added or shown,
         // so only one is visible in analysic_content. A commitCode outside 0 to 3 leaves them all
@@ -118,7 +120,7 @@ public class AnalysisFragment extends Fragment {
                 if (mircoPageFragment == null) {
                     LogUtils.e("fragment=====："+commitCode);
                     mircoPageFragment = new AnalysisMircoPageFragment();
-                    transaction.add(R.id.analysic_content, mircoPageFragment);
+                    transaction.add(R.id.analysic_content, mircoPageFragment, "analysis0");
                 } else {
                     LogUtils.e("fragment=====："+commitCode);
                     transaction.show(mircoPageFragment);
@@ -130,7 +132,7 @@ public class AnalysisFragment extends Fragment {
                 if (messageFragment == null) {
                     LogUtils.e("fragment=====："+commitCode);
                     messageFragment = new AnalysisMessageFragment();
-                    transaction.add(R.id.analysic_content, messageFragment);
+                    transaction.add(R.id.analysic_content, messageFragment, "analysis1");
                 } else {
                     LogUtils.e("fragment=====："+commitCode+"0");
                     transaction.show(messageFragment);
@@ -142,7 +144,7 @@ public class AnalysisFragment extends Fragment {
                 if (emailFragment == null) {
                     LogUtils.e("fragment=====："+commitCode);
                     emailFragment = new AnalysisEmailFragment();
-                    transaction.add(R.id.analysic_content, emailFragment);
+                    transaction.add(R.id.analysic_content, emailFragment, "analysis2");
                 } else {
                     LogUtils.e("fragment=====："+commitCode+"0");
                     transaction.show(emailFragment);
@@ -153,7 +155,7 @@ public class AnalysisFragment extends Fragment {
                 analAdvertisementLine.setVisibility(View.VISIBLE);
                 if (analysisAdvertisingFragment == null) {
                     analysisAdvertisingFragment = new AnalysisAdvertisingFragment();
-                    transaction.add(R.id.analysic_content, analysisAdvertisingFragment);
+                    transaction.add(R.id.analysic_content, analysisAdvertisingFragment, "analysis3");
                 } else {
                     transaction.show(analysisAdvertisingFragment);
                 }
@@ -165,6 +167,22 @@ public class AnalysisFragment extends Fragment {
     }
 
     private void initData() {
+    }
+
+    private void findChildren() {
+        FragmentManager fm = getChildFragmentManager();
+        if (mircoPageFragment == null) {
+            mircoPageFragment = (AnalysisMircoPageFragment) fm.findFragmentByTag("analysis0");
+        }
+        if (messageFragment == null) {
+            messageFragment = (AnalysisMessageFragment) fm.findFragmentByTag("analysis1");
+        }
+        if (emailFragment == null) {
+            emailFragment = (AnalysisEmailFragment) fm.findFragmentByTag("analysis2");
+        }
+        if (analysisAdvertisingFragment == null) {
+            analysisAdvertisingFragment = (AnalysisAdvertisingFragment) fm.findFragmentByTag("analysis3");
+        }
     }
 
     /**
