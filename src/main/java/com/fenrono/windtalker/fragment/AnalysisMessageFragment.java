@@ -120,6 +120,7 @@ public class AnalysisMessageFragment extends Fragment implements MyHttpResult {
      */
     private void init() {
         listBeanList = new ArrayList<>();
+        posOneId = -1;
         pageBean = new AnalNewMessageBean.DataBean.PageDataBean.ListBean();
         // Server paging starts at page 1 with 10 items per page.
         pageIndex = 1;
@@ -355,7 +356,17 @@ public class AnalysisMessageFragment extends Fragment implements MyHttpResult {
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            adapter.loadMoreFail();
+        } else if (type == 2) {
+            if (pageNextIndex > 1) {
+                pageNextIndex--;
+            }
+            nextAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -384,10 +395,10 @@ public class AnalysisMessageFragment extends Fragment implements MyHttpResult {
      * 下一页
      */
     private void initNext() {
-        // The batches were already requested when the template was clicked. This resets the second
-        // list's paging fields and swaps the panels, closing the first list and opening the
-        // second.
+        // This resets the second list's paging fields, reloads its first page and swaps the
+        // panels, closing the first list and opening the second.
         initNextNumber();
+        initNextData();
         analExpandIv.setImageResource(R.drawable.customer_arrow_down);
         analOneItemRl.setVisibility(View.GONE);
         flag = false;
