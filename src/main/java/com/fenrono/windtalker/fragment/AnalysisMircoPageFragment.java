@@ -99,6 +99,7 @@ public class AnalysisMircoPageFragment extends Fragment implements MyHttpResult,
         // 2, 3 and so on.
         pageIndex = 1;
         pageSize= 10;
+        adapter = null;
     }
 
 
@@ -111,8 +112,8 @@ public class AnalysisMircoPageFragment extends Fragment implements MyHttpResult,
     @Override
     public void resultOk(String value, int id) {
         if (id == 1) {
-            // Only a code of 200 changes the list. Any other code leaves the adapter and the
-            // load-more state untouched.
+            // Only a code of 200 changes the list. Any other code marks a pending load-more as
+            // failed and steps pageIndex back.
             MarketMircoPageBean marketMircoPageBean = new Gson().fromJson(value, MarketMircoPageBean.class);
             if (marketMircoPageBean.getCode() == 200) {
                 listBeanList = marketMircoPageBean.getData().getPageData().getList();
@@ -134,13 +135,19 @@ public class AnalysisMircoPageFragment extends Fragment implements MyHttpResult,
                 } else {
                     adapter.loadMoreComplete();
                 }
+            } else if (adapter != null) {
+                pageIndex--;
+                adapter.loadMoreFail();
             }
         }
     }
 
     @Override
     public void failed(Exception ex, int id) {
-
+        if (id == 1 && adapter != null) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     @OnClick({R.id.anal_image_rl, R.id.analysic_email_rl})
