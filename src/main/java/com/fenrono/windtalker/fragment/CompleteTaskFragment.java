@@ -37,6 +37,7 @@ import com.fenrono.windtalker.util.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -66,7 +67,9 @@ public class CompleteTaskFragment extends Fragment implements MyHttpResult, Base
         ButterKnife.bind(this, view);
         //获取权限的内容
         functionPermissionList = SavePerMissionDataUtil.getList(getActivity(), "functionPermissionDataList");
+        taskAdapter = null;
         initView();
+        EventBus.getDefault().register(this);
         // Set only after the views are bound, so lazyLoad() never touches an unbound RecyclerView.
         isCreateView = true;
         return view;
@@ -96,7 +99,7 @@ public class CompleteTaskFragment extends Fragment implements MyHttpResult, Base
         }
     }
     private void lazyLoad() {
-        // isLoadData makes this first load happen only once. Later loads come from refresh,
+        // isLoadData makes this first load happen only once per view. Later loads come from refresh,
         // load-more or the AddTaskData event.
         if (!isLoadData) {
             initData();
@@ -196,7 +199,10 @@ public class CompleteTaskFragment extends Fragment implements MyHttpResult, Base
 
     @Override
     public void failed(Exception ex, int id) {
-
+        if (id == 1 && refreshstatus == 2 && taskAdapter != null) {
+            page--;
+            taskAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -239,6 +245,9 @@ public class CompleteTaskFragment extends Fragment implements MyHttpResult, Base
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        isCreateView = false;
+        isLoadData = false;
         ButterKnife.unbind(this);
     }
 
