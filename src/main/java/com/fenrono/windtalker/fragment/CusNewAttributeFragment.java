@@ -52,11 +52,15 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
     //含有三级的类型
     List<SecondAttributFilterBean.DataBean.NextBean> addList;
     /**
-     * Index last clicked in the left list. The third-level response has no index of its own, so it
-     * is filed under this value. It starts at 0, which matches the first item opened by
-     * initAdapter.
+     * Index last clicked in the left list. The third-level response is filed under
+     * selectPosition and shown only if it is still this one. It starts at 0, which matches the
+     * first item opened by initAdapter.
      */
     private int position;//点击的是哪个item
+    /**
+     * Index whose third-level response is being handled; set by each request's own callback.
+     */
+    private int selectPosition;
     /**
      * Holds one cached input view per left item, whatever its type. Reopening an item shows the
      * same view with what was typed.
@@ -134,7 +138,7 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
             // The adapter cache decides whether options are fetched, so an item is requested only
             // the first time it is opened.
             if (adapterHash.get(position) == null) {//没有数据内容，再去网络请求
-                getNextShow(secondBean.get(position).getCd());
+                getNextShow(secondBean.get(position).getCd(), position);
             } else {
                 //已经有了listView，那么放入加入添加界面listView
                 setOtherAdapter(adapterHash.get(position), position);
@@ -151,9 +155,22 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
     /**
      * Description：选择框的第三级界面
      */
-    private void getNextShow(String cd) {
+    private void getNextShow(String cd, final int pos) {
         //请求第三级的内容
-        MyHttpClient.groupAttrThirdFilter(CusNewAttributeFragment.this, cd, 2);
+        // Each request keeps its own position, so a reply is filed under the item that asked for
+        // it even when another item was clicked meanwhile.
+        MyHttpClient.groupAttrThirdFilter(new MyHttpResult() {
+            @Override
+            public void resultOk(String json, int type) {
+                selectPosition = pos;
+                CusNewAttributeFragment.this.resultOk(json, type);
+            }
+
+            @Override
+            public void failed(Exception e, int type) {
+                CusNewAttributeFragment.this.failed(e, type);
+            }
+        }, cd, 2);
     }
 
     @Override
@@ -174,7 +191,9 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
             // a click listener.
             if (filterBean.getCode() == 200) {
                 secondBean = filterBean.getData().getData();//不同类别的
-                initAdapter();//左侧列表数据适配
+                if (recyclerView != null) {
+                    initAdapter();//左侧列表数据适配
+                }
             }
         } else if (type == 2) {
             LogUtils.i("APP", "客户属性三级返回的是===" + json);
@@ -189,11 +208,14 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
             }
             // The option list and adapter are stored before display, so a later click reuses them
             // without a new request.
-            beanHashMap.put(position, addList);
-            SelectNextFieldAdapter otherAdapter = new SelectNextFieldAdapter(getActivity(), addList, position);
-            adapterHash.put(position, otherAdapter);//给个标识
-            //填入ListView到LinearLayout里面
-            setOtherAdapter(adapterHash.get(position), position);//给第几个添加ListView
+            int requested = selectPosition;
+            beanHashMap.put(requested, addList);
+            SelectNextFieldAdapter otherAdapter = new SelectNextFieldAdapter(getActivity(), addList, requested);
+            adapterHash.put(requested, otherAdapter);//给个标识
+            if (requested == position) {
+                //填入ListView到LinearLayout里面
+                setOtherAdapter(adapterHash.get(requested), requested);//给第几个添加ListView
+            }
         }
     }
 
@@ -201,14 +223,15 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
      * Description：初始化适配器
      */
     private void initAdapter() {
-        // secondBean must not be empty here, because the first item is opened right away through
-        // get(0).
+        // The first item, if any, is opened right away through get(0).
         adapter = new SelectFieldAdapter(getActivity(), secondBean, 100);
         recyclerView.setAdapter(adapter);
         //默认有值，自动加载第一个，第一个Type类别
         adapter.setSelectedPosition(0);
-        String attrType = secondBean.get(0).getAttrType();
-        addItemView(attrType, 0);//添加某种界面
+        if (!secondBean.isEmpty()) {
+            String attrType = secondBean.get(0).getAttrType();
+            addItemView(attrType, 0);//添加某种界面
+        }
         // Click handling is attached only once data exists, so a click never indexes an empty
         // secondBean.
         itemClick();//左侧列表点击
@@ -240,6 +263,8 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
             viewHash.put(position, view);//保存已经有了的界面
         } else {
             //直接使用已保存的界面
+            // The cached list shows the current adapter, whose list is the one in beanHashMap.
+            ((ListView) viewHash.get(position).findViewById(R.id.other_list_lv)).setAdapter(otherAdapter);
             if (otherLayout != null) {
                 otherLayout.removeAllViews();
                 otherLayout.addView(viewHash.get(position));
@@ -316,12 +341,12 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
 
                 }
 
-                // This only updates the array. The pair reaches digitHashMap only when the upper
-                // box changes.
+                // Either box stores the pair in digitHashMap.
                 @Override
                 public void afterTextChanged(Editable s) {
                     //获取文本的内容
                     arr[0] = s.toString();
+                    digitHashMap.put(position, Arrays.asList(arr));
                 }
             });
             TwoEditText.addTextChangedListener(new TextWatcher() {
@@ -380,6 +405,7 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
                             // same formatted string that is shown.
                             oneEditText.setText(TimeUtil.getDate(date));
                             arr[0] = oneEditText.getText().toString();
+                            digitHashMap.put(position, Arrays.asList(arr));
                         }
                     });
                 }
@@ -393,7 +419,7 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
                         public void onTimeSelect(Date date, View v) {
                             TwoEditText.setText(TimeUtil.getDate(date));
                             arr[1] = TwoEditText.getText().toString();
-                            // Only picking the end date stores the pair. As with digits, the list
+                            // Picking either date stores the pair. As with digits, the list
                             // is backed by arr, so a start date picked later shows through.
                             digitHashMap.put(position, Arrays.asList(arr));
                         }
@@ -446,11 +472,10 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
                     }
                 } else if (name.equals("select")) {
                     //选择框输入
-                    int beanMax = beanHashMap.get(i).size();
+                    int beanMax = beanHashMap.get(i) == null ? 0 : beanHashMap.get(i).size();
                     List<String> list = new ArrayList<String>();
-                    // This collects the names of checked options. The size read above needs a
-                    // beanHashMap entry, which exists only once this item's options were loaded by
-                    // opening it.
+                    // This collects the names of checked options. An item whose options were
+                    // never loaded by opening it has no beanHashMap entry and sends an empty list.
                     for (int k = 0; k < beanMax; k++) {
                         if (beanHashMap.get(i).get(k).isCheck()) {
                             list.add(beanHashMap.get(i).get(k).getName());
@@ -466,7 +491,7 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
                     String[] arr = {textHashMap.get(i)};
                     itemBean.setVal(Arrays.asList(arr));
                 } else if (name.equals("date")) {
-                    // A date field with no end date picked gets neither val nor valName.
+                    // A date field with no date picked gets neither val nor valName.
                     if (digitHashMap.get(i) != null && digitHashMap.get(i).size() != 0) {
                         //时间输入
                         itemBean.setVal(digitHashMap.get(i));
@@ -482,10 +507,11 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
 
     //清空
     public void clear() {
-        // Cached views and option lists stay. With adapterHash empty, opening a select item again
-        // requests its options anew.
+        // Cached option lists stay. With adapterHash and viewHash empty, opening an item again
+        // builds its input anew and a select item requests its options anew.
         digitHashMap.clear();
         adapterHash.clear();
+        viewHash.clear();
         textHashMap.clear();
 
     }
