@@ -49,6 +49,7 @@ public class CustomerAreaFragment extends Fragment implements MyHttpResult {
     List<SecondAttributFilterBean.DataBean.NextBean> addList;
     private View view;
     private int position;
+    private int requestPosition = -1;  //城市请求中的省份位置，-1表示没有请求
 
     private HashMap<Integer, View> viewHashMap = new HashMap<>();  //view的集合
     HashMap<Integer, SelectNextFieldAdapter> adapterHash = new HashMap<>();   //addapter的集合
@@ -60,7 +61,14 @@ public class CustomerAreaFragment extends Fragment implements MyHttpResult {
         view = inflater.inflate(R.layout.activity_groupcondition, container, false);
         ButterKnife.bind(this, view);
         initView();
-        initData();
+        if (secondBean.isEmpty()) {
+            initData();
+        } else {
+            initAdapter();
+            adapter.setSelectedPosition(position);
+            if (adapterHash.get(position) != null)
+                setOtherAdapter(adapterHash.get(position), position);
+        }
         itemClick();
         return view;
     }
@@ -78,6 +86,7 @@ public class CustomerAreaFragment extends Fragment implements MyHttpResult {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        viewHashMap.clear();
     }
 
     @Override
@@ -88,6 +97,7 @@ public class CustomerAreaFragment extends Fragment implements MyHttpResult {
             // Provinces are added only when the code is 200. With an empty province list, the
             // adapter is still set but no city request is sent.
             if (provinceData != null && provinceData.getCode() == 200) {
+                secondBean.clear();
                 for (int i = 0; i < provinceData.getData().getProvince().size(); i++) {
                     SecondAttributFilterBean.DataBean.NextBean addBean = new SecondAttributFilterBean.DataBean.NextBean();
                     addBean.setName(provinceData.getData().getProvince().get(i).getName());
@@ -98,10 +108,12 @@ public class CustomerAreaFragment extends Fragment implements MyHttpResult {
                 }
                 //为第一个集合创建适配器
                 initAdapter();
-                // The first city request is for province 0, and position still holds its default
-                // 0, so the result is keyed under 0, matching the row selected in initAdapter.
-                if (provinceData.getData().getProvince().size() != 0)
+                // The first city request is for province 0, so the result is keyed under 0,
+                // matching the row selected in initAdapter.
+                if (provinceData.getData().getProvince().size() != 0 && requestPosition == -1) {
+                    requestPosition = 0;
                     MyHttpClient.CityData(this, secondBean.get(0).getCd(), 2);
+                }
             }
         } else if (type == 2) {
             LogUtils.i("APP", "事件属性三级返回的是===" + json);
@@ -117,12 +129,18 @@ public class CustomerAreaFragment extends Fragment implements MyHttpResult {
                     addList.add(addBean);
                 }
             }
-            // The city list is stored under the position current when the response arrives, which
-            // is the last clicked province, not necessarily the one requested.
-            beanHashMap.put(position, addList);
-            SelectNextFieldAdapter otherAdapter = new SelectNextFieldAdapter(getActivity(), addList, position);
-            adapterHash.put(position, otherAdapter);
-            setOtherAdapter(adapterHash.get(position), position);
+            // The city list is stored under the province that was requested.
+            int pos = requestPosition;
+            requestPosition = -1;
+            beanHashMap.put(pos, addList);
+            SelectNextFieldAdapter otherAdapter = new SelectNextFieldAdapter(getActivity(), addList, pos);
+            adapterHash.put(pos, otherAdapter);
+            if (pos == position) {
+                setOtherAdapter(adapterHash.get(pos), pos);
+            } else if (adapterHash.get(position) == null) {
+                requestPosition = position;
+                getNextShow(secondBean.get(position).getCd());
+            }
         }
     }
 
@@ -134,11 +152,14 @@ public class CustomerAreaFragment extends Fragment implements MyHttpResult {
                 position = i;
                 adapter.setSelectedPosition(i);  //点击刷新
                 adapter.notifyDataSetInvalidated();  //动态显示第一级listview选中状态
-                // A cached adapter means the cities were already loaded, so only the first click
-                // on a province sends a request.
+                // A cached adapter means the cities were already loaded. Only one city request is
+                // sent at a time; a pending one requests the selected province when it returns.
                 if (adapterHash.get(i) == null) {
                     //点击请求data
-                    getNextShow(secondBean.get(i).getCd());
+                    if (requestPosition == -1) {
+                        requestPosition = i;
+                        getNextShow(secondBean.get(i).getCd());
+                    }
                 } else {
                     setOtherAdapter(adapterHash.get(i), i);
                 }
@@ -160,6 +181,15 @@ public class CustomerAreaFragment extends Fragment implements MyHttpResult {
 
     @Override
     public void failed(Exception e, int type) {
+        if (type == 2) {
+            int pos = requestPosition;
+            requestPosition = -1;
+            // A province clicked while the failed request was pending is requested now.
+            if (pos != position && adapterHash.get(position) == null) {
+                requestPosition = position;
+                getNextShow(secondBean.get(position).getCd());
+            }
+        }
     }
 
     //将第一级子Item要显示的值的listview设置Adapter
