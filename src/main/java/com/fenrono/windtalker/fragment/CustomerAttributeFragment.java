@@ -219,13 +219,15 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
                 adapterHash.put(position, otherAdapter);
                 setOtherAdapter(adapterHash.get(position), position);
             } else {
-                otherLayout.removeAllViews();
+                if (otherLayout != null) {
+                    otherLayout.removeAllViews();
+                }
             }
 
         } else if (type == 3) {
             CusQueryLeaderBean leaderBean = new Gson().fromJson(json, CusQueryLeaderBean.class);
             addList = new ArrayList<>();
-            if (leaderBean != null && leaderBean.getData().getData() != null) {
+            if (leaderBean != null && leaderBean.getData() != null && leaderBean.getData().getData() != null) {
                 int leadSize = leaderBean.getData().getData().size();
                 for (int i = 0; i < leadSize; i++) {
                     SecondAttributFilterBean.DataBean.NextBean addBeans = new SecondAttributFilterBean.DataBean.NextBean();
@@ -241,7 +243,9 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
                 adapterHash.put(position, otherAdapter);
                 setOtherAdapter(adapterHash.get(position), position);
             } else {
-                otherLayout.removeAllViews();
+                if (otherLayout != null) {
+                    otherLayout.removeAllViews();
+                }
             }
 
         }
@@ -260,7 +264,11 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
 
     @Override
     public void failed(Exception exception, int type) {
-
+        if (dialog != null && dialog.isShowing())
+            dialog.dismiss();
+        if (getActivity() != null) {
+            ToastUtil.showToast(getActivity(), "请求失败");
+        }
     }
 
     /***
@@ -342,7 +350,7 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
     private void addDigitView(int pos) {
         // Arrays.asList wraps this array without copying, so the list stored for pos reflects
         // later edits to either bound.
-        String[] arr = new String[2];
+        String[] arr = {"", ""};
         if (viewHash.get(pos) == null) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.activity_import, null);
             EditText oneEditText = (EditText) view.findViewById(R.id.small_ed);
@@ -364,10 +372,11 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Only the upper bound's watcher writes the map. Typing min "10" then max "50"
+                    // Both watchers write the map. Typing min "10" then max "50"
                     // stores ["10", "50"]. Changing min to "5" afterwards yields ["5", "50"]
-                    // through the shared array. Typing min alone stores nothing.
+                    // through the shared array. Typing min alone stores ["10", ""].
                     arr[0] = s.toString();
+                    digitHashMap.put(pos, Arrays.asList(arr));
                 }
             });
             TwoEditText.addTextChangedListener(new TextWatcher() {
@@ -432,11 +441,7 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
                         public void onTimeSelect(Date date, View v) {
                             TwoEditText.setText(TimeUtil.getDate(date));
                             arr[1] = TwoEditText.getText().toString();
-                            if (digitHashMap.get(pos) != null) {
-                                digitHashMap.remove(pos);
-                            } else {
-                                digitHashMap.put(pos, Arrays.asList(arr));
-                            }
+                            digitHashMap.put(pos, Arrays.asList(arr));
                         }
                     });
                 }
@@ -501,9 +506,9 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
                         }
 
                     } else if (name.equals("select")) {
-                        // Requires the option list for i to have arrived. beanHashMap has no entry
-                        // until the code 2 or 3 response is handled.
-                        int beanMax = beanHashMap.get(i).size();
+                        // beanHashMap has no entry until the code 2 or 3 response is handled; such
+                        // an attribute is sent with no values.
+                        int beanMax = beanHashMap.get(i) == null ? 0 : beanHashMap.get(i).size();
                         List<String> list = new ArrayList<>();
                         if (leader.equals("客户负责人")) {
                             for (int k = 0; k < beanMax; k++) {
@@ -544,9 +549,14 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
      * 每次进行查询前清除数据
      */
     public void clear() {
-        // viewHash, beanHashMap and the opened-position list survive this. With adapterHash empty,
-        // the next click on a select attribute requests its options again.
+        // The opened-position list survives this. With adapterHash and viewHash empty, the next
+        // click on an attribute builds a fresh panel and a select attribute requests its options again.
         digitHashMap.clear();
+        viewHash.clear();
+        beanHashMap.clear();
+        if (otherLayout != null) {
+            otherLayout.removeAllViews();
+        }
         adapterHash.clear();
         textHashMap.clear();
     }
