@@ -234,7 +234,13 @@ public class CustomerFragment extends BaseFragment implements MyHttpResult, Swip
         }
         // Only the selected child is added here; the other one is added the first time onClick
         // switches to it.
-        transaction.add(R.id.custom_content, mCustomerFragments[index]).commit();
+        if (!mCustomerFragments[index].isAdded()) {
+            transaction.add(R.id.custom_content, mCustomerFragments[index]);
+        } else if (index != customerTabIndex) {
+            transaction.hide(mCustomerFragments[customerTabIndex]).show(mCustomerFragments[index]);
+        }
+        transaction.commit();
+        customerTabIndex = index;
 
     }
 
@@ -350,12 +356,16 @@ public class CustomerFragment extends BaseFragment implements MyHttpResult, Swip
     private void getGroupListData() {
         EventBus.getDefault().post(new Event("group_success"));
         // The spinner stops as soon as the event is posted, not when any reload finishes.
-        swipeRefresh.setRefreshing(false);
+        if (swipeRefresh != null) {
+            swipeRefresh.setRefreshing(false);
+        }
     }
 
     private void getCustomerListData() {
         EventBus.getDefault().post(new Event("AddCustomerData"));
-        swipeRefresh.setRefreshing(false);
+        if (swipeRefresh != null) {
+            swipeRefresh.setRefreshing(false);
+        }
     }
 
 
@@ -383,8 +393,8 @@ public class CustomerFragment extends BaseFragment implements MyHttpResult, Swip
         addCustomerPopup.setOutsideTouchable(true);
         // Dims the whole activity window while the popup is shown.
         backgroundAlpha(0.7f);
-        addCustomerPopup.showAtLocation(addCustomerPopupView, Gravity.CENTER, 0, 0);//居中显示
         addCustomerPopup.setAnimationStyle(R.style.popwin_anim_style);
+        addCustomerPopup.showAtLocation(addCustomerPopupView, Gravity.CENTER, 0, 0);//居中显示
 
         LinearLayout add_customer_li = (LinearLayout) addCustomerPopupView.findViewById(R.id.add_customer_li);
         LinearLayout add_contacts_li = (LinearLayout) addCustomerPopupView.findViewById(R.id.add_contacts_li);
