@@ -803,7 +803,7 @@ public class CustomerFragmentSecondEdition extends BaseNormalFragment<CustomerFr
                 adapterSecondEdition.setEnableLoadMore(true);
             }
         } else {
-            customerList.addAll(list);
+            adapterSecondEdition.addData(list);
             adapterSecondEdition.loadMoreComplete();
         }
     }
