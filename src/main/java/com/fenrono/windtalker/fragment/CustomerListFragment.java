@@ -66,10 +66,15 @@ public class CustomerListFragment extends Fragment implements MyHttpResult, Base
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        groupCustomerAdapter = null;
     }
     @Override
     public void resultOk(String json, int type) {
         if (type==1) {
+            // A reply that arrives after the view is gone has no list to fill.
+            if (list == null || getActivity() == null) {
+                return;
+            }
             LogUtils.i("APP","群组详情 -- 客户列表返回===" + json);
             GroupDetailCustomeBean groupDetailBean = new Gson().fromJson(json, GroupDetailCustomeBean.class);
             // Responses with any code other than 200 leave the list and its load-more state
@@ -114,7 +119,10 @@ public class CustomerListFragment extends Fragment implements MyHttpResult, Base
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1 && groupCustomerAdapter != null) {
+            pageIndex--;
+            groupCustomerAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -124,6 +132,9 @@ public class CustomerListFragment extends Fragment implements MyHttpResult, Base
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null || list == null) {
+                    return;
+                }
                 pageIndex++;
                 initData();
             }
