@@ -127,6 +127,7 @@ public class CustomerMetricsFragment extends Fragment implements MyHttpResult {
                 flag = true;
                 GroupStagetBean bean = new Gson().fromJson(json, GroupStagetBean.class);
                 stageList = bean.getData().getData();
+                addList.clear();
                 // Entries are appended in response order; getItemBean relies on this to read the
                 // id at the same index from stageList.
                 for (int i = 0; i < bean.getData().getData().size(); i++) {
@@ -134,6 +135,9 @@ public class CustomerMetricsFragment extends Fragment implements MyHttpResult {
                     addBean.setName(bean.getData().getData().get(i).getName());
                     addBean.setCheck(false);
                     addList.add(addBean);
+                }
+                if (getActivity() == null) {
+                    break;
                 }
                 SelectNextFieldAdapter otherAdapter = new SelectNextFieldAdapter(getActivity(), addList, 1);
                 initAdatper(otherAdapter);
