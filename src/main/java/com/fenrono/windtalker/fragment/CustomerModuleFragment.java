@@ -281,6 +281,8 @@ public class CustomerModuleFragment extends Fragment implements MyHttpResult,
                     case R.id.customer_callphone_img:
                         //读取本地保存的弹信发送前后数据
                         sendFuzePosition = position;
+                        callStatus = 0;
+                        isSend = false;
                         getFlashCardId();
 
                         String custMobile = customModuleAdapter.getData().get(position).getMobile();
@@ -667,6 +669,7 @@ public class CustomerModuleFragment extends Fragment implements MyHttpResult,
                 // isPlay true means the next tap starts playback; false means a recording is
                 // playing and the tap stops it.
                 boolean isPlay =customModuleAdapter.getData().get(mPosition).isPlay();
+                final int playPos = mPosition;
                 // Tapping the same row again toggles play and stop. A different row stops the
                 // current sound, resets the old row's icon and starts the new recording.
                 if (lastPos==mPosition){
@@ -674,8 +677,8 @@ public class CustomerModuleFragment extends Fragment implements MyHttpResult,
                         MediaManager.getInstance().playSound(custcallrecordData.getData().getCalllog().getRecordUri(), new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
-                                customModuleAdapter.getData().get(mPosition).setPlay(true);
-                                customModuleAdapter.notifyItemChanged(mPosition);
+                                customModuleAdapter.getData().get(playPos).setPlay(true);
+                                customModuleAdapter.notifyItemChanged(playPos);
                                 ToastUtil.showToast(getActivity(),"播放结束");
                             }
                         });
@@ -693,8 +696,8 @@ public class CustomerModuleFragment extends Fragment implements MyHttpResult,
                     MediaManager.getInstance().playSound(custcallrecordData.getData().getCalllog().getRecordUri(), new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
-                            customModuleAdapter.getData().get(mPosition).setPlay(true);
-                            customModuleAdapter.notifyItemChanged(mPosition);
+                            customModuleAdapter.getData().get(playPos).setPlay(true);
+                            customModuleAdapter.notifyItemChanged(playPos);
                         }
                     });
                     customModuleAdapter.getData().get(mPosition).setPlay(false);
@@ -727,11 +730,16 @@ public class CustomerModuleFragment extends Fragment implements MyHttpResult,
 
 
     /**
-     * Failures are ignored for every tag; the screen keeps its current state.
+     * A failed load-more page steps page back and marks the footer as failed, so it can be
+     * retried; other failures are ignored and the screen keeps its current state.
      */
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1 && refreshstatus == 2) {
+            page--;
+            customModuleAdapter.loadMoreFail();
+            customLeftModuleAdapter.loadMoreFail();
+        }
     }
 
     /**
@@ -787,6 +795,7 @@ public class CustomerModuleFragment extends Fragment implements MyHttpResult,
         EventBus.getDefault().unregister(this);
         // Cancels a pending skipCallRecord so it cannot start an activity after the view is gone.
         handler.removeCallbacksAndMessages(null);
+        MediaManager.getInstance().release();
     }
 
     private void delectCustomer(int position) {
