@@ -96,6 +96,7 @@ public class CustomerSourceFragment extends Fragment implements MyHttpResult {
     }
 
     private void initData() {
+        secondBean.clear();
         SecondAttributFilterBean.DataBean.NextBean nextBean = new SecondAttributFilterBean.DataBean.NextBean();
         nextBean.setCheck(false);
         nextBean.setName("客户来源");
@@ -105,6 +106,12 @@ public class CustomerSourceFragment extends Fragment implements MyHttpResult {
         adapter.setSelectedPosition(0);
         if (!flag) {
             sendData();
+        } else {
+            // A new adapter shows every source unchecked, so the stored checks are cleared to match.
+            for (int i = 0; i < addList.size(); i++) {
+                addList.get(i).setCheck(false);
+            }
+            initAdatper(new SelectNextFieldAdapter(getActivity(), addList, 1));
         }
 
     }
@@ -124,6 +131,7 @@ public class CustomerSourceFragment extends Fragment implements MyHttpResult {
             case 1:
                 flag = true;
                 GroupCustSourceBean bean = new Gson().fromJson(json, GroupCustSourceBean.class);
+                addList.clear();
                 for (int i = 0; i < bean.getData().getData().size(); i++) {
                     SecondAttributFilterBean.DataBean.NextBean addBean = new SecondAttributFilterBean.DataBean.NextBean();
                     // Source entries are plain strings, so each name also serves as the value sent
@@ -131,6 +139,9 @@ public class CustomerSourceFragment extends Fragment implements MyHttpResult {
                     addBean.setName(bean.getData().getData().get(i));
                     addBean.setCheck(false);
                     addList.add(addBean);
+                }
+                if (getActivity() == null) {
+                    break;
                 }
                 SelectNextFieldAdapter otherAdapter = new SelectNextFieldAdapter(getActivity(), addList, 1);
                 initAdatper(otherAdapter);
