@@ -208,7 +208,9 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
                 setOtherAdapter(adapterHash.get(position), position);
             }else{
                 // With no values the right panel is emptied.
-                otherLayout.removeAllViews();
+                if (otherLayout != null){
+                    otherLayout.removeAllViews();
+                }
             }
         }
     }
@@ -328,7 +330,7 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
                     // For "select", val keeps only the names of checked options, in list order. If
                     // none are checked, val is an empty list.
                     if (type.equals("select")){
-                        int selectSize = beanHashMap.get(i).size();
+                        int selectSize = beanHashMap.get(i) == null ? 0 : beanHashMap.get(i).size();
                         List<String> vallist = new ArrayList<>();
                         for (int j = 0; j < selectSize; j++) {
                             if (beanHashMap.get(i).get(j).isCheck()){
@@ -360,9 +362,9 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
      * 清空缓存的下拉适配器和输入内容
      */
     public void clear() {
-        // Only these maps are cleared. The views cached in viewHash and the option lists in
-        // beanHashMap stay.
+        // Only these maps are cleared. The option lists in beanHashMap stay.
         digitHashMap.clear();
+        viewHash.clear();
         adapterHash.clear();
         textHashMap.clear();
     }
