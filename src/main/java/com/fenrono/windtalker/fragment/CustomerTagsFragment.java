@@ -107,7 +107,9 @@ public class CustomerTagsFragment extends Fragment implements MyHttpResult {
             if (secondAttributFilterBean.getCode() == 200){
                 secondBean = secondAttributFilterBean.getData().getData();
                 //第一个默认是选中的
-                initAdapter();
+                if (fieldList != null) {
+                    initAdapter();
+                }
 
             }
         }
