@@ -92,6 +92,9 @@ public class EmailAnalChannelFragment extends Fragment implements MyHttpResult{
         LogUtils.i("APP","电子邮件数据分析转化漏斗返回的是===="+s);
 
         if (type==1){
+            if (channelReicverNumberTv == null) {
+                return;
+            }
               AnalDataMessageFunnelBean bean= new Gson().fromJson(s,AnalDataMessageFunnelBean.class);
             if (bean.getCode()==200){
                 AnalDataMessageFunnelBean.DataBean.VoBean vo=new AnalDataMessageFunnelBean.DataBean.VoBean();
