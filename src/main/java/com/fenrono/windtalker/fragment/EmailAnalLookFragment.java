@@ -133,7 +133,7 @@ public class EmailAnalLookFragment extends Fragment implements MyHttpResult {
         // draw the line.
         isDate = false;
         MyPieView.switchBackground(indexBtn, roundOneBtn, roundTwoBtn, roundTrheeBtn, roundConditionBtn);
-        // The loading dialog is shown here and dismissed only in resultOk.
+        // The loading dialog is shown here and dismissed in resultOk or failed.
         dialog = new SweetAlertDialog(getActivity());
         dialog.show();
     }
@@ -168,7 +168,11 @@ public class EmailAnalLookFragment extends Fragment implements MyHttpResult {
 
     @Override
     public void failed(Exception e, int type) {
-
+        // Once the fragment is detached its activity and the dialog's window are gone.
+        if (getActivity() != null) {
+            dialog.dismiss();
+            ToastUtil.showToast(getActivity(), "网络请求失败");
+        }
     }
 
     @Override
