@@ -30,6 +30,7 @@ import com.fenrono.oem.model.SuccessData;
 import com.fenrono.oem.util.LogUtils;
 import com.fenrono.oem.util.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -141,7 +142,8 @@ public class TaskFragment extends Fragment implements MyHttpResult, BaseQuickAda
                 allPage = custTaskData.getData().getPageData().getPage().getPages();
                 // 1 replaces the rows after a refresh or an event, and 2 appends a further page.
                 if (refreshstatus == 1) {
-                    customerTaskAdapter.setNewData(custTask);
+                    // A copy: initData clears custTask, which must not empty the rows shown.
+                    customerTaskAdapter.setNewData(new ArrayList<>(custTask));
                     customerTaskAdapter.setEnableLoadMore(true);
                     // The empty view is shown only on a full reload that returns zero rows.
                     if (custTask.size() == 0) {
