@@ -291,6 +291,7 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
                         custId = adapter.getItem(TelCalloutRecodeFragment.this.position).getCustId();
                         pageIndex = 1;
                         pageSize = 10;
+                        MediaManager.getInstance().release();
                         listBeanList.clear();
                         adapter.setNewData(listBeanList);
                         initData();
@@ -336,8 +337,8 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
         MyApplication.getInstance().custName=listBeanList.get(sendFuzePosition).getCustName();
         if (isWei) {
             if (!TextUtils.isEmpty(custMobile)) {
-                // Without CALL_PHONE already granted, this branch neither dials nor asks for the
-                // permission.
+                // Without CALL_PHONE already granted, this branch asks for the permission instead
+                // of dialing; the user taps again once it is granted.
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     LogUtils.e("拨打电话callId===" + custMobile);
                     if (!TextUtils.isEmpty(custMobile)){
@@ -348,6 +349,10 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
                         }
                     }
                     CallUtil.makeCall(getActivity(), custMobile, listBeanList.get(sendFuzePosition).getCustName(), id);
+                } else {
+                    ActivityCompat.requestPermissions(getActivity(),
+                            new String[]{Manifest.permission.CALL_PHONE},
+                            1);
                 }
             } else {
                 ToastUtil.showToast(getContext(), "暂无该客户的联系方式");
@@ -660,8 +665,9 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
         // Cancels a pending skipCallRecord jump so it cannot start an activity after the view is
-        // gone.
+        // gone. That jump would have closed the call dialog, which the user cannot cancel.
         handler.removeCallbacksAndMessages(null);
+        phoneDialog.dismiss();
     }
 
     @OnClick(R.id.no_networkimg)
@@ -681,11 +687,14 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
                 // Page 1 replaces the rows; later pages append to the same list the adapter holds.
                 if (pageIndex == 1) {
                     listBeanList.clear();
+                    // The rows changed, so no row index from before may be reused.
+                    lastPos = -1;
                     listBeanList.addAll(beans);
                     this.adapter.setNewData(listBeanList);
                     this.adapter.notifyDataSetChanged();
                 } else {
                     listBeanList.addAll(beans);
+                    this.adapter.notifyDataSetChanged();
                 }
                 // With total 23 and size 10, the shown counts are 10, 20, then 23, so loading ends
                 // after page 3.
@@ -793,6 +802,7 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
                 pageIndex--;
             }
             adapter.loadMoreFail();
+            ToastUtil.showToast(getActivity(), "网络请求失败");
         }
     }
 
@@ -800,7 +810,7 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
     public void onRefresh() {
         Event eventTwo = new Event("hide_reset_tv");
         EventBus.getDefault().post(eventTwo);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 pageIndex = 1;
@@ -822,7 +832,7 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
 
     @Override
     public void onLoadMoreRequested() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The page number rises only when the delayed task runs, and the next page is
@@ -860,6 +870,8 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
             resultResponse = event.getBean().getLinkUpId();
             status = event.getBean().getCallResultId();
             displayStartTime = event.getBean().getTime();
+            pageIndex = 1;
+            MediaManager.getInstance().release();
             listBeanList.clear();
             hasId = false;
             adapter.setNewData(listBeanList);
@@ -871,9 +883,8 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
         } else if (msg.equals("tel_reset_tv")) {//清除查询结果
             //设置刷新动画
             markRefreshLayout.setRefreshing(true);
-            // The same reset as onRefresh, except the spinner starts here and playback is not
-            // released.
-            new Handler().postDelayed(new Runnable() {
+            // The same reset as onRefresh, except the spinner starts here.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     pageIndex = 1;
@@ -888,6 +899,7 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
                     adapter.setNewData(listBeanList);
                     initData();
                     markRefreshLayout.setRefreshing(false);
+                    MediaManager.getInstance().release();//语音播放
                 }
             }, 1000);
         }else if(event.getMsg().equals("End_AX_Call")){
