@@ -178,6 +178,9 @@ public class TelCusCallinFragment extends Fragment implements MyHttpResult, Base
     public void onDestroyView() {
         super.onDestroyView();
         handler.removeCallbacksAndMessages(null);
+        // The cancelled record-page task would have closed the call dialog, which cannot be
+        // cancelled by the user.
+        phoneDialog.dismiss();
         ButterKnife.unbind(this);
     }
 
@@ -278,11 +281,14 @@ public class TelCusCallinFragment extends Fragment implements MyHttpResult, Base
     }
 
     /**
-     * A failed next page steps the page counter back and lets the footer ask for it again.
+     * A failed call request closes the call dialog. A failed next page steps the page counter back
+     * and lets the footer ask for it again.
      */
     @Override
     public void failed(Exception e, int type) {
-        if (type == 1 && refreshstatus == 2) {
+        if (type == 4) {
+            phoneDialog.dismiss();
+        } else if (type == 1 && refreshstatus == 2) {
             page--;
             custCallBackAdapter.loadMoreFail();
         }
