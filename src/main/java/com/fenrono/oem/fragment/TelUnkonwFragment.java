@@ -58,10 +58,10 @@ public class TelUnkonwFragment extends Fragment implements MyHttpResult, SwipeRe
     private int pageIndex;
     private int allPage;
     /**
-     * The row tapped last. A type 2 reply removes this row, because the reply itself carries no
-     * position.
+     * The row whose conversion reply is being handled, set by that request's own callback. A type 2
+     * reply removes this row, because the reply itself carries no position.
      */
-    private int mPosition;
+    private MarUnkonwTelBean.DataBean.UserCallListBean.ListBean mConvertItem;
 
     private MarUnKnowTelAdapter custCallBackAdapter;
     private List<MarUnkonwTelBean.DataBean.UserCallListBean.ListBean> data;
@@ -102,7 +102,6 @@ public class TelUnkonwFragment extends Fragment implements MyHttpResult, SwipeRe
         marketSwipeView.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                mPosition=position;
                 // Read for every child click, including the call button, where it goes unused.
                 int id=custCallBackAdapter.getData().get(position).getId();
                 switch (view.getId()){
@@ -113,9 +112,20 @@ public class TelUnkonwFragment extends Fragment implements MyHttpResult, SwipeRe
                         callPhone(tel);
                         break;
                     case R.id.market_tel_info_iv:
-                        // Type 2 makes resultOk remove the row at mPosition when the reply code is
-                        // 200.
-                        MyHttpClient.unKnowToCast(TelUnkonwFragment.this,id,2);
+                        // Type 2 makes resultOk remove this row when the reply code is 200.
+                        final MarUnkonwTelBean.DataBean.UserCallListBean.ListBean item=custCallBackAdapter.getData().get(position);
+                        MyHttpClient.unKnowToCast(new MyHttpResult() {
+                            @Override
+                            public void resultOk(String json, int type) {
+                                mConvertItem=item;
+                                TelUnkonwFragment.this.resultOk(json, type);
+                            }
+
+                            @Override
+                            public void failed(Exception e, int type) {
+                                TelUnkonwFragment.this.failed(e, type);
+                            }
+                        },id,2);
                         break;
                 }
             }
@@ -165,7 +175,7 @@ public class TelUnkonwFragment extends Fragment implements MyHttpResult, SwipeRe
             SuccessData successData = new Gson().fromJson(json,SuccessData.class);
             if (successData.getCode() == 200){
                 // Removes the row locally instead of reloading the list.
-                custCallBackAdapter.getData().remove(mPosition);
+                custCallBackAdapter.getData().remove(mConvertItem);
                 custCallBackAdapter.notifyDataSetChanged();
                 ToastUtil.showToast(getActivity(),"操作成功");
             }else {
