@@ -43,9 +43,7 @@ import com.fenrono.oem.view.AlarmDialog;
 import com.fenrono.oem.view.AlarmEditDialog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Email template list, loaded 10 rows per page. Every server reply comes back through resultOk and
@@ -89,10 +87,10 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
 
     private List<String> groupList = new ArrayList<>();
     /**
-     * Maps group id to group name. The picker shows only names, and the chosen name is turned back
-     * into an id here.
+     * Group ids in picker order. The picker shows only names, and the chosen index is turned back
+     * into an id here, so two groups with one name stay apart.
      */
-    private HashMap<Integer, String> groupMap = new HashMap<>();
+    private List<Integer> groupIdList = new ArrayList<>();
     private int pageShowNumber;
     private List<FunctionPermissionData.DataBeanX.DataBean> functionPermissionList = new ArrayList<>();
 
@@ -298,11 +296,10 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
                     } else {
                         groupList = new ArrayList<>();
                     }
+                    groupIdList.clear();
                     if (size != 0) {
                         for (int i = 0; i < size; i++) {
-                            // groupMap is never cleared, so it keeps groups from earlier loads; a
-                            // repeated id overwrites its name.
-                            groupMap.put(groupBeanList.get(i).getId(), groupBeanList.get(i).getGroupName());
+                            groupIdList.add(groupBeanList.get(i).getId());
                             groupList.add(groupBeanList.get(i).getGroupName());
                         }
                         pickSelect();
@@ -379,15 +376,9 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
     OptionsPickerView.OnOptionsSelectListener picckListern = new OptionsPickerView.OnOptionsSelectListener() {
         @Override
         public void onOptionsSelect(int options1, int option2, int options3, View v) {
-            String haveName = groupList.get(options1);
-            // One send request is made for every map entry whose name matches the choice.
-            for (Map.Entry<Integer, String> entry : groupMap.entrySet()) {
-                if (haveName.equals(entry.getValue())) {
-                    // Yields the entry's integer key.
-                    groupId = Integer.parseInt(String.valueOf(entry.getKey()));
-                    sendEmail(groupId, adapter.getItem(position1).getId());
-                }
-            }
+            // One send request is made, to the group at the chosen index.
+            groupId = groupIdList.get(options1);
+            sendEmail(groupId, adapter.getItem(position1).getId());
         }
     };
 
