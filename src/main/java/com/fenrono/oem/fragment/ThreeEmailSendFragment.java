@@ -136,6 +136,10 @@ public class ThreeEmailSendFragment extends Fragment implements MyHttpResult, Sw
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The view may be gone by now; the next view loads its own first page.
+                if (swipeLayout == null) {
+                    return;
+                }
                 pageIndex = 1;
                 pageSize = 10;
                 // Clears the current list and hands it to the adapter, so the reloaded first page
@@ -215,9 +219,12 @@ public class ThreeEmailSendFragment extends Fragment implements MyHttpResult, Sw
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Event event) {
-        // Only a successful email send triggers a reload. The reload re-requests the current
-        // pageIndex, and its rows are appended.
+        // Only a successful email send triggers a reload. The reload empties the list and
+        // re-requests the first page.
         if (event.getMsg().equals("SendSuccess") && event.getName().equals("email")) {
+            pageIndex = 1;
+            listBeanList.clear();
+            adapter.setNewData(listBeanList);
             initData();
         }
     }
