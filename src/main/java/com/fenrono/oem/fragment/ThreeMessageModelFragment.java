@@ -42,7 +42,6 @@ import com.fenrono.oem.view.AlarmEditDialog;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 短信模块信息显示列表
@@ -62,12 +61,13 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
     private int pageSize;
     private int pageTotal;
     private int pageShowNumber;
-    private int deletePosition;
+    private MarketMessageBean.DataBean.PageDataBean.ListBean deleteBean;
+    private MarketMessageBean.DataBean.PageDataBean.ListBean verifyBean;
+    private List<Integer> groupIdList = new ArrayList<>();
     private MarketMessageBean.DataBean.PageDataBean.PageBean pageBean;
     private List<MarketMessageBean.DataBean.PageDataBean.ListBean> listBeanList;
     MarketMessageAdapter adapter;
     private List<String> groupList = new ArrayList<>();//群组集合
-    private HashMap<Integer, String> groupMap = new HashMap<>();
     private List<HashMap<Integer, String>> groupHashList = new ArrayList<>();
     private List<FunctionPermissionData.DataBeanX.DataBean> functionPermissionList = new ArrayList<>();
     private Context context;
@@ -128,8 +128,8 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
         mircoPageRv.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Kept for replies that arrive later (tags 3 and 6) and for the test dialog, which
-                // all act on this row.
+                // Kept for the group send (tag 6) and for the test dialog, which both act on this
+                // row.
                 position1 = position;
                 String displayName = ThreeMessageModelFragment.this.adapter.getItem(position).getDisplayStatus();
                 switch (view.getId()) {
@@ -198,7 +198,20 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
     }
 
     private void verifyMessage(int position) {
-        MyHttpClient.verifyTelMessage(this, adapter.getItem(position).getId(), 3);
+        final MarketMessageBean.DataBean.PageDataBean.ListBean item = adapter.getItem(position);
+        // The row is kept in this request's own callback, so its reply marks this row.
+        MyHttpClient.verifyTelMessage(new MyHttpResult() {
+            @Override
+            public void resultOk(String json, int type) {
+                verifyBean = item;
+                ThreeMessageModelFragment.this.resultOk(json, type);
+            }
+
+            @Override
+            public void failed(Exception e, int type) {
+                ThreeMessageModelFragment.this.failed(e, type);
+            }
+        }, item.getId(), 3);
     }
 
     /**
@@ -227,6 +240,9 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeLayout == null) {
+                    return;
+                }
                 pageIndex = 1;
                 pageSize = 10;
                 listBeanList.clear();
@@ -256,6 +272,9 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
         if (type == 1 && pageIndex > 1) {
             pageIndex--;
             adapter.loadMoreFail();
+        }
+        if (getActivity() != null) {
+            ToastUtil.showToast(getActivity(), "网络异常");
         }
     }
 
@@ -288,7 +307,8 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
             // 审核短信
             SuccessData successData = new Gson().fromJson(json, SuccessData.class);
             if (successData.getCode() == 200) {
-                ((MarketMessageBean.DataBean.PageDataBean.ListBean) adapter.getData().get(position1)).setDisplayStatus("审核中");
+                // Marks the row that was submitted, even if another row was tapped before the reply.
+                verifyBean.setDisplayStatus("审核中");
                 adapter.notifyDataSetChanged();
                 ToastUtil.showToast(getActivity(), "已提交审核,审核时间大概为30分钟,请耐心等待");
             } else {
@@ -304,9 +324,9 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
             SuccessData successData = new Gson().fromJson(json, SuccessData.class);
             if (successData.getCode() == 200) {
                 ToastUtil.showToast(getActivity(), "删除成功");
-                // Removes by the saved index, so the list must not have shifted since the delete
-                // was confirmed.
-                adapter.getData().remove(deletePosition);
+                // Removes the saved row itself, so a shifted or reloaded list does not change which
+                // row goes.
+                adapter.getData().remove(deleteBean);
                 adapter.notifyDataSetChanged();
             }
         } else if (type == 5) {
@@ -319,16 +339,16 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
                         List<GroupListBean.DataBean.PageDataBean.ListBean> groupBeanList = marketMircoPageBean.getData().getPageData().getList();
                         // A null group list here throws; size 0 shows a toast and no picker.
                         int size = groupBeanList.size();
+                        groupIdList.clear();
                         if (groupList != null) {
                             groupList.clear();
                         } else {
                             groupList = new ArrayList<>();
                         }
-                        // groupMap is never cleared, so ids from earlier fetches stay in it;
-                        // groupList is rebuilt on each fetch.
+                        // groupList and groupIdList are rebuilt on each fetch.
                         if (size != 0) {
                             for (int i = 0; i < size; i++) {
-                                groupMap.put(groupBeanList.get(i).getId(), groupBeanList.get(i).getGroupName());
+                                groupIdList.add(groupBeanList.get(i).getId());
                                 groupList.add(groupBeanList.get(i).getGroupName());
                             }
                             pickSelect();
@@ -388,8 +408,8 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
                 .setCancelColor(Color.parseColor("#6B88F1"))
                 .setSubmitColor(Color.parseColor("#6B88F1"))
                 .build();
-        // Picker indexes line up with groupList order, which onOptionsSelect uses to look up the
-        // chosen name.
+        // Picker indexes line up with groupList and groupIdList order, which onOptionsSelect uses
+        // to look up the chosen id.
         pvOptions.setPicker(groupList);
         pvOptions.show();
     }
@@ -397,14 +417,9 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
     OptionsPickerView.OnOptionsSelectListener picckListern = new OptionsPickerView.OnOptionsSelectListener() {
         @Override
         public void onOptionsSelect(int options1, int options2, int options3, View v) {
-            // Groups are matched by name, so every id in groupMap with that name gets a send.
-            String hasName = groupList.get(options1);
-            for (Map.Entry<Integer, String> entry : groupMap.entrySet()) {
-                if (hasName.equals(entry.getValue())) {
-                    groupId = Integer.parseInt(String.valueOf(entry.getKey()));
-                    sendMessage(groupId, adapter.getItem(position1).getId());
-                }
-            }
+            // The id is taken at the picked index, so only the chosen group gets a send.
+            groupId = groupIdList.get(options1);
+            sendMessage(groupId, adapter.getItem(position1).getId());
         }
     };
 
@@ -423,8 +438,8 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
             new AlarmDialog(getActivity()).builder().setTitle("提示").setMsg("确认删除'" + ThreeMessageModelFragment.this.adapter.getData().get(position).getSmsName() + "'短信吗?").setPositiveButton("确定", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Saved for the tag-2 reply, which removes this index from the adapter.
-                    deletePosition = position;
+                    // Saved for the tag-2 reply, which removes this row from the adapter.
+                    deleteBean = ThreeMessageModelFragment.this.adapter.getItem(position);
                     deleteItem(position);
                 }
             }).setNegativeButton("取消", new View.OnClickListener() {
