@@ -71,6 +71,11 @@ public class ThreeWeChatModelFragment extends Fragment implements MyHttpResult, 
     private List<String> testList = new ArrayList<>();
     private List<FunctionPermissionData.DataBeanX.DataBean> functionPermissionList = new ArrayList<>();
     private static final String TAG = ThreeWeChatModelFragment.class.getSimpleName();
+    /**
+     * Runs the send-status retries (tag 6); they need no view, so they are released only in
+     * onDestroy.
+     */
+    private final Handler pollHandler = new Handler();
 
     public ThreeWeChatModelFragment() {
         contents[0] = new ShareContent();
@@ -107,7 +112,7 @@ public class ThreeWeChatModelFragment extends Fragment implements MyHttpResult, 
     }
 
     /**
-     * Position of the last clicked or deleted row; a tag 2 reply removes this index.
+     * Position of the row whose delete was confirmed; a tag 2 reply removes this index.
      */
     private int pso;
 
@@ -116,8 +121,6 @@ public class ThreeWeChatModelFragment extends Fragment implements MyHttpResult, 
         mircoPageRv.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter baseadapter, View view, int position) {
-                // Every child click overwrites pso, not just delete.
-                pso = position;
                 switch (view.getId()) {
                     case R.id.email_content_ll:   //内容
                         Intent sharedIntent = new Intent(getActivity(), MessageShowActivity.class);
@@ -156,10 +159,19 @@ public class ThreeWeChatModelFragment extends Fragment implements MyHttpResult, 
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        pollHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void onRefresh() {   //下拉刷新
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeLayout == null) {
+                    return;
+                }
                 pageIndex = 1;
                 pageSize = 10;
                 listBeanList.clear();
@@ -217,7 +229,7 @@ public class ThreeWeChatModelFragment extends Fragment implements MyHttpResult, 
             SuccessData successData = new Gson().fromJson(json, SuccessData.class);
             if (successData.getCode() == 200) {
                 ToastUtil.showToast(getActivity(), "删除成功");
-                // Removes the row at pso, as set by the latest item click or deleteItem.
+                // Removes the row at pso, as set by deleteItem.
                 adapter.getData().remove(pso);
                 adapter.notifyDataSetChanged();
                 showNoData();
@@ -236,10 +248,10 @@ public class ThreeWeChatModelFragment extends Fragment implements MyHttpResult, 
             LogUtils.i("APP","微信发送成功回调====" + json);
             SuccessData successData = new Gson().fromJson(json, SuccessData.class);
             // A non-200 reply schedules one more status query after 10 * 60 * 1000 = 600000 ms;
-            // each further non-200 reply schedules another.
+            // each further non-200 reply schedules another, until the fragment is destroyed.
             if (successData.getCode() != 200){
                 /*每隔10分获取一次回调，首先判断是否发送*/
-                new Handler().postDelayed(new Runnable() {
+                pollHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getWechatCallBack();
@@ -321,6 +333,9 @@ public class ThreeWeChatModelFragment extends Fragment implements MyHttpResult, 
         if (type == 1 && pageIndex > 1) {
             pageIndex--;
             adapter.loadMoreFail();
+        }
+        if (getActivity() != null) {
+            ToastUtil.showToast(getActivity(), "网络错误");
         }
     }
 
