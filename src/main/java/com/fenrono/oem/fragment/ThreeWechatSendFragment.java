@@ -128,6 +128,9 @@ public class ThreeWechatSendFragment extends Fragment implements MyHttpResult, S
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if(swipeLayout==null){
+                    return;
+                }
                 // Going back to page 1 and emptying the adapter first makes the new response the
                 // only page shown.
                 pageIndex=1;
