@@ -96,6 +96,8 @@ public class UndistributedTaskFragment extends Fragment implements MyHttpResult,
                 R.color.colorAccent);
         reList.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (taskAdapter != null) {
+            // The kept adapter still shows every page loaded so far; the next load follows them.
+            page = pageIndex;
             reList.setAdapter(taskAdapter);
             itemOnClik();
         }
@@ -177,7 +179,8 @@ public class UndistributedTaskFragment extends Fragment implements MyHttpResult,
     public void resultOk(String json, int type) {
         if(type==1){
             TaskListData taskListData=new Gson().fromJson(json,TaskListData.class);
-            if(taskListData.getCode()==200){
+            // A response for a page other than the last one requested is stale and dropped.
+            if(taskListData.getCode()==200 && taskListData.getData().getPageData().getPage().getPageIndex()==page){
                 data=taskListData.getData().getPageData().getList();
                 pageIndex=taskListData.getData().getPageData().getPage().getPageIndex();
                 allPage=taskListData.getData().getPageData().getPage().getPages();
@@ -246,6 +249,7 @@ public class UndistributedTaskFragment extends Fragment implements MyHttpResult,
     @Override
     public void onRefresh() {
         refreshstatus = 1;
+        page = 1;
         // Runs on the main thread after 100 ms. The spinner stops once the request is sent, not
         // when it returns.
         new Handler().postDelayed(new Runnable() {
