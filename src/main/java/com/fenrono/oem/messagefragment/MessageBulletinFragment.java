@@ -108,6 +108,9 @@ public class MessageBulletinFragment extends BaseFragment implements MyHttpResul
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeBulletinAllrefresh == null) {
+                    return;
+                }
                 pageIndex = 1;
                 initData();
                 swipeBulletinAllrefresh.setRefreshing(false);
