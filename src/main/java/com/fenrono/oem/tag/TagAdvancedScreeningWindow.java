@@ -359,7 +359,8 @@ public class TagAdvancedScreeningWindow extends PopupWindow implements PopupWind
         }
         //初始化PopupWindow
         // 设置弹窗的View
-        popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT - topY, true);
+        popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
+                topY > 0 ? mContext.getResources().getDisplayMetrics().heightPixels - topY : ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setContentView(contentView);
         // 设置弹出窗体的背景
         popupWindow.setBackgroundDrawable(new BitmapDrawable(mContext.getResources(), (Bitmap) null));
@@ -389,13 +390,15 @@ public class TagAdvancedScreeningWindow extends PopupWindow implements PopupWind
     }
 
     /**
-     * Returns 0 when the release string is not a plain number; "7.1.1" fails to parse and yields
-     * 0, while "8.0" yields 8.0.
+     * Returns 0 when the release string is not a number; "7.1.1" is cut before its second dot and
+     * yields 7.1, while "8.0" yields 8.0.
      */
     public static float getSystemVersion() {
         float sdkVersion = 0;
         try {
-            sdkVersion = Float.valueOf(Build.VERSION.RELEASE);
+            String release = Build.VERSION.RELEASE;
+            int secondDot = release.indexOf('.', release.indexOf('.') + 1);
+            sdkVersion = Float.valueOf(secondDot > 0 ? release.substring(0, secondDot) : release);
         } catch (NumberFormatException e) {
 
         }
@@ -638,6 +641,12 @@ public class TagAdvancedScreeningWindow extends PopupWindow implements PopupWind
             final TagFlowLayout tagFlowLayout = helper.getView(R.id.cust_low_costomize_source_area);
             // The limit equals the number of values, so every value in the group can be selected.
             tagFlowLayout.setMaxSelectCount(item.getTagValues().size());
+            // Kept so resetTag unchecks every row's tags, whatever positions they share.
+            if (!cusTagFlowLayoutList.contains(tagFlowLayout)) {
+                cusTagFlowLayoutList.add(tagFlowLayout);
+            }
+            // A recycled row may still read "收起"; getView reads this text, so it is reset first.
+            helper.setText(R.id.tv_drawer_cus, "更多");
             //监听标签的选择
             tagFlowLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
                 @Override
