@@ -143,7 +143,7 @@ public class TagSmartSortWindow extends PopupWindow implements PopupWindow.OnDis
             return;
         }
         popupWindow = new PopupWindow(timeView, LinearLayout.LayoutParams.MATCH_PARENT,
-                LinearLayout.LayoutParams.MATCH_PARENT - height, true);
+                height > 0 ? mContext.getResources().getDisplayMetrics().heightPixels - height : LinearLayout.LayoutParams.MATCH_PARENT, true);
         popupWindow.setContentView(timeView);
         // An empty bitmap drawable still counts as a non-null background. Older Android releases
         // need one before outside touches and the back key will dismiss a PopupWindow.
@@ -179,11 +179,14 @@ public class TagSmartSortWindow extends PopupWindow implements PopupWindow.OnDis
      * 获取系统版本号，无法解析时返回0
      */
     public static float getSystemVersion() {
-        // Float.valueOf accepts only one decimal point. A release such as "7.1.1" throws, and 0 is
-        // returned.
+        // Float.valueOf accepts only one decimal point, so the release is cut before a second one:
+        // "7.1.1" reads as 7.1.
         float sdkVersion = 0.0f;
         try {
-            sdkVersion = Float.valueOf(Build.VERSION.RELEASE);
+            String release = Build.VERSION.RELEASE;
+            int firstDot = release.indexOf('.');
+            int secondDot = firstDot < 0 ? -1 : release.indexOf('.', firstDot + 1);
+            sdkVersion = Float.valueOf(secondDot < 0 ? release : release.substring(0, secondDot));
         } catch (NumberFormatException e) {
         }
         return sdkVersion;
