@@ -179,8 +179,8 @@ public class FilterCustomerWindow extends PopupWindow implements PopupWindow.OnD
         if (!popupWindow.isShowing()) {
             this.index = index;
             parent.getLocationOnScreen(mLocation);
-            // Release "8.0" gives 8.0f and takes this branch. A release that fails to parse gives
-            // 0 and falls back to the drop-down.
+            // Release "8.0" gives 8.0f and "7.1.1" gives 7.1f; both take this branch. A release
+            // that fails to parse gives 0 and falls back to the drop-down.
             if (FilterCustomerWindow.getSystemVersion() >= 7.0) {
                 // Anchors at the parent's bottom-right corner in screen pixels. For example, a
                 // parent at (40, 200) sized 100x48 gives (140, 248).
@@ -213,13 +213,16 @@ public class FilterCustomerWindow extends PopupWindow implements PopupWindow.OnD
     }
 
     /**
-     * Returns 0 when the release string is not a float. For example, "7.1.1" throws and yields 0,
-     * while "8.0" yields 8.0f.
+     * Returns 0 when the release string is not a float. A release with a second dot is cut before
+     * it, so "7.1.1" yields 7.1f, while "8.0" yields 8.0f.
      */
     public static float getSystemVersion() {
         float sdkVersion=0.0f;
         try {
-            sdkVersion = Float.valueOf(Build.VERSION.RELEASE);
+            String release = Build.VERSION.RELEASE;
+            int firstDot = release.indexOf('.');
+            int secondDot = firstDot < 0 ? -1 : release.indexOf('.', firstDot + 1);
+            sdkVersion = Float.valueOf(secondDot < 0 ? release : release.substring(0, secondDot));
         } catch (NumberFormatException e) {
 
         }
