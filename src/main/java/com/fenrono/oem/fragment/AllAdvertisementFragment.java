@@ -144,7 +144,7 @@ public class AllAdvertisementFragment extends Fragment implements MyHttpResult, 
                     allAdvertisementAdapter.setNewData(advertisementList);
                     allAdvertisementAdapter.setEnableLoadMore(true);
                     // An empty first page shows a "no data" placeholder instead of a blank list.
-                    if (advertisementList.size() == 0) {
+                    if (advertisementList.size() == 0 && getActivity() != null) {
                         View v = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
                         TextView txNodata = (TextView) v.findViewById(R.id.tv_toast);
                         txNodata.setText("暂无数据");
@@ -192,7 +192,9 @@ public class AllAdvertisementFragment extends Fragment implements MyHttpResult, 
                 page = 1;
                 initData();
                 // The spinner stops as soon as the request is sent, not when the reply arrives.
-                swipeAllrefresh.setRefreshing(false);
+                if (swipeAllrefresh != null) {
+                    swipeAllrefresh.setRefreshing(false);
+                }
             }
         }, 100);
     }
