@@ -212,6 +212,9 @@ public class AnalysisEmailFragment extends Fragment implements MyHttpResult {
      */
     @Override
     public void resultOk(String json, int type) {
+        if (analMessTwoTv == null) {
+            return;
+        }
         if (type == 1) {
             LogUtils.e("APP", "邮件第一次返回的是===" + json);
             AnalNewEamilBean marketMircoPageBean = new Gson().fromJson(json, AnalNewEamilBean.class);
