@@ -124,6 +124,9 @@ public class AnalysisMircoPageFragment extends Fragment implements MyHttpResult,
                 } else {
                     adapter.loadMoreComplete();
                 }
+            } else if (adapter != null) {
+                pageIndex--;
+                adapter.loadMoreFail();
             }
         }
     }
