@@ -58,10 +58,12 @@ public class CustomerAreaFragment  extends Fragment implements MyHttpResult{
     LinearLayout otherLayout;
 
     /**
-     * Index of the province clicked last. A city response is filed under whatever this holds when
-     * it arrives. It starts at 0, which covers the first province.
+     * Index of the province clicked last; a city response is shown only while its province is
+     * still this one. It starts at 0, which covers the first province.
      */
     private int position;
+    // Province whose city reply (type 2) is being handled; set per request.
+    private int selectPosition;
 
     List<SecondAttributFilterBean.DataBean.NextBean> addList;
 
@@ -138,9 +140,9 @@ public class CustomerAreaFragment  extends Fragment implements MyHttpResult{
 
 
                 if(provinceData.getData().getProvince().size()!=0){
-                    // Loads the first province's cities up front. position is still 0, so they
-                    // land under index 0, matching setSelectedPosition(0).
-                    MyHttpClient.CityData(this,secondBean.get(0).getCd(), 2);
+                    // Loads the first province's cities up front, under index 0, matching
+                    // setSelectedPosition(0).
+                    getNextShow(secondBean.get(0).getCd(), 0);
                 }
 
             }
@@ -169,16 +171,18 @@ public class CustomerAreaFragment  extends Fragment implements MyHttpResult{
 
 
 
-            if (adapterHash.get(position) == null) {
-                beanHashMap.put(position, addList);
+            if (adapterHash.get(selectPosition) == null) {
+                beanHashMap.put(selectPosition, addList);
 
-                SelectNextFieldAdapter otherAdapter = new SelectNextFieldAdapter(getActivity(), addList,position);
+                SelectNextFieldAdapter otherAdapter = new SelectNextFieldAdapter(getActivity(), addList,selectPosition);
                 // Once an adapter is cached for an index, later clicks reuse it instead of sending a
                 // new request.
-                adapterHash.put(position, otherAdapter);
+                adapterHash.put(selectPosition, otherAdapter);
             }
 
-            setOtherAdapter(adapterHash.get(position), position);
+            if (selectPosition == position) {
+                setOtherAdapter(adapterHash.get(selectPosition), selectPosition);
+            }
         }
 
     }
@@ -189,7 +193,6 @@ public class CustomerAreaFragment  extends Fragment implements MyHttpResult{
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                // Set before the request goes out, so that the reply is filed under this province.
                 position = i;
 
 
@@ -204,7 +207,7 @@ public class CustomerAreaFragment  extends Fragment implements MyHttpResult{
 
 
                 if (adapterHash.get(i) == null) {//如果没有缓存 此时就去加载数据并去显示了
-                    getNextShow(secondBean.get(i).getCd());
+                    getNextShow(secondBean.get(i).getCd(), i);
                 } else {
                     setOtherAdapter(adapterHash.get(i), i);
                 }
@@ -216,9 +219,22 @@ public class CustomerAreaFragment  extends Fragment implements MyHttpResult{
 
     }
 
-    private void getNextShow(String cd) {
+    private void getNextShow(String cd, final int pos) {
 
-        MyHttpClient.CityData(this, cd, 2);
+        // Each request keeps its own province, so a reply is stored under the province that asked
+        // for it even when another province was tapped meanwhile.
+        MyHttpClient.CityData(new MyHttpResult() {
+            @Override
+            public void resultOk(String json, int type) {
+                selectPosition = pos;
+                CustomerAreaFragment.this.resultOk(json, type);
+            }
+
+            @Override
+            public void failed(Exception e, int type) {
+                CustomerAreaFragment.this.failed(e, type);
+            }
+        }, cd, 2);
 
     }
 
