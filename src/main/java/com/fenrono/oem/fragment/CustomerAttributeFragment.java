@@ -286,7 +286,9 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (getActivity() != null) {
+            ToastUtil.showToast(getActivity(), "网络请求失败");
+        }
     }
 
 
