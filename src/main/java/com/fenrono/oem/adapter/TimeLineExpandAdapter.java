@@ -132,6 +132,8 @@ public class TimeLineExpandAdapter extends BaseExpandableListAdapter {
             childViewHolder.eventImg.setImageResource(R.drawable.customer_purchase);
         } else if (eventFrom.equals("客户生命周期")) {
             childViewHolder.eventImg.setImageResource(R.drawable.customer_lifecycle);
+        } else {
+            childViewHolder.eventImg.setImageDrawable(null);
         }
 
         // Type "0" gives a blue background and dot, type "1" a green one. Only these two types
