@@ -19,6 +19,7 @@ public class SubmitCustStatisticcalFormAdapter extends BaseQuickAdapter<SubmitCu
     @Override
     protected void convert(BaseViewHolder helper, SubmitCustomerStatisticFromData.DataBeanX.DataBean.ListBean item) {
         ImageView sexImg = (ImageView) helper.getView(R.id.promoter_sex_tv);
+        sexImg.setImageDrawable(null);
         if(item.getSex()!=null){
             // Only the two literal sex labels pick an image. A null sex is skipped to avoid a
             // NullPointerException.
@@ -51,11 +52,13 @@ public class SubmitCustStatisticcalFormAdapter extends BaseQuickAdapter<SubmitCu
             helper.setText(R.id.submit_trench_tv,"");
         }
         // The full line needs time, province and city together. When both province and city are
-        // null, only the time is shown. Other combinations leave the text unchanged.
+        // null, only the time is shown. Other combinations clear the text.
         if(item.getDisplayCreateTime()!=null&&item.getProvince()!=null&&item.getCity()!=null){
             helper.setText(R.id.submit_time_city_tv,item.getDisplayCreateTime()+" 提交于 "+item.getProvince()+item.getCity());
         }else if(item.getProvince()==null&&item.getCity()==null){
             helper.setText(R.id.submit_time_city_tv,item.getDisplayCreateTime());
+        }else {
+            helper.setText(R.id.submit_time_city_tv,"");
         }
     }
 }
