@@ -377,6 +377,9 @@ public class GroupDetailSecondEditionWeiActivity extends BaseActivity<GroupDetai
             finish();
             break;
         case R.id.main_img_right:
+            if (adapterMulti == null) {
+                break;
+            }
            // The screen finishes only if something is selected. The three collected lists are
            // joined and posted in a "Finsh_Wei_View" event before finishing.
            if (selectCount() != 0) {
