@@ -122,6 +122,8 @@ public class WeiTest extends AppTest {
         assertTrue(d.front() instanceof NewCustomerDetailWeiActivity);
         assertEquals("刘强", d.text("name_tv"));
         d.view("detail_call_phone_ll").performClick();
+        // without the permission the tap asks for it and dials nothing
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(app()).getNextStartedActivity().getAction());
         assertNull(shadowOf(app()).getNextStartedActivity());
         d.settle();
         shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);

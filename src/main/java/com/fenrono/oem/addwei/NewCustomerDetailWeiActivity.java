@@ -633,8 +633,8 @@ public class NewCustomerDetailWeiActivity extends BaseActivity<NewCustomerDetail
 
         LogUtils.e("微手机拨打电话：：phone===" + phone + ",id====" + id);
 
-        // Without CALL_PHONE already granted this method does nothing. No permission request is
-        // made here, unlike callTelPhone.
+        // Without CALL_PHONE already granted, permission is requested with request code 1, as in
+        // callTelPhone, and nothing is dialled on this tap.
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             String is = "" + this.id;
             if (!TextUtils.isEmpty(is)) {
@@ -646,6 +646,8 @@ public class NewCustomerDetailWeiActivity extends BaseActivity<NewCustomerDetail
             } else {
                 ToastUtil.showToast(this, "暂无该客户的联系方式");
             }
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
         }
     }
 
