@@ -141,6 +141,10 @@ public class AddEventActivity extends BaseActivity implements MyHttpResult {
                     @Override
                     public String getPosition(String result) {
                         eventFromTv.setText(result);
+                        if (eventFromName == null || !eventFromName.equals(result)) {
+                            eventCd = null;
+                            eventNameTv.setText("");
+                        }
                         eventFromName = result;
                         return null;
                     }
