@@ -88,6 +88,7 @@ public class AddMicroForwardActivity extends BaseActivity implements MyHttpResul
     private String ideaTag, microForwardTitle, microForwardAbstract, adId, url;
     private int id, shareStatus;
     private String content, title, summary, imgUrl;
+    private String lastClipContent;
     private List<FunctionPermissionData.DataBeanX.DataBean> functionPermissionList = new ArrayList<>();
 
     @Override
@@ -170,6 +171,11 @@ public class AddMicroForwardActivity extends BaseActivity implements MyHttpResul
         if (shareStatus != 1 && cm.hasPrimaryClip()) { //如果剪切板不为空
             ClipData clip = cm.getPrimaryClip();
             content = clip.getItemAt(0).coerceToText(this).toString();
+            boolean seen = content.equals(lastClipContent);
+            lastClipContent = content;
+            if (seen) {
+                return;
+            }
             if (Patterns.WEB_URL.matcher(content).matches() || URLUtil.isValidUrl(content)) {
                 // With the watcher attached, this setText fires afterTextChanged, which sets
                 // shareStatus to 2 before the check below.
@@ -294,7 +300,9 @@ public class AddMicroForwardActivity extends BaseActivity implements MyHttpResul
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1) {
+            ToastUtil.showToast(this, "保存失败，请检查网络");
+        }
     }
 
     /**
