@@ -292,6 +292,9 @@ public class AddTaskActivity extends BaseActivity implements MyHttpResult {
                 taskTypeId=taskDetailData.getData().getData().getTypeId();
                 custTaskId=taskDetailData.getData().getData().getCustId();
                 excutorId=taskDetailData.getData().getData().getExecutorUserId();
+            } else {
+                ToastUtil.showToast(this, "获取任务详情失败");
+                finish();
             }
         }
     }
