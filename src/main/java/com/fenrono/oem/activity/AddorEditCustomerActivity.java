@@ -177,14 +177,14 @@ public class AddorEditCustomerActivity extends BaseActivity implements MyHttpRes
                 for (int i = 0; i < commonAttrList.size(); i++) {
                     if (commonAttrList.get(i).getAttrKey().equals("wx_head_img_uri")
                             || commonAttrList.get(i).getAttrKey().equals("id")) {
-                        commonAttrList.remove(i);
+                        commonAttrList.remove(i--);
                     }
                 }
                 //去除更多资料里的wx_head_img_uri和id
                 for (int i = 0; i < unCommonAttrList.size(); i++) {
                     if (unCommonAttrList.get(i).getAttrKey().equals("wx_head_img_uri")
                             || unCommonAttrList.get(i).getAttrKey().equals("id")) {
-                        unCommonAttrList.remove(i);
+                        unCommonAttrList.remove(i--);
                     }
                 }
                 addCustomerNameAdapter.setNewData(commonAttrList);
@@ -621,10 +621,13 @@ public class AddorEditCustomerActivity extends BaseActivity implements MyHttpRes
                     provPosition = options1;
                     getCity(cityInfoBean.getCitylist().get(options1));
                     customerNameData.getData().getUncommonAttrList().get(morePosition).setContentvalue(provList.get(options1));
-                    customerNameData.getData().getUncommonAttrList().get(cityPosition).setContentvalue("");//选择省之后，城市和地级城市是空
-                    customerNameData.getData().getUncommonAttrList().get(areaPosition).setContentvalue("");
-                    addMoreCustomerNameAdapter.notifyItemChanged(cityPosition);
-                    addMoreCustomerNameAdapter.notifyItemChanged(areaPosition);
+                    for (int i = 0; i < customerNameData.getData().getUncommonAttrList().size(); i++) {
+                        String key = customerNameData.getData().getUncommonAttrList().get(i).getAttrKey();
+                        if (key.equals("city") || key.equals("county")) {
+                            customerNameData.getData().getUncommonAttrList().get(i).setContentvalue("");//选择省之后，城市和地级城市是空
+                            addMoreCustomerNameAdapter.notifyItemChanged(i);
+                        }
+                    }
                     addMoreCustomerNameAdapter.notifyItemChanged(morePosition);
                 }
             });
@@ -714,6 +717,9 @@ public class AddorEditCustomerActivity extends BaseActivity implements MyHttpRes
                 finish();
                 break;
             case R.id.right_tv:
+                if (customerNameData == null || customerNameData.getCode() != 200) {
+                    break;
+                }
                 // isEditList is emptied first so that isEditList.get(i) below returns the value
                 // added in the same pass.
                 if (isEditList != null) {
