@@ -396,9 +396,12 @@ public class AddorEditGroupActivity extends BaseActivity implements MyHttpResult
 
             } else {
                 ToastUtil.showToast(this, customeBean.getMsg());
-                // On a non-200 preview the earlier results are cleared so they are not shown for
-                // the new conditions.
-                if (groupCustomerAdapter != null) {
+                // A non-200 later page keeps the loaded rows. A non-200 new preview clears the
+                // earlier results so they are not shown for the new conditions.
+                if (refreshstatus == 2) {
+                    page--;
+                    groupCustomerAdapter.loadMoreFail();
+                } else if (groupCustomerAdapter != null) {
                     groupCustomerAdapter.getData().clear();
                     groupCustomerAdapter.notifyDataSetChanged();
                 }
