@@ -22,6 +22,7 @@ import com.fenrono.oem.http.MyHttpClient;
 import com.fenrono.oem.http.MyHttpResult;
 import com.fenrono.oem.model.UsingOrderBean;
 import com.fenrono.oem.util.LogUtils;
+import com.fenrono.oem.util.ToastUtil;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -150,7 +151,7 @@ public class AllowanceOutstripActivity extends BaseActivity implements MyHttpRes
 
     @Override
     public void failed(Exception e,int type) {
-
+        ToastUtil.showToast(this, "查询套餐余量失败，请稍后重试");
     }
 
     /**
