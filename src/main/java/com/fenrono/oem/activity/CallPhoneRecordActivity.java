@@ -560,7 +560,9 @@ public class CallPhoneRecordActivity extends BaseActivity implements MyHttpResul
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 2) {
+            ToastUtil.showToast(this, "保存失败，请检查网络");
+        }
     }
 
     /**
