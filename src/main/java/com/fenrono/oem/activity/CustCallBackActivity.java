@@ -150,6 +150,10 @@ public class CustCallBackActivity extends BaseActivity implements MyHttpResult, 
             LogUtils.e( "客户回拨：" + json);
             CustCallBackData custCallBackData=new Gson().fromJson(json,CustCallBackData.class);
             if (custCallBackData.getCode() == 200) {
+                if (refreshstatus == 1 && custCallBackData.getData().getUserCallList().getPage().getPageIndex() != 1) {
+                    custCallBackAdapter.loadMoreComplete();
+                    return;
+                }
                 data=custCallBackData.getData().getUserCallList().getList();
                 pageIndex=custCallBackData.getData().getUserCallList().getPage().getPageIndex();
                 allPage=custCallBackData.getData().getUserCallList().getPage().getPages();
