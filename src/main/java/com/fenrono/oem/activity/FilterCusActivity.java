@@ -291,6 +291,8 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
                     if (refreshstatus == 1) {
                         customModuleAdapter.setNewData(customerList);
                         customModuleAdapter.setEnableLoadMore(true);
+                        MediaManager.getInstance().release();
+                        lastPos = -1;
                         if (isSelect) {
                             int max = customerList.size();
                             for (int i = 0; i < max; i++) {
@@ -346,6 +348,12 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
                 // Removes the row from the shared list, then re-points the left adapter at it so
                 // both views show the same rows.
                 customModuleAdapter.getData().remove(custPosition);
+                if (custPosition == lastPos) {
+                    MediaManager.getInstance().release();
+                    lastPos = -1;
+                } else if (custPosition < lastPos) {
+                    lastPos--;
+                }
                 customModuleAdapter.notifyDataSetChanged();
 
                 customLeftModuleAdapter.setNewData(customModuleAdapter.getData());
@@ -413,7 +421,6 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
                 // row's recording plays, and back to true on completion, on stop, or when another
                 // row starts.
                 boolean isPlay = customModuleAdapter.getData().get(mPosition).isPlay();
-                final int playPos = mPosition;
                 // Tapping the row that played last toggles it: an idle row starts playback again,
                 // and a playing row releases the player. Tapping another row releases the player,
                 // marks the old row idle and makes this row lastPos.
@@ -422,8 +429,10 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
                         MediaManager.getInstance().playSound(custcallrecordData.getData().getCalllog().getRecordUri(), new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
-                                customModuleAdapter.getData().get(playPos).setPlay(true);
-                                customModuleAdapter.notifyItemChanged(playPos);
+                                if (lastPos != -1) {
+                                    customModuleAdapter.getData().get(lastPos).setPlay(true);
+                                    customModuleAdapter.notifyItemChanged(lastPos);
+                                }
                                 ToastUtil.showToast(FilterCusActivity.this, "播放结束");
                             }
                         });
@@ -443,8 +452,10 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
                     MediaManager.getInstance().playSound(custcallrecordData.getData().getCalllog().getRecordUri(), new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
-                            customModuleAdapter.getData().get(playPos).setPlay(true);
-                            customModuleAdapter.notifyItemChanged(playPos);
+                            if (lastPos != -1) {
+                                customModuleAdapter.getData().get(lastPos).setPlay(true);
+                                customModuleAdapter.notifyItemChanged(lastPos);
+                            }
                         }
                     });
                     customModuleAdapter.getData().get(mPosition).setPlay(false);
