@@ -290,7 +290,7 @@ public class GroupTouchupAndCustBCPActivity extends BaseActivity implements MyHt
 
     @Override
     public void failed(Exception e, int type) {
-
+        ToastUtil.showToast(GroupTouchupAndCustBCPActivity.this, "网络请求失败");
     }
 
     /**
