@@ -277,12 +277,10 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
                 // twoIndustryList is sent with whatever it already holds.
                 if (oneIndustryId.equals(industryTagId+"")) {
                     twoIndustry = industryTagListData.get(i).getCategory();
-                    if (twoIndustry!=null)
-                    twoIndustryarry = (JsonArray) new JsonParser().parse(twoIndustry).getAsJsonArray();
+                    twoIndustryarry = twoIndustry!=null ? (JsonArray) new JsonParser().parse(twoIndustry).getAsJsonArray() : new JsonArray();
                     if (twoIndustryList.size()!=0){
                         twoIndustryList.clear();
                     }
-                    if (twoIndustryarry != null)
                     for (int j=0;j<twoIndustryarry.size();j++){
                         twoIndustryList.add(new TagData.ListBean(twoIndustryarry.get(j).getAsJsonObject().get("name").getAsString(),false));
                     }
@@ -299,8 +297,8 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
     private Set<String> twoValueSet = new HashSet<>();
     /**
      * Builds the third-level choices from the second-level names in twoValue. For example, "A/B"
-     * gives ["A","B"]. Every second-level entry whose name contains either piece adds all of its
-     * "category" strings. An entry matching both pieces is added twice.
+     * gives ["A","B"]. Every second-level entry whose name equals a piece adds all of its
+     * "category" strings.
      */
     private void getThreeIndustryData() {
         List<TagData.ListBean> mList = new ArrayList<>();
@@ -320,7 +318,7 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
             for (int j=0;j<twoValueList.size();j++){
                two = twoValueList.get(j);
                 LogUtils.e("two==="+two);
-                if (allTwo.contains(two)) {
+                if (allTwo.equals(two)) {
                     for (int k=0;k<twoIndustryarry.get(i).getAsJsonObject().get("category").getAsJsonArray().size();k++){
                         jo = twoIndustryarry.get(i).getAsJsonObject().get("category").getAsJsonArray().get(k);
                         mList.add(new TagData.ListBean(jo.getAsString(),false));
