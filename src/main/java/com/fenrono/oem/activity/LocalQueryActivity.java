@@ -120,6 +120,7 @@ public class LocalQueryActivity extends BaseActivity implements TextWatcher {
         queryResult = String.valueOf(s);
         // Empty text hides the clear icon and starts no search. The last results stay on screen.
         if ("".equals(queryResult)) {
+            query = null;
             localCancelIv.setVisibility(View.GONE);
         } else {
             localCancelIv.setVisibility(View.VISIBLE);
