@@ -528,6 +528,8 @@ public class NewCustomerDetailActivity extends BaseActivity<NewCustomerDetailPre
                 } else {
                     ToastUtil.showToast(this, "暂无该客户的联系方式");
                 }
+            } else {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
             }
         } else {
 //调起AXB/AX拨打
