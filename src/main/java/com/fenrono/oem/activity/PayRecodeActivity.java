@@ -64,6 +64,8 @@ public class PayRecodeActivity extends BaseActivity implements MyHttpResult, Swi
     int start;
     int total;
     int pageToal;
+    private int requestSeq;//最近一次请求的序号
+    private int refreshSeq;//最近一次刷新的序号，更早请求的回复不再处理
 
 
     @Override
@@ -89,8 +91,9 @@ public class PayRecodeActivity extends BaseActivity implements MyHttpResult, Swi
 
     private void queryData()
     {
-        // Always uses request type 1.
-        MyHttpClient.queryRechargeLog(this, start, max,1);
+        // Each request gets a new type, so resultOk and failed can drop replies to requests sent
+        // before the latest refresh.
+        MyHttpClient.queryRechargeLog(this, start, max,++requestSeq);
     }
 
     @OnClick(R.id.back_img)
@@ -101,6 +104,9 @@ public class PayRecodeActivity extends BaseActivity implements MyHttpResult, Swi
     @Override
     public void resultOk(String json, int type) {
         LogUtils.i("APP","充值计入返回的是==="+json);
+        if (type < refreshSeq) {
+            return;
+        }
         PayRecodeBean bean = new Gson().fromJson(json, PayRecodeBean.class);
         if (bean.getCode() == 200) {
             beanList = bean.getData().getData().getList();
@@ -116,6 +122,8 @@ public class PayRecodeActivity extends BaseActivity implements MyHttpResult, Swi
                 adapter.loadMoreComplete();//加载更多完成
             }
             showNoData();
+        } else {
+            failed(null, type);
         }
     }
 
@@ -140,7 +148,7 @@ public class PayRecodeActivity extends BaseActivity implements MyHttpResult, Swi
 
     @Override
     public void failed(Exception e, int type) {
-        if (start > 1) {
+        if (type >= refreshSeq && start > 1) {
             start -= 1;
             adapter.loadMoreFail();
         }
@@ -164,6 +172,7 @@ public class PayRecodeActivity extends BaseActivity implements MyHttpResult, Swi
                 // list.
                 adapter.setNewData(beanList);
                 queryData();
+                refreshSeq = requestSeq;
                 swipeAllrefresh.setRefreshing(false);
             }
         }, 1000);
