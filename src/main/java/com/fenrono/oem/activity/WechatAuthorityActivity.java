@@ -202,6 +202,10 @@ public class WechatAuthorityActivity extends BaseActivity implements MyHttpResul
 
             LogUtils.e(e);
         }
+        if (mWebSocketClient != null) {
+            mWebSocketClient.close();
+            mWebSocketClient = null;
+        }
         if (mWebSocketClient == null) {
             mWebSocketClient = new WebSocketClient(LoginUri) {
                 @Override
@@ -222,7 +226,8 @@ public class WechatAuthorityActivity extends BaseActivity implements MyHttpResul
                 @Override
                 public void onClose(int i, String s, boolean b) {
                     LogUtils.i(TAG, "onClose: ");
-                    if (dialog.isShowing()) {
+                    // A client replaced by a newer login leaves the newer one's dialog alone.
+                    if (this == mWebSocketClient && dialog.isShowing()) {
                         dialog.dismiss();
                     }
                 }
@@ -230,7 +235,7 @@ public class WechatAuthorityActivity extends BaseActivity implements MyHttpResul
                 @Override
                 public void onError(Exception e) {
                     LogUtils.i(TAG, "onError: ");
-                    if (dialog.isShowing()) {
+                    if (this == mWebSocketClient && dialog.isShowing()) {
                         dialog.dismiss();
                     }
                 }
@@ -526,12 +531,10 @@ public class WechatAuthorityActivity extends BaseActivity implements MyHttpResul
         super.onDestroy();
         ButterKnife.unbind(this);
         if (mWebSocketClient != null) {
-            if (mWebSocketClient.isConnecting()) {
-                try {
-                    mWebSocketClient.close();
-                } catch (Exception e) {
-                    LogUtils.e(e);
-                }
+            try {
+                mWebSocketClient.close();
+            } catch (Exception e) {
+                LogUtils.e(e);
             }
         }
     }
