@@ -215,8 +215,6 @@ public class AddCustomerNameSecondEditionAdapter extends BaseMultiItemQuickAdapt
         }
 
 
-        // tv now points at this row's select view, and changeGender writes to the row bound last.
-        tv = helper.getView(R.id.select_name);
 
 
 
