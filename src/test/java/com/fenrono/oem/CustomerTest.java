@@ -219,6 +219,17 @@ public class CustomerTest extends AppTest {
         assertFalse(after.contains(before.get(0)) || after.contains(before.get(1)));
     }
 
+    @Test
+    public void batchDeleteOfAllCustomersNamesTheFirstOneInTheConfirmation() {
+        Driver d = myCustomers();
+        d.click("main_img_right");
+        String first = names(d.list("recyclerview")).get(0);
+        d.click("rl_selectAll");
+        d.click("tv_delete");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确认删除" + first + "等8个客户", ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
+    }
+
     /** Picks rows 1 and 2 in batch mode, opens the sender with button, picks the template named tpl and sends; returns the picked names. */
     static List<String> batchSend(Driver d, String button, String tpl) {
         d.click("main_img_right");

@@ -804,8 +804,8 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
 
     /**
      * Stores the customer name for the call screens. In isWei mode the number is dialled directly,
-     * and only when CALL_PHONE is granted; without the permission nothing happens and there is no
-     * request. Otherwise the server is asked which call model to use.
+     * and only when CALL_PHONE is granted; without it the permission is requested, with request
+     * code 1. Otherwise the server is asked which call model to use.
      */
     private void selectCallWay(int id, int isTelephone, String phone) {
         MyApplication.getInstance().custName = customerList.get(mPosition).getName();
@@ -823,6 +823,8 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
                     phone=customerList.get(mPosition).getDecodeMobile();
                 }
                 CallUtil.makeCall(mContext,phone , customerList.get(mPosition).getName(), id);
+            } else {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
             }
             return;
         }
@@ -1085,9 +1087,8 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
                 if(j==0){
                     continue;
                 }
-                // Select-all breaks out before any name is read, so checkName keeps whatever value
-                // it had last.
                 if (isSelect) { //全选
+                    checkName = adapterBatchMulti.getData().get(j).getName();
                     i = total;
                     break;
                 } else if (adapterBatchMulti.getData().get(j).isSelect()) {
