@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenrono.oem.activity.EamilAnalysicActivity;
 import com.fenrono.oem.activity.EmailShowActivity;
 import com.fenrono.oem.activity.SelectEmailListActivity;
@@ -118,6 +120,19 @@ public class EmailWechatTest extends MarketSteps {
         bean.setItems(Arrays.asList(group));
         bean.setExpr("且");
         return bean;
+    }
+
+    @Test
+    public void emailSendRecordsShowABatchSendOnceBesideTheEarlierOnes() {
+        Driver d = channel(EMAIL);
+        tap(d, "market_three_send_ll");
+        Activity main = d.front();
+        int logs = count("emailSendLogs");
+        d.start(SelectEmailListActivity.class, emailBatch("1,4"));
+        tapIn(d, row((RecyclerView) d.view("cus_query_rv"), 0), "rl_select");
+        d.click("cus_query_sure_rl");
+        RecyclerView rv = (RecyclerView) shown(main, "mirco_page_rv");
+        assertEquals(logs + 1, ((BaseQuickAdapter) rv.getAdapter()).getData().size());
     }
 
     @Test

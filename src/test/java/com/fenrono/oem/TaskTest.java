@@ -20,7 +20,10 @@ import com.fenrono.oem.fragment.AllTaskFragment;
 import com.fenrono.oem.fragment.CompleteTaskFragment;
 import com.fenrono.oem.fragment.TaskFragment;
 
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -247,6 +250,33 @@ public class TaskTest extends AppTest {
         d.pick(1);
         d.click("right_tv");
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void customerDetailTaskTabKeepsThePageOneRowsWhenTheNextPageLoads() {
+        // five to a page: her own task and six more make two pages
+        for (int i = 0; i < 6; i++) {
+            Map<String, Object> t = new LinkedHashMap<>(task(1));
+            t.remove("id");
+            t.put("taskName", "翻页任务" + i);
+            Driver.backend.store().insert("tasks", t);
+        }
+        Driver d = loginAsAdmin();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerDeatilsActivity.class);
+        intent.putExtra("id", 1);
+        intent.putExtra("name", "王芳");
+        d.start(CustomerDeatilsActivity.class, intent);
+        d.click("cus_task_rl");
+        // the tall list binds the load-more row, which asks for page 2
+        RecyclerView rv = Driver.layOut(list(d, TaskFragment.class), 480, 40000);
+        d.settle();
+        Driver.layOut(rv, 480, 40000);
+        Set<String> titles = new HashSet<>();
+        for (int i = 0; i < Driver.rows(rv); i++) {
+            titles.add(Driver.text(Driver.row(rv, i), R.id.customertask_name_tv));
+        }
+        assertEquals(7, Driver.rows(rv));
+        assertEquals(7, titles.size());
     }
 
     @Test
