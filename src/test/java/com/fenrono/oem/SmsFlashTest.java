@@ -56,6 +56,17 @@ public class SmsFlashTest extends MarketSteps {
     }
 
     @Test
+    public void smsTemplateSubmittedForAuditIsTheRowMarkedWhenAnotherRowIsTappedBeforeTheReply() {
+        Driver d = channel(SMS);
+        RecyclerView rv = list(d, "mirco_page_rv");
+        Driver.find(template(rv, "新品上市通知"), "market_model_comit_tv").performClick();
+        // before the reply arrives, 测试 is tapped on another row
+        tapIn(d, template(rv, "年终回馈活动"), "market_model_test_tv");
+        assertEquals("审核中", text(template(rv, "新品上市通知"), "tmm_verify_tv"));
+        assertEquals("审核通过", text(template(rv, "年终回馈活动"), "tmm_verify_tv"));
+    }
+
+    @Test
     public void smsTestSendRefusesABadNumberAndRecordsAGoodOne() {
         Driver d = channel(SMS);
         RecyclerView rv = list(d, "mirco_page_rv");
