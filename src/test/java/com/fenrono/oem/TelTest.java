@@ -117,4 +117,16 @@ public class TelTest extends MarketSteps {
         }
         assertTrue(customer);
     }
+
+    @Test
+    public void unknownNumberMadeACustomerIsTheRowRemovedWhenAnotherRowIsTappedBeforeTheReply() {
+        Driver d = channel(TEL);
+        tap(d, "market_falsh_send_ll");
+        RecyclerView rv = list(d, "market_swipe_view");
+        Driver.find(row(rv, rowWith(rv, "market_customer_name_tv", "13766660002")), "market_tel_info_iv").performClick();
+        // before the reply arrives, the dial button of another row is tapped
+        tapIn(d, row(rv, rowWith(rv, "market_customer_name_tv", "13766660001")), "market_tel_call_iv");
+        assertEquals(-1, indexOf(rv, "market_customer_name_tv", "13766660002"));
+        assertTrue(indexOf(rv, "market_customer_name_tv", "13766660001") >= 0);
+    }
 }
