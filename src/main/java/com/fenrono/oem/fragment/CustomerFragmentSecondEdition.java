@@ -816,9 +816,10 @@ public class CustomerFragmentSecondEdition extends BaseNormalFragment<CustomerFr
             // An empty refresh clears the rows and shows the empty view. Load-more is re-enabled
             // only by a non-empty refresh.
             if (list.size() == 0) {
-                View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
                 customerList.clear();
-                adapterSecondEdition.setEmptyView(view);
+                if (getActivity() != null) {
+                    adapterSecondEdition.setEmptyView(getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null));
+                }
                 adapterSecondEdition.notifyDataSetChanged();
             } else {
                 customerList.clear();

@@ -376,7 +376,7 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
      */
     private void showNodata() {
         // The empty view is set only when no rows are shown; a non-empty page leaves it untouched.
-        if (adapter.getData().size() == 0) {
+        if (adapter.getData().size() == 0 && getActivity() != null) {
             View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
             TextView tvToast = (TextView) view.findViewById(R.id.tv_toast);
             tvToast.setText("暂无数据");
