@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Build;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -390,19 +389,10 @@ public class TagAdvancedScreeningWindow extends PopupWindow implements PopupWind
     }
 
     /**
-     * Returns 0 when the release string is not a number; "7.1.1" is cut before its second dot and
-     * yields 7.1, while "8.0" yields 8.0.
+     * The platform version as TagCallSituationWindow reads it; 0 when it does not parse.
      */
     public static float getSystemVersion() {
-        float sdkVersion = 0;
-        try {
-            String release = Build.VERSION.RELEASE;
-            int secondDot = release.indexOf('.', release.indexOf('.') + 1);
-            sdkVersion = Float.valueOf(secondDot > 0 ? release.substring(0, secondDot) : release);
-        } catch (NumberFormatException e) {
-
-        }
-        return sdkVersion;
+        return TagCallSituationWindow.getSystemVersion();
     }
 
     //PopupWindow在显示的时候的坐标位置

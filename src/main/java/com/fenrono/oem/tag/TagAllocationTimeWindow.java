@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Build;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -218,17 +217,10 @@ public class TagAllocationTimeWindow extends PopupWindow implements PopupWindow.
     }
 
     /**
-     * 获取系统版本号，无法解析时返回0
+     * The platform version as TagCallSituationWindow reads it; 0 when it does not parse.
      */
     public static float getSystemVersion() {
-        float version = 0.0f;
-        try {
-            String release = Build.VERSION.RELEASE;
-            int second = release.indexOf('.', release.indexOf('.') + 1);
-            version = Float.valueOf(second > 0 ? release.substring(0, second) : release);
-        } catch (NumberFormatException e) {
-        }
-        return version;
+        return TagCallSituationWindow.getSystemVersion();
     }
 
     @Override

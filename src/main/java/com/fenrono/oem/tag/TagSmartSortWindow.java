@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -176,20 +175,10 @@ public class TagSmartSortWindow extends PopupWindow implements PopupWindow.OnDis
 
 
     /**
-     * 获取系统版本号，无法解析时返回0
+     * The platform version as TagCallSituationWindow reads it; 0 when it does not parse.
      */
     public static float getSystemVersion() {
-        // Float.valueOf accepts only one decimal point, so the release is cut before a second one:
-        // "7.1.1" reads as 7.1.
-        float sdkVersion = 0.0f;
-        try {
-            String release = Build.VERSION.RELEASE;
-            int firstDot = release.indexOf('.');
-            int secondDot = firstDot < 0 ? -1 : release.indexOf('.', firstDot + 1);
-            sdkVersion = Float.valueOf(secondDot < 0 ? release : release.substring(0, secondDot));
-        } catch (NumberFormatException e) {
-        }
-        return sdkVersion;
+        return TagCallSituationWindow.getSystemVersion();
     }
 
     @Override

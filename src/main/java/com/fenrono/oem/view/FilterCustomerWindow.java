@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.fenrono.oem.R;
 import com.fenrono.oem.model.CusQuerySaleStageBean;
 import com.fenrono.oem.model.CusQuerySourceBean;
+import com.fenrono.oem.tag.TagCallSituationWindow;
 import com.fenrono.oem.util.DensityUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -213,20 +214,10 @@ public class FilterCustomerWindow extends PopupWindow implements PopupWindow.OnD
     }
 
     /**
-     * Returns 0 when the release string is not a float. A release with a second dot is cut before
-     * it, so "7.1.1" yields 7.1f, while "8.0" yields 8.0f.
+     * The platform version as TagCallSituationWindow reads it; 0 when it does not parse.
      */
     public static float getSystemVersion() {
-        float sdkVersion=0.0f;
-        try {
-            String release = Build.VERSION.RELEASE;
-            int firstDot = release.indexOf('.');
-            int secondDot = firstDot < 0 ? -1 : release.indexOf('.', firstDot + 1);
-            sdkVersion = Float.valueOf(secondDot < 0 ? release : release.substring(0, secondDot));
-        } catch (NumberFormatException e) {
-
-        }
-        return sdkVersion;
+        return TagCallSituationWindow.getSystemVersion();
     }
     /**
      * 创建客户来源标签
