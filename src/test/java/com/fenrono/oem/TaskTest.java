@@ -61,6 +61,17 @@ public class TaskTest extends AppTest {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
+    /** Customer 王芳's detail -> 任务 tab. */
+    private static Driver openCustomerTasks() {
+        Driver d = loginAsAdmin();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerDeatilsActivity.class);
+        intent.putExtra("id", 1);
+        intent.putExtra("name", "王芳");
+        d.start(CustomerDeatilsActivity.class, intent);
+        d.click("cus_task_rl");
+        return d;
+    }
+
     private static Map<String, Object> task(int id) {
         return Driver.backend.store().find("tasks", id);
     }
@@ -226,12 +237,7 @@ public class TaskTest extends AppTest {
 
     @Test
     public void customerDetailTaskTabListsAndCompletesTheCustomersTasks() {
-        Driver d = loginAsAdmin();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerDeatilsActivity.class);
-        intent.putExtra("id", 1);
-        intent.putExtra("name", "王芳");
-        d.start(CustomerDeatilsActivity.class, intent);
-        d.click("cus_task_rl");
+        Driver d = openCustomerTasks();
         RecyclerView rv = list(d, TaskFragment.class);
         assertEquals(1, Driver.rows(rv));
         View row = Driver.row(rv, 0);
@@ -261,12 +267,7 @@ public class TaskTest extends AppTest {
             t.put("taskName", "翻页任务" + i);
             Driver.backend.store().insert("tasks", t);
         }
-        Driver d = loginAsAdmin();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerDeatilsActivity.class);
-        intent.putExtra("id", 1);
-        intent.putExtra("name", "王芳");
-        d.start(CustomerDeatilsActivity.class, intent);
-        d.click("cus_task_rl");
+        Driver d = openCustomerTasks();
         // the tall list binds the load-more row, which asks for page 2
         RecyclerView rv = Driver.layOut(list(d, TaskFragment.class), 480, 40000);
         d.settle();
