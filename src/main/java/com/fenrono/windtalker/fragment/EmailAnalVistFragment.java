@@ -133,14 +133,17 @@ public class EmailAnalVistFragment extends Fragment implements MyHttpResult {
     @Override
     public void resultOk(String result, int call) {
         LogUtils.i("APP", "短信数据分析访问返回的是===="+result);
+        if (shareNumTv == null) {
+            return;
+        }
         AnalDataMessageVistBean dayBean = new Gson().fromJson(result, AnalDataMessageVistBean.class);
         if(dayBean.getCode()==200){
             // isDate is read when the response arrives, not when the request is sent. A range
             // switch made while a request is in flight changes how that earlier response is drawn.
             initDrawLine(dayBean);
             sumData = dayBean.getData().getSumData();
-            shareNumTv.setText(sumData.getUv()+"");
-            sharePeopleTv.setText(sumData.getPv()+"");
+            shareNumTv.setText(sumData.getPv()+"");
+            sharePeopleTv.setText(sumData.getUv()+"");
             if(sumData.getPv()!=0){
                 // The double cast makes the division floating point. With pv 7 and uv 2 this shows
                 // "3.5" rather than 3.
@@ -161,7 +164,8 @@ public class EmailAnalVistFragment extends Fragment implements MyHttpResult {
 
     @Override
     public void failed(Exception e, int call) {
-
+        dialog.dismiss();
+        ToastUtil.showToast(getActivity(),"请求失败,请稍后重试");
     }
 
     @Override
