@@ -70,10 +70,12 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
     List<Integer> list = new ArrayList<>();
     private String inputName;
     /**
-     * Set on every row click and read when the type 2 response arrives, so that response is filed
-     * under the row selected at arrival time.
+     * Set on every row click; a type 2 response is filed under the row that requested it and shown
+     * only if that row is still selected.
      */
     private int position;
+    // Row whose option reply (type 2) is being handled; set per request.
+    private int selectPosition;
     private boolean flag;
     private View view;
 
@@ -109,11 +111,11 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
     @Override
     public void resultOk(String json, int type) {
         // Type 1 fills the left list. It is only applied when code is 200, and initAdapter then
-        // reads element 0, so the list must not be empty.
+        // reads element 0 only when the list is not empty.
         if(type == 1){
             LogUtils.i("APP","事件属性返回的是==="+json);
             SecondAttributFilterBean filterBean = new Gson().fromJson(json,SecondAttributFilterBean.class);
-            if(filterBean.getCode() == 200){
+            if(filterBean.getCode() == 200 && recyclerView != null){
                 secondBean = filterBean.getData().getData();
                 initAdapter();
             }
@@ -133,10 +135,13 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
                     addList.add(addBean);
                 }
             }
-            beanHashMap.put(position,addList);
-            SelectNextFieldAdapter otherAdapter = new SelectNextFieldAdapter(getActivity(),addList,position);
-            adapterHash.put(position,otherAdapter);
-            setOtherAdapter(adapterHash.get(position),position);
+            int row = selectPosition;
+            beanHashMap.put(row,addList);
+            SelectNextFieldAdapter otherAdapter = new SelectNextFieldAdapter(getActivity(),addList,row);
+            adapterHash.put(row,otherAdapter);
+            if(row == position){
+                setOtherAdapter(adapterHash.get(row),row);
+            }
 
         }
     }
@@ -160,7 +165,7 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
         // recorded below.
         if(attrType.equals("select")){
                 if(adapterHash.get(m) == null){
-                    getNextShow(secondBean.get(m).getCd());
+                    getNextShow(secondBean.get(m).getCd(), m);
                 }else{
                     setOtherAdapter(adapterHash.get(m),m);
                 }
@@ -222,13 +227,8 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
                      public void onTimeSelect(Date date, View v) {
                          TwoEditText.setText(TimeUtil.getDate(date));
                          arr[1] = TwoEditText.getText().toString();
-                         // Each end-date pick alternates: it stores the range when none is stored
-                         // for this row and removes it otherwise.
-                         if(digitHashMap.get(pos) != null){
-                             digitHashMap.remove(pos);
-                         }else{
-                             digitHashMap.put(pos, Arrays.asList(arr));
-                         }
+                         // Each end-date pick stores the range for this row.
+                         digitHashMap.put(pos, Arrays.asList(arr));
 
                      }
                  });
@@ -242,18 +242,39 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
          }else{
              if(otherLayout != null){
                  otherLayout.removeAllViews();
-                 otherLayout.addView(viewHashMap.get(pos)); }
+                 attachCached(viewHashMap.get(pos)); }
          }
 
     }
-    private void getNextShow(String cd) {
-        MyHttpClient.eventAttrThirdFilter(this,cd, 2);
+    private void getNextShow(String cd, final int row) {
+        // Each request keeps its own row, so a reply is stored under the row that asked for it
+        // even when another select row was tapped meanwhile.
+        MyHttpClient.eventAttrThirdFilter(new MyHttpResult() {
+            @Override
+            public void resultOk(String json, int type) {
+                selectPosition = row;
+                EventAttributeFragment.this.resultOk(json, type);
+            }
+
+            @Override
+            public void failed(Exception e, int type) {
+                EventAttributeFragment.this.failed(e, type);
+            }
+        },cd, 2);
+    }
+
+    private void attachCached(View cached) {
+        if(cached.getParent() != null){
+            ((ViewGroup) cached.getParent()).removeView(cached);
+        }
+        otherLayout.addView(cached);
     }
 
 
     private void initAdapter() {
          adapter = new SelectFieldAdapter(getActivity(),secondBean,100);
          recyclerView.setAdapter(adapter);
+         if(secondBean.isEmpty()) return;
          // Preselect row 0 and show its detail view without a click. This also adds 0 to the
          // visited list.
          adapter.setSelectedPosition(0);
@@ -283,7 +304,7 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
         }else{
             if(otherLayout != null){
                 otherLayout.removeAllViews();
-                otherLayout.addView(viewHashMap.get(pos)); }
+                attachCached(viewHashMap.get(pos)); }
         }
     }
 
@@ -313,11 +334,7 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
                     public void onTimeSelect(Date date, View v) {
                         TwoEditText.setText(TimeUtil.getDate(date));
                         arr[1] = TwoEditText.getText().toString();
-                        if(digitHashMap.get(post) != null){
-                            digitHashMap.remove(post);
-                        }else{
-                            digitHashMap.put(post, Arrays.asList(arr));
-                        }
+                        digitHashMap.put(post, Arrays.asList(arr));
                     }
                 });
             }
@@ -328,15 +345,15 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
     }
     /**
      * Builds one condition per checked row. A checked row that was never opened, other than row 0,
-     * only shows a toast and is left out. op is always empty, and date is an empty list when no
-     * range is stored.
+     * or a select row whose values never arrived, only shows a toast and is left out. op is always
+     * empty, and date is an empty list when no range is stored.
      */
     public List<GroupConditionBean.ItemsBean.ItemBean> getItemBean(){
         List<GroupConditionBean.ItemsBean.ItemBean> groupConditionBeanList = new ArrayList<>();
         int max = secondBean.size();
         for(int i = 0;i < max;i++){
             if(secondBean.get(i).isCheck()){
-                if(!list.contains(i)&& i != 0){
+                if((!list.contains(i)&& i != 0) || (secondBean.get(i).getAttrType().equals("select") && beanHashMap.get(i) == null)){
                     ToastUtil.showToast(getActivity(),"筛选条件不能为空");
                 }else{
                     String attrType = secondBean.get(i).getAttrType();
@@ -349,8 +366,6 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
                     itemBean.setScope(secondBean.get(i).getScope());
                     itemBean.setOp("");
                     if(attrType.equals("select")){
-                        // A select row needs its type 2 response cached in beanHashMap before this
-                        // runs.
                         int beanMax = beanHashMap.get(i).size();
                         // Shadows the visited-rows field inside this branch.
                         List<String> list = new ArrayList<>();
