@@ -108,6 +108,7 @@ public class EventFragment extends Fragment implements MyHttpResult {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
