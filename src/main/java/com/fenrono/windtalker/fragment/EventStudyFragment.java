@@ -65,7 +65,6 @@ public class EventStudyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
         if (eventWeb != null) {
             ViewParent parent = eventWeb.getParent();
             if (parent != null) {
@@ -83,5 +82,6 @@ public class EventStudyFragment extends Fragment {
 
             }
         }
+        ButterKnife.unbind(this);
     }
 }
