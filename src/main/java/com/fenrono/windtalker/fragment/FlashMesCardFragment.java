@@ -82,10 +82,17 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
     private int groupId;
     private Context context;
     /**
-     * Row the pending verify, delete, test or send applies to. Replies for types 2 and 3 read it,
-     * so it must be set before those requests go out.
+     * Row the pending test or send applies to.
      */
     private int position1;
+    /**
+     * Row the pending verify applies to; the type 3 reply marks this row.
+     */
+    private int verifyPosition;
+    /**
+     * Row the pending delete applies to; the type 2 reply removes this row.
+     */
+    private FlashMesModelBean.DataBean.PageDataBean.ListBean pendingDeleteItem;
     private String telPhone;
     private List<FunctionPermissionData.DataBeanX.DataBean> functionPermissionList;
     /**
@@ -198,12 +205,14 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
                     adapter.setEmptyView(view);
                     adapter.notifyDataSetChanged();
                 }
+            } else {
+                failed(null, type);
             }
         } else if (type == 3) {
             SuccessData successData = new Gson().fromJson(json, SuccessData.class);
             if (successData.getCode() == 200) {
                 // The row is marked locally as under review; nothing is refetched.
-                adapter.getData().get(position1).setDisplayStatus("审核中");
+                adapter.getData().get(verifyPosition).setDisplayStatus("审核中");
                 adapter.notifyDataSetChanged();
                 ToastUtil.showToast(getActivity(), successData.getMsg());
             } else {
@@ -216,8 +225,8 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
             SuccessData successData = new Gson().fromJson(json, SuccessData.class);
             if (successData.getCode() == 200) {
                 ToastUtil.showToast(getActivity(), "删除成功");
-                // Removes whichever row position1 names when the reply arrives.
-                adapter.getData().remove(position1);
+                // Removes the row that was chosen when the delete was sent.
+                adapter.getData().remove(pendingDeleteItem);
                 adapter.notifyDataSetChanged();
             }
         } else if (type == 5) {
@@ -258,7 +267,13 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            adapter.loadMoreFail();
+        }
+        ToastUtil.showToast(getActivity(), "网络异常");
     }
 
     @Override
@@ -268,6 +283,9 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeLayout == null) {
+                    return;
+                }
                 pageIndex = 1;
                 pageSize = 10;
                 listBeanList.clear();
@@ -292,6 +310,7 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
     }
 
     private void verifyMessage(int position) {
+        verifyPosition = position;
         MyHttpClient.flashMesVirifyMarket(this, adapter.getItem(position).getId(), 3);
     }
 
@@ -403,6 +422,7 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
     private void deleteItem(int index) {
         // remember the row so the delete response removes the right one
         position1 = index;
+        pendingDeleteItem = adapter.getItem(index);
         MyHttpClient.flashMesDeleteMarket(this, adapter.getItem(index).getId(), 2);
     }
 }
