@@ -67,10 +67,13 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
     private int pageIndex;
     private int pageSize;
     /**
-     * Row of the last action. The delete, verify, test and send paths read it only when the reply
-     * or dialog returns, so a click on another row in between sends them to that row.
+     * Row of the last action. The test path reads it only when its dialog returns.
      */
     private int position1;
+    private int verifyPosition;
+    private int deletePosition;
+    private int sendPosition;
+    private List<Integer> groupIdList = new ArrayList<>();
     private List<FlashMesModelBean.DataBean.PageDataBean.ListBean> listBeanList;
     private FlashMesModelBean.DataBean.PageDataBean.PageBean pageBean;
     private int pageTotal;
@@ -173,6 +176,7 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
 
                         } else if (displayName.equals("审核通过")) {
                             if (PermissionUtil.getOtherPermission("flash","SEND",functionPermissionList)){
+                                sendPosition = position;
                                 getGroup();
                             }else {
                                 ToastUtil.showToast(getActivity(),"您没有操作权限");
@@ -240,13 +244,15 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
                     adapter.setEmptyView(view);
                     adapter.notifyDataSetChanged();
                 }
+            } else {
+                failed(null, type);
             }
 
         } else if (type == 3) {
             SuccessData successData = new Gson().fromJson(json, SuccessData.class);
             if (successData.getCode() == 200) {
                 // On success the row is marked as in review locally instead of reloading the list.
-                adapter.getData().get(position1).setDisplayStatus("审核中");
+                adapter.getData().get(verifyPosition).setDisplayStatus("审核中");
                 adapter.notifyDataSetChanged();
 
                 ToastUtil.showToast(getActivity(), successData.getMsg());
@@ -261,7 +267,7 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
             if (successData.getCode() == 200) {
                 ToastUtil.showToast(getActivity(),"删除成功");
                 // Removes by the index saved in deleteItem, not by id.
-                adapter.getData().remove(position1);
+                adapter.getData().remove(deletePosition);
                 adapter.notifyDataSetChanged();
             }
         } else if (type == 5) {
@@ -274,8 +280,9 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
                 }
                 List<GroupListBean.DataBean.PageDataBean.ListBean> groupBeanList = marketMircoPageBean.getData().getPageData().getList();
                 int size = groupBeanList.size();
-                // groupList is rebuilt on each load, but groupMap is not cleared, so ids from
-                // earlier loads stay in it.
+                // groupList, groupIdList and groupMap are rebuilt on each load.
+                groupMap.clear();
+                groupIdList.clear();
                 if (groupList != null) {
                     groupList.clear();
                 } else {
@@ -286,6 +293,7 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
                     for (int i = 0; i < size; i++) {
                         groupMap.put(groupBeanList.get(i).getId(), groupBeanList.get(i).getGroupName());
                         groupList.add(groupBeanList.get(i).getGroupName());
+                        groupIdList.add(groupBeanList.get(i).getId());
                     }
                     pickSelect();
                 }else {
@@ -306,11 +314,15 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
     }
 
     /**
-     * Empty, so failures show nothing and leave pageIndex and position1 as they were.
+     * A failed page load past the first steps pageIndex back and marks load-more as failed.
+     * Other failures show nothing.
      */
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1 && pageIndex > 1) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -320,6 +332,9 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeLayout == null) {
+                    return;
+                }
                 pageIndex = 1;
                 pageSize = 10;
                 listBeanList.clear();
@@ -343,6 +358,7 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
     }
 
     private void verifyMessage(int position) {
+        verifyPosition = position;
         MyHttpClient.flashMesVirifyMarket(this, adapter.getItem(position).getId(), 3);
     }
 
@@ -404,13 +420,12 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
         public void onOptionsSelect(int options1, int options2, int options3, View v) {
             String hasName = groupList.get(options1);
 
-            // Every map entry whose name equals the chosen one triggers a send, so groups sharing
-            // a name each get one.
+            // Only the map entry whose id belongs to the chosen row triggers a send.
             for (Map.Entry entry : groupMap.entrySet()) {
-                if (hasName.equals(entry.getValue())) {
+                if (hasName.equals(entry.getValue()) && entry.getKey().equals(groupIdList.get(options1))) {
                     // The raw Map.Entry key is an Object, hence the round trip through a string.
                     groupId = Integer.parseInt(String.valueOf(entry.getKey()));
-                    sendMessage(groupId, adapter.getItem(position1).getId());
+                    sendMessage(groupId, adapter.getItem(sendPosition).getId());
                 }
             }
         }
@@ -421,7 +436,7 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Incremented before the request and never decremented.
+                // Incremented before the request; a failed load steps it back.
                 pageIndex++;
                 initData();
             }
@@ -456,7 +471,7 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
 
     private void deleteItem(int i) {
         // remembered so the delete result removes this item
-        position1 = i;
+        deletePosition = i;
         MyHttpClient.flashMesDeleteMarket(this, adapter.getItem(i).getId(), 2);
     }
 }
