@@ -69,6 +69,8 @@ public class FlashMesSendFragment extends Fragment implements MyHttpResult, Swip
      */
     public static boolean isShowReset = false;
 
+    private Handler refreshHandler = new Handler();
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
@@ -148,23 +150,33 @@ public class FlashMesSendFragment extends Fragment implements MyHttpResult, Swip
                     adapter.notifyDataSetChanged();
 
                 }
+            } else {
+                failed(null, type);
             }
 
         }
     }
 
     /**
-     * Errors are ignored, with no toast and no state change.
+     * Errors stop the refresh indicator, with no toast. A failed later page steps pageIndex back
+     * and marks load-more as failed, so a retry asks for the same page.
      */
     @Override
     public void failed(Exception e, int type) {
+        if (swipeLayout != null) {
+            swipeLayout.setRefreshing(false);
+            if (pageIndex > 1) {
+                pageIndex--;
+                adapter.loadMoreFail();
+            }
+        }
     }
 
     @Override
     public void onRefresh() {
         // After 1000 ms the list restarts from page 1 with an empty adapter, keeping the active
         // search if there is one.
-        new Handler().postDelayed(new Runnable() {
+        refreshHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 pageIndex = 1;
@@ -239,6 +251,9 @@ public class FlashMesSendFragment extends Fragment implements MyHttpResult, Swip
             // Only "SendSuccess" events named "email" reload the list. initData also drops search
             // mode.
             if (event.getName().equals("email")) {
+                pageIndex = 1;
+                listBeanList.clear();
+                adapter.setNewData(listBeanList);
                 initData();
             }
         }else if (msg.equals("flash_search")){
@@ -281,6 +296,7 @@ public class FlashMesSendFragment extends Fragment implements MyHttpResult, Swip
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        refreshHandler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
         // This undoes the register in onCreateView, so events no longer reach a fragment whose
         // views are null.
