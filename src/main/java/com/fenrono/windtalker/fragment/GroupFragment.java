@@ -201,6 +201,9 @@ public class GroupFragment extends Fragment implements MyHttpResult, BaseQuickAd
     public void resultOk(String json, int type) {
         if (type == 1) {
             LogUtils.e("群组列表：" + json);
+            if (getActivity() == null || mircoPageRv == null) {
+                return;
+            }
             GroupListBean marketMircoPageBean = new Gson().fromJson(json, GroupListBean.class);
             if (marketMircoPageBean.getCode() == 200) {
                 listBeanList = marketMircoPageBean.getData().getPageData().getList();
@@ -214,6 +217,8 @@ public class GroupFragment extends Fragment implements MyHttpResult, BaseQuickAd
                     adapter.setOnLoadMoreListener(this);
                     adapter.setDeleteClickListener(this);
                     adapter.openLoadAnimation(2);
+                    initAdapter();
+                } else if (mircoPageRv.getAdapter() == null) {
                     initAdapter();
                 }
 
@@ -237,6 +242,9 @@ public class GroupFragment extends Fragment implements MyHttpResult, BaseQuickAd
                     adapter.addData(listBeanList);
                     adapter.loadMoreComplete();
                 }
+            } else if (refreshstatus == 2) {
+                page--;
+                adapter.loadMoreFail();
             }
 
         } else if (type == 2) {
@@ -281,6 +289,13 @@ public class GroupFragment extends Fragment implements MyHttpResult, BaseQuickAd
 
     @Override
     public void failed(Exception e, int type) {
+        if (type == 1 && refreshstatus == 2) {
+            page--;
+            adapter.loadMoreFail();
+        }
+        if (getActivity() != null) {
+            ToastUtil.showToast(getActivity(), "请求失败");
+        }
     }
 
     private void deleteGroup(int deleId) {
