@@ -150,6 +150,9 @@ public class InterfixFragment extends Fragment implements MyHttpResult {
      */
     @Override
     public void resultOk(String json, int type) {
+        if (tabGroup == null) {//视图已销毁
+            return;
+        }
 
         CustomerData customerData = new Gson().fromJson(json, CustomerData.class);
         if (type == 1) {
@@ -175,7 +178,7 @@ public class InterfixFragment extends Fragment implements MyHttpResult {
         } else if (type == 2) {
             LogUtils.e("单个订单===" + json);
             if (customerData.getCode() == 200) {
-                custOrder = customerData.getData().getCustOrder();
+                custOrder = customerData.getData() == null ? null : customerData.getData().getCustOrder();
                 if (customerData.getData() != null) {
                     if (!customerData.getData().isMore()) {//判断是否显示更多按钮
                         orderMoreLi.setVisibility(View.GONE);
