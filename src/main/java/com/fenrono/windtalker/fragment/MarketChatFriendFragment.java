@@ -108,6 +108,10 @@ public class MarketChatFriendFragment extends Fragment implements MyHttpResult, 
                 pageBean = marketMircoPageBean.getData().getPageData().getPage();
                 pageTotal = pageBean.getTotal();
                 adapter.addData(listBeanList);
+                if (mircoPageRv != null) {
+                    mircoPageRv.setVisibility(View.VISIBLE);
+                    liNetwork.setVisibility(View.GONE);
+                }
                 // Counts rows across all loaded pages. With a total of 23 and pageSize 10, pages 1
                 // and 2 give 20 and keep load-more open, and page 3 brings 23 and ends it.
                 pageShowNumber = adapter.getData().size();
@@ -131,11 +135,15 @@ public class MarketChatFriendFragment extends Fragment implements MyHttpResult, 
     }
 
     /**
-     * Errors are ignored, so the list and load-more footer stay as they were.
+     * A failed next-page request marks load-more as failed and steps pageIndex back, so the same
+     * page is requested again.
      */
     @Override
     public void failed(Exception e, int type) {
-
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -156,6 +164,9 @@ public class MarketChatFriendFragment extends Fragment implements MyHttpResult, 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeLayout == null) {
+                    return;
+                }
                 pageIndex = 1;
                 pageSize = 10;
                 // Empties the last received page and makes it the adapter's data, so no rows show
