@@ -103,6 +103,10 @@ public class MarketChatGroupFragment extends Fragment implements MyHttpResult, B
         if (type == 1) {
             MarWeChatGroupListBean marketMircoPageBean = new Gson().fromJson(result, MarWeChatGroupListBean.class);
             if (marketMircoPageBean.getCode() == 200) {
+                if (mircoPageRv != null) {
+                    mircoPageRv.setVisibility(View.VISIBLE);
+                    liNetwork.setVisibility(View.GONE);
+                }
                 listBeanList = marketMircoPageBean.getData().getPageData().getList();
                 pageBean = marketMircoPageBean.getData().getPageData().getPage();
                 pageTotal = pageBean.getTotal();
@@ -136,11 +140,14 @@ public class MarketChatGroupFragment extends Fragment implements MyHttpResult, B
     }
 
     /**
-     * Errors are ignored, so the list and load-more footer stay as they were.
+     * A failed load-more restores the page index and shows the load-more failure footer.
      */
     @Override
     public void failed(Exception e, int type) {
-
+        if (state == 2) {
+            pageIndex -= 1;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -163,6 +170,9 @@ public class MarketChatGroupFragment extends Fragment implements MyHttpResult, B
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeLayout == null) {
+                    return;
+                }
                 // The old rows stay visible until the page-1 response replaces them through
                 // setNewData.
                 state = 1;
