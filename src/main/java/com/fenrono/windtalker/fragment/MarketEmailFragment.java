@@ -71,6 +71,12 @@ public class MarketEmailFragment extends Fragment {
         // The child manager keeps the tab fragments tied to this fragment's lifecycle.
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (modelFragment == null) {
+            modelFragment = (ThreeEmailModelFragment) fragmentManager.findFragmentByTag("model");
+        }
+        if (sendFragment == null) {
+            sendFragment = (ThreeEmailSendFragment) fragmentManager.findFragmentByTag("send");
+        }
         // Every existing child is hidden first, so only the selected one is visible after commit.
         hide(transaction);
         switch (i) {
@@ -80,7 +86,7 @@ public class MarketEmailFragment extends Fragment {
                 // show it.
                 if (modelFragment == null) {
                     modelFragment = new ThreeEmailModelFragment();
-                    transaction.add(R.id.market_three_content, modelFragment);
+                    transaction.add(R.id.market_three_content, modelFragment, "model");
                 } else {
                     transaction.show(modelFragment);
                 }
@@ -89,7 +95,7 @@ public class MarketEmailFragment extends Fragment {
                 marketThreeSendTv.setTextColor(Color.parseColor("#43538c"));
                 if (sendFragment == null) {
                     sendFragment = new ThreeEmailSendFragment();
-                    transaction.add(R.id.market_three_content, sendFragment);
+                    transaction.add(R.id.market_three_content, sendFragment, "send");
                 } else {
                     transaction.show(sendFragment);
                 }
