@@ -72,6 +72,13 @@ public class MarketFlashMesragment extends Fragment {
         // Reset every label first so only the chosen tab stays highlighted.
         clearState();
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        // After a restore the child manager already holds the children; pick them up again.
+        if (modelFragment == null)
+            modelFragment = (FlashMesModelFragment) getChildFragmentManager().findFragmentByTag("flash_model");
+        if (cardFragment == null)
+            cardFragment = (FlashMesCardFragment) getChildFragmentManager().findFragmentByTag("flash_card");
+        if (sendFragment == null)
+            sendFragment = (FlashMesSendFragment) getChildFragmentManager().findFragmentByTag("flash_send");
         // Hiding every existing child before the add or show leaves exactly one child visible. An
         // index outside 0 to 2 hides all of them and highlights none.
         hide(fragmentTransaction);
@@ -83,7 +90,7 @@ public class MarketFlashMesragment extends Fragment {
                 // later selections only show it.
                 if (modelFragment == null) {
                     modelFragment = new FlashMesModelFragment();
-                    fragmentTransaction.add(R.id.market_flash_content, modelFragment);
+                    fragmentTransaction.add(R.id.market_flash_content, modelFragment, "flash_model");
                 } else {
                     fragmentTransaction.show(modelFragment);
                 }
@@ -93,7 +100,7 @@ public class MarketFlashMesragment extends Fragment {
                 marketFalshCardTv.setTextColor(Color.parseColor("#6b88f1"));
                 if (cardFragment == null) {
                     cardFragment = new FlashMesCardFragment();
-                    fragmentTransaction.add(R.id.market_flash_content, cardFragment);
+                    fragmentTransaction.add(R.id.market_flash_content, cardFragment, "flash_card");
                 } else {
                     fragmentTransaction.show(cardFragment);
                 }
@@ -103,7 +110,7 @@ public class MarketFlashMesragment extends Fragment {
                 marketFalshSendTv.setTextColor(Color.parseColor("#6b88f1"));
                 if (sendFragment == null) {
                     sendFragment = new FlashMesSendFragment();
-                    fragmentTransaction.add(R.id.market_flash_content, sendFragment);
+                    fragmentTransaction.add(R.id.market_flash_content, sendFragment, "flash_send");
                 } else {
                     fragmentTransaction.show(sendFragment);
                 }
