@@ -208,6 +208,10 @@ public class MarketLocationFragment extends Fragment implements MyHttpResult, Lo
             LogUtils.e("定位列表任务===" + json);
             LocalTaskListBean localTaskListBean = gson.fromJson(json, LocalTaskListBean.class);
             if (localTaskListBean.getCode() == 200) {
+                if (marketSwipeView != null) {
+                    marketSwipeView.setVisibility(View.VISIBLE);
+                    liNetwork.setVisibility(View.GONE);
+                }
                 // Replaced with this reply's page; setNewData or addData hands it to the adapter.
                 dataBeanList = localTaskListBean.getData().getPageData().getList();
                 allPage = localTaskListBean.getData().getPageData().getPage().getPages();
@@ -234,6 +238,10 @@ public class MarketLocationFragment extends Fragment implements MyHttpResult, Lo
                 }
             } else {
                 ToastUtil.showToast(getActivity(), localTaskListBean.getMsg());
+                if (refreshstatus == 2) {
+                    page--;
+                    taskAdapter.loadMoreFail();
+                }
             }
         } else if (type == 2) {  //删除任务
             LogUtils.e("删除客户列表:" + json);
@@ -292,7 +300,11 @@ public class MarketLocationFragment extends Fragment implements MyHttpResult, Lo
 
     @Override
     public void failed(Exception ex, int type) {
-
+        if (type == 1 && refreshstatus == 2) {
+            page--;
+            taskAdapter.loadMoreFail();
+        }
+        ToastUtil.showToast(getActivity(), "请求失败");
     }
 
     /**
@@ -387,6 +399,9 @@ public class MarketLocationFragment extends Fragment implements MyHttpResult, Lo
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (markRefreshLayout == null) {
+                    return;
+                }
                 page = 1;
                 initData();
                 // The spinner is hidden once the request is sent, not when the reply arrives.
