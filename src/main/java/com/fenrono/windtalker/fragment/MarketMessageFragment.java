@@ -61,6 +61,11 @@ public class MarketMessageFragment extends Fragment {
         // Children go in the child manager so they belong to this fragment.
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // After a restore the child manager already holds the children; pick them up again.
+        if (modelFragment == null)
+            modelFragment = (ThreeMessageModelFragment) fragmentManager.findFragmentByTag("model");
+        if (sendFragment == null)
+            sendFragment = (ThreeMessageSendFragment) fragmentManager.findFragmentByTag("send");
         hide(transaction);
         switch (i) {
             case 0:
@@ -69,7 +74,7 @@ public class MarketMessageFragment extends Fragment {
                 // Created and added on first selection only; later selections just show it.
                 if (modelFragment == null) {
                     modelFragment = new ThreeMessageModelFragment();
-                    transaction.add(R.id.market_three_content, modelFragment);
+                    transaction.add(R.id.market_three_content, modelFragment, "model");
                 } else
                     transaction.show(modelFragment);
                 break;
@@ -78,7 +83,7 @@ public class MarketMessageFragment extends Fragment {
                 marketThreeSendTv.setTextColor(Color.parseColor("#6b88f1"));
                 if (sendFragment == null) {
                     sendFragment = new ThreeMessageSendFragment();
-                    transaction.add(R.id.market_three_content, sendFragment);
+                    transaction.add(R.id.market_three_content, sendFragment, "send");
                 } else
                     transaction.show(sendFragment);
                 break;
