@@ -244,6 +244,10 @@ public class MarketMicroPageFragment extends Fragment implements MyHttpResult, P
             /*请求网络数据返回*/
             MarketMircoPageBean marketMircoPageBean = new Gson().fromJson(msg, MarketMircoPageBean.class);
             if (marketMircoPageBean.getCode() == 200) {
+                if (mircoPageRv != null) {
+                    mircoPageRv.setVisibility(View.VISIBLE);
+                    liNetwork.setVisibility(View.GONE);
+                }
                 // Each reply holds one page. It is appended to the rows already shown, not put in
                 // their place.
                 listBeanList = marketMircoPageBean.getData().getPageData().getList();
@@ -265,7 +269,10 @@ public class MarketMicroPageFragment extends Fragment implements MyHttpResult, P
             } else {
                 View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
                 ((TextView) view.findViewById(R.id.tv_toast)).setText("暂无数据");
-                adapter = new MarketMircoPageAdapter(R.layout.market_mirco_page_item, listBeanList);
+                if (reshState == 2) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
                 adapter.setEmptyView(view);
                 adapter.notifyDataSetChanged();
             }
@@ -318,7 +325,11 @@ public class MarketMicroPageFragment extends Fragment implements MyHttpResult, P
 
     @Override
     public void failed(Exception e, int state) {
-
+        if (state == 1 && reshState == 2) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
+        ToastUtil.showToast(getActivity(), "网络请求失败");
     }
 
     @Override
@@ -343,6 +354,9 @@ public class MarketMicroPageFragment extends Fragment implements MyHttpResult, P
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeLayout == null) {
+                    return;
+                }
                 pageIndex = 1;
                 pageSize = 10;
                 listBeanList.clear();
