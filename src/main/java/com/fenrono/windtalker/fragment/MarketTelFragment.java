@@ -94,6 +94,9 @@ public class MarketTelFragment extends Fragment {
         clearState();
         FragmentManager manager = getChildFragmentManager();
         FragmentTransaction trans = manager.beginTransaction();
+        if (modelFragment == null) modelFragment = (TelCalloutRecodeFragment) manager.findFragmentByTag(TelCalloutRecodeFragment.class.getName());
+        if (cardFragment == null) cardFragment = (TelCusCallinFragment) manager.findFragmentByTag(TelCusCallinFragment.class.getName());
+        if (sendFragment == null) sendFragment = (TelUnkonwFragment) manager.findFragmentByTag(TelUnkonwFragment.class.getName());
         hide(trans);
 
         switch (index) {
@@ -105,7 +108,7 @@ public class MarketTelFragment extends Fragment {
                 if (modelFragment == null) {
                     modelFragment = new TelCalloutRecodeFragment();
                     // Added only once; adding it again would put a second copy into the container.
-                    trans.add(R.id.market_flash_content, modelFragment);
+                    trans.add(R.id.market_flash_content, modelFragment, TelCalloutRecodeFragment.class.getName());
                 } else {
                     trans.show(modelFragment);
                 }
@@ -116,7 +119,7 @@ public class MarketTelFragment extends Fragment {
                 marketFalshCardTv.setTextColor(Color.parseColor("#6b88f1"));
                 if (cardFragment == null) {
                     cardFragment = new TelCusCallinFragment();
-                    trans.add(R.id.market_flash_content, cardFragment);
+                    trans.add(R.id.market_flash_content, cardFragment, TelCusCallinFragment.class.getName());
                 } else {
                     trans.show(cardFragment);
                 }
@@ -127,7 +130,7 @@ public class MarketTelFragment extends Fragment {
                 marketFalshSendTv.setTextColor(Color.parseColor("#6b88f1"));
                 if (sendFragment == null) {
                     sendFragment = new TelUnkonwFragment();
-                    trans.add(R.id.market_flash_content, sendFragment);
+                    trans.add(R.id.market_flash_content, sendFragment, TelUnkonwFragment.class.getName());
                 } else {
                     trans.show(sendFragment);
                 }
