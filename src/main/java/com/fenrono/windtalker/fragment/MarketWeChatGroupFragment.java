@@ -74,6 +74,18 @@ public class MarketWeChatGroupFragment extends Fragment {
         clearState();
         FragmentManager manager = getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
+        if (modelFragment == null) {
+            modelFragment = (ThreeWeChatModelFragment) manager.findFragmentByTag("model");
+        }
+        if (sendFragment == null) {
+            sendFragment = (ThreeWechatSendFragment) manager.findFragmentByTag("send");
+        }
+        if (groupFragment == null) {
+            groupFragment = (MarketChatGroupFragment) manager.findFragmentByTag("group");
+        }
+        if (friendFragment == null) {
+            friendFragment = (MarketChatFriendFragment) manager.findFragmentByTag("friend");
+        }
         hide(transaction);
         switch (index) {
             case 0:
@@ -82,7 +94,7 @@ public class MarketWeChatGroupFragment extends Fragment {
                 if (modelFragment == null) {
                     modelFragment = new ThreeWeChatModelFragment();
                     // Added once only; a second add would stack another copy in the container.
-                    transaction.add(R.id.market_four_content, modelFragment);
+                    transaction.add(R.id.market_four_content, modelFragment, "model");
                 } else {
                     transaction.show(modelFragment);
                 }
@@ -91,7 +103,7 @@ public class MarketWeChatGroupFragment extends Fragment {
                 marketThreeSendTv.setTextColor(Color.parseColor("#43538c"));
                 if (sendFragment == null) {
                     sendFragment = new ThreeWechatSendFragment();
-                    transaction.add(R.id.market_four_content, sendFragment);
+                    transaction.add(R.id.market_four_content, sendFragment, "send");
                 } else {
                     transaction.show(sendFragment);
                 }
@@ -100,7 +112,7 @@ public class MarketWeChatGroupFragment extends Fragment {
                 marketFourGroupTv.setTextColor(Color.parseColor("#43538c"));
                 if (groupFragment == null) {
                     groupFragment = new MarketChatGroupFragment();
-                    transaction.add(R.id.market_four_content, groupFragment);
+                    transaction.add(R.id.market_four_content, groupFragment, "group");
                 } else {
                     transaction.show(groupFragment);
                 }
@@ -109,7 +121,7 @@ public class MarketWeChatGroupFragment extends Fragment {
                 marketFourFriendTv.setTextColor(Color.parseColor("#43538c"));
                 if (friendFragment == null) {
                     friendFragment = new MarketChatFriendFragment();
-                    transaction.add(R.id.market_four_content, friendFragment);
+                    transaction.add(R.id.market_four_content, friendFragment, "friend");
                 } else {
                     transaction.show(friendFragment);
                 }
