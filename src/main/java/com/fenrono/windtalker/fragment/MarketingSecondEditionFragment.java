@@ -210,8 +210,8 @@ public class MarketingSecondEditionFragment extends BaseFragment implements XTab
                 }
                 break;
             case R.id.add_micro_forward://添加按钮
-                // Any commitCode other than 6 takes the micro-forward path.
-                if (commitCode!=6) {//微转发
+                // Any commitCode other than 3 takes the micro-forward path.
+                if (commitCode!=3) {//微转发
                     // The action is allowed when the level is 3 or below; a higher level only
                     // shows a toast.
                     if (PermissionUtil.getFunctionPermission("forward", functionPermissionList) <= 3) {
@@ -259,6 +259,10 @@ public class MarketingSecondEditionFragment extends BaseFragment implements XTab
         FragmentManager fm = getChildFragmentManager();
         //开启一个事务
         FragmentTransaction transaction = fm.beginTransaction();
+        if (messageFragment == null) messageFragment = (MarketMessageFragment) fm.findFragmentByTag("market_message");
+        if (marketTelFragment == null) marketTelFragment = (MarketTelFragment) fm.findFragmentByTag("market_tel");
+        if (marketFlashMesragment == null) marketFlashMesragment = (MarketFlashMesragment) fm.findFragmentByTag("market_flash");
+        if (marketLocationFragment == null) marketLocationFragment = (MarketLocationFragment) fm.findFragmentByTag("market_location");
         //隐藏所有的fragment
         hideFragment(transaction);
         // Each page is created and added the first time it is picked, and only shown after that.
@@ -268,7 +272,7 @@ public class MarketingSecondEditionFragment extends BaseFragment implements XTab
             case 0:
                 if (messageFragment == null) {
                     messageFragment = new MarketMessageFragment();
-                    transaction.add(R.id.market_content, messageFragment);
+                    transaction.add(R.id.market_content, messageFragment, "market_message");
                 } else {
                     transaction.show(messageFragment);
                 }
@@ -277,7 +281,7 @@ public class MarketingSecondEditionFragment extends BaseFragment implements XTab
             case 1:
                 if (marketTelFragment == null) {
                     marketTelFragment = new MarketTelFragment();
-                    transaction.add(R.id.market_content, marketTelFragment);
+                    transaction.add(R.id.market_content, marketTelFragment, "market_tel");
                 } else {
                     transaction.show(marketTelFragment);
                 }
@@ -286,7 +290,7 @@ public class MarketingSecondEditionFragment extends BaseFragment implements XTab
             case 2:
                 if (marketFlashMesragment == null) {
                     marketFlashMesragment = new MarketFlashMesragment();
-                    transaction.add(R.id.market_content, marketFlashMesragment);
+                    transaction.add(R.id.market_content, marketFlashMesragment, "market_flash");
                 } else {
                     transaction.show(marketFlashMesragment);
                 }
@@ -295,7 +299,7 @@ public class MarketingSecondEditionFragment extends BaseFragment implements XTab
             case 3:
                 if (marketLocationFragment == null) {
                     marketLocationFragment = new MarketLocationFragment();
-                    transaction.add(R.id.market_content, marketLocationFragment);
+                    transaction.add(R.id.market_content, marketLocationFragment, "market_location");
                 } else {
                     transaction.show(marketLocationFragment);
                 }
