@@ -76,6 +76,9 @@ public class MessageAnalChannelFragment extends Fragment implements MyHttpResult
     public void resultOk(String json, int type) {
         LogUtils.i("APP", "短信数据分析转化漏斗返回的是====" + json);
         if (type == 1) {
+            if (channelVistBfbTv == null) {
+                return;
+            }
             AnalDataMessageFunnelBean bean = new Gson().fromJson(json, AnalDataMessageFunnelBean.class);
             // A code other than 200 leaves every view as the layout set it.
             if (bean.getCode() == 200) {
@@ -87,12 +90,12 @@ public class MessageAnalChannelFragment extends Fragment implements MyHttpResult
                 channelLookBfbTv.setText(vo.getArriveRate());
                 channelVistNumberTv.setText(vo.getOpen() + "");
                 // Guards the division: a send count of 0 would give Infinity, or NaN when open is
-                // also 0. Example: open 25, send 200 gives 0.125, which is passed to showMoney
+                // also 0. Example: open 25, send 200 gives 12.5, which is passed to showMoney
                 // before "%" is added.
                 if (vo.getSend() == 0 || vo.getOpen() == 0) {
                     channelVistBfbTv.setText("0.00%");
                 } else {
-                    double aa = (double) vo.getOpen() / vo.getSend();
+                    double aa = (double) vo.getOpen() * 100 / vo.getSend();
                     channelVistBfbTv.setText(TextShowUitls.showMoney(aa) + "%");
                 }
             }
