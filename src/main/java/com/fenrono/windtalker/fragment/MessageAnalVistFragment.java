@@ -146,7 +146,7 @@ public class MessageAnalVistFragment extends Fragment implements MyHttpResult {
 
         MyPieView.switchBackground(indexBtn, roundOneBtn, roundTwoBtn, roundTrheeBtn, roundConditionBtn);
 
-        // The dialog stays open until resultOk dismisses it.
+        // The dialog stays open until resultOk or failed dismisses it.
         dialog = new SweetAlertDialog(getActivity());
         dialog.show();
     }
@@ -156,7 +156,7 @@ public class MessageAnalVistFragment extends Fragment implements MyHttpResult {
         LogUtils.i("APP", "短信数据分析访问返回的是====" + json);
         // Gson returns null for empty input, which the next check covers.
         AnalDataMessageVistBean dayBean = new Gson().fromJson(json, AnalDataMessageVistBean.class);
-        if (dayBean != null) {
+        if (dayBean != null && lineChart != null) {
             if (dayBean.getCode() == 200) {
                 LogUtils.i("APP,", "返回几个===" + dayBean.getData().getList().size());
                 initDrawLine(dayBean);
@@ -194,7 +194,10 @@ public class MessageAnalVistFragment extends Fragment implements MyHttpResult {
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (getActivity() != null) {
+            ToastUtil.showToast(getActivity(), "网络请求失败");
+        }
+        dialog.dismiss();
     }
 
     @Override
@@ -247,9 +250,7 @@ public class MessageAnalVistFragment extends Fragment implements MyHttpResult {
                 dialog.show();
                 break;
             case R.id.round_condition_btn:
-                // The highlight moves to the custom button at once, but the dates only change
-                // after both pickers confirm.
-                indexBtn = 3;
+                // The highlight moves to the custom button only after both pickers confirm.
                 TimePickerViewUtil.getInstancei().getStartTime(getActivity(), new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(final Date startDates, View v) {
@@ -268,6 +269,8 @@ public class MessageAnalVistFragment extends Fragment implements MyHttpResult {
                                     // The button label shows the chosen range across two lines.
                                     roundConditionBtn.setText(TimeUtil.getMonthDay(startDates) + "\n~" + TimeUtil.getMonthDay(endDates));
                                     endDate = TimeUtil.getDate(endDates);
+                                    indexBtn = 3;
+                                    MyPieView.switchBackground(indexBtn, roundOneBtn, roundTwoBtn, roundTrheeBtn, roundConditionBtn);
                                     dialog.show();
                                     initData();
                                 } else {
@@ -278,7 +281,7 @@ public class MessageAnalVistFragment extends Fragment implements MyHttpResult {
                         });
                     }
                 });
-                break;
+                return;
             case R.id.round_question_iv:
                 startActivity(new Intent(getActivity(), AnalQuestionActivity.class));
                 // Returns so that the range highlight stays unchanged.
