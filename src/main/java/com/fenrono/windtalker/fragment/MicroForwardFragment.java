@@ -226,6 +226,7 @@ public class MicroForwardFragment extends Fragment implements MyHttpResult, Popu
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
@@ -257,6 +258,9 @@ public class MicroForwardFragment extends Fragment implements MyHttpResult, Popu
                     microForwardAdapter.addData(microForwardList);
                     microForwardAdapter.loadMoreComplete();
                 }
+            }else if (refreshStatus == 2) {
+                page--;
+                microForwardAdapter.loadMoreFail();
             }
         }else if(type == 2){
             SuccessData successData = new Gson().fromJson(json, SuccessData.class);
@@ -300,6 +304,14 @@ public class MicroForwardFragment extends Fragment implements MyHttpResult, Popu
 
     @Override
     public void failed(Exception e, int type) {
+        LogUtils.e(e);
+        if (type == 1 && refreshStatus == 2) {
+            page--;
+            microForwardAdapter.loadMoreFail();
+        }
+        if (getActivity() != null) {
+            ToastUtil.showToast(getActivity(), "网络请求失败");
+        }
 
     }
 
@@ -333,7 +345,9 @@ public class MicroForwardFragment extends Fragment implements MyHttpResult, Popu
                 // not when the reply arrives.
                 page = 1;
                 initData();
-                swipeLayout.setRefreshing(false);
+                if (swipeLayout != null) {
+                    swipeLayout.setRefreshing(false);
+                }
             }
         }, 100);
     }
