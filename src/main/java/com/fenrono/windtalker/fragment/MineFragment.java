@@ -135,6 +135,7 @@ public class MineFragment extends BaseFragment implements MyHttpResult {
         ScheduledExecutorService service = Executors
                 .newSingleThreadScheduledExecutor();
         service.execute(runnable);
+        service.shutdown();
         if (!PermissionUtil.getAllMenuPermission("clue")) {
             personWorkorderRl.setVisibility(View.GONE);
         }
@@ -246,6 +247,9 @@ public class MineFragment extends BaseFragment implements MyHttpResult {
 
     @Override
     public void resultOk(String response, int id) {
+        if (accountTv == null) {
+            return;
+        }
         if (id == 1) {
             LogUtils.e("====：" + response);
             PersonInfoData personInfoData = new Gson().fromJson(response, PersonInfoData.class);
