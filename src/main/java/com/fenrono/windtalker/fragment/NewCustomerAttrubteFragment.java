@@ -214,7 +214,9 @@ public class NewCustomerAttrubteFragment extends BaseNormalFragment<NewCustomerD
                                                       }
                                                       // Drops the last two characters of the label: groups
                                                       // "A" and "B" give "A / B / ", shown as "A / B ".
-                                                      customerGroupTxtId.setText(sb.substring(0, sb.length() - 2));
+                                                      if (customerGroupTxtId != null) {
+                                                          customerGroupTxtId.setText(sb.substring(0, sb.length() - 2));
+                                                      }
                                                   }
                                               }
                                           }
@@ -233,6 +235,7 @@ public class NewCustomerAttrubteFragment extends BaseNormalFragment<NewCustomerD
     public void getCustomerInfoAttribute(CustomerData mCustomerData) {
         if (getActivity() != null) {
             customerType.clear();
+            customTagList.clear();
             dissmissLoading();
             customerStageTxtId.setText(mCustomerData.getData().getStageName());
             if (mCustomerData.getData().getUncommonAttrList() != null && mCustomerData.getData().getUncommonAttrList().size() != 0) {
