@@ -244,6 +244,8 @@ public class NewCustomerConnectRecordFragment extends BaseNormalFragment<NewCust
                     getDataFromService(okEventStr);
                 }
 
+                conditionName = okEventStr;
+
                 // Closes the panel exactly as a second tap on query_lay would, so the next tap
                 // opens it again.
                 isCondition = false;
@@ -265,8 +267,7 @@ public class NewCustomerConnectRecordFragment extends BaseNormalFragment<NewCust
     public void onResume() {
         super.onResume();
         if (flagUpdate == 2) {
-            // Uses conditionName as set in initdate. The click handler in getQueryCondition does
-            // not update it.
+            // Uses conditionName as set in initdate or by the click handler in getQueryCondition.
             mPresenter.getCustomerRecordInfo("http://203.0.113.10/app/cust/getCustEvent.action", id, conditionName, 10);
         }
     }
