@@ -234,11 +234,15 @@ public class NewHomeFragmentSecond extends BaseNormalFragment<NewHomeFragmentSec
                         hkTotalTxt.setText("今天："+String.valueOf(newCustomer.get(0).getTotal()));
                         hkFiveAddTxt.setText(String.valueOf(newCustomer.get(0).getCount()));
 
-                        activieTotalTxt.setText("今天："+String.valueOf(newCustomer.get(1).getTotal()));
-                        sevenAddTxt.setText(String.valueOf(newCustomer.get(1).getCount()));
+                        if(newCustomer.size()>1){
+                            activieTotalTxt.setText("今天："+String.valueOf(newCustomer.get(1).getTotal()));
+                            sevenAddTxt.setText(String.valueOf(newCustomer.get(1).getCount()));
+                        }
 
-                        customeTotalTxt.setText("今天："+String.valueOf(newCustomer.get(2).getTotal()));
-                        customeSevenAddTxt.setText(String.valueOf(newCustomer.get(2).getCount()));
+                        if(newCustomer.size()>2){
+                            customeTotalTxt.setText("今天："+String.valueOf(newCustomer.get(2).getTotal()));
+                            customeSevenAddTxt.setText(String.valueOf(newCustomer.get(2).getCount()));
+                        }
                     }
                 }
 
@@ -252,11 +256,15 @@ public class NewHomeFragmentSecond extends BaseNormalFragment<NewHomeFragmentSec
                         smsSendCountTxt.setText("发送："+String.valueOf(touchList.get(0).getTotal()));
                         smsSucCountTxt.setText(String.valueOf(touchList.get(0).getCount()));
 
-                        txSendCountTxt.setText("发送："+String.valueOf(touchList.get(1).getTotal()));
-                        txSucCountTxt.setText(String.valueOf(touchList.get(1).getCount()));
+                        if(touchList.size()>1){
+                            txSendCountTxt.setText("发送："+String.valueOf(touchList.get(1).getTotal()));
+                            txSucCountTxt.setText(String.valueOf(touchList.get(1).getCount()));
+                        }
 
-                        whSendCountTxt.setText("拨打次数："+String.valueOf(touchList.get(2).getTotal()));
-                        whSucCountTxt.setText(String.valueOf(touchList.get(2).getCount()));
+                        if(touchList.size()>2){
+                            whSendCountTxt.setText("拨打次数："+String.valueOf(touchList.get(2).getTotal()));
+                            whSucCountTxt.setText(String.valueOf(touchList.get(2).getCount()));
+                        }
                     }
                 }
 
