@@ -96,7 +96,7 @@ public class OrderBoughtFragment extends Fragment implements MyHttpResult, Swipe
      }
 
     private void showNoData() {
-        if (adapter.getData().size() == 0) {
+        if (adapter.getData().size() == 0 && getActivity() != null) {
             View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
             ((TextView) view.findViewById(R.id.tv_toast)).setText("暂无记录");
             adapter.setEmptyView(view);
@@ -114,7 +114,7 @@ public class OrderBoughtFragment extends Fragment implements MyHttpResult, Swipe
 
     @Override
     public void failed(Exception e, int type) {
-
+        showNoData();
     }
 
     @Override
