@@ -49,6 +49,7 @@ public class OrderSelectFragment extends Fragment implements MyHttpResult, Swipe
     LinearLayout liNetwork;
     OrderSelectBean bean;
     private int position1;
+    private OrderSelectBean.DataBean.DatasBean selectedItem;
     UsingOrderAdapter adapter;
     List<OrderSelectBean.DataBean.DatasBean> list;
 
@@ -83,9 +84,10 @@ public class OrderSelectFragment extends Fragment implements MyHttpResult, Swipe
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.page_order_comit_btn:
-                        // Keep the tapped row index. The dialog's confirm button reads it after
+                        // Keep the tapped row. The dialog's confirm button reads it after
                         // the type 2 response arrives.
                         position1 = position;
+                        selectedItem = OrderSelectFragment.this.adapter.getData().get(position);
                         initPrompt();
 
                         break;
@@ -141,9 +143,9 @@ public class OrderSelectFragment extends Fragment implements MyHttpResult, Swipe
                     public void onClick(View v) {
 
                         Intent intent = new Intent(getActivity(), ConfirmOrderActivity.class);
-                        // The row is looked up in the adapter's data when the button is clicked,
-                        // not when it was tapped.
-                        intent.putExtra("id", adapter.getData().get(position1).getId());
+                        // The row was taken from the adapter's data when it was tapped,
+                        // not when the button is clicked.
+                        intent.putExtra("id", selectedItem.getId());
                         startActivity(intent);
                     }
                 }).show();
