@@ -199,6 +199,9 @@ public class PageDataAnalCommitFragment extends Fragment implements MyHttpResult
 
     @Override
     public void resultOk(String json, int type) {
+        if (getActivity() == null || lineChart == null) {
+            return;
+        }
         if (type==1){
             LogUtils.i("APP","微页面数据分析访问(查看0)==="+json);
             AnalDataMircoPageDayBean dayBean = new Gson().fromJson(json, AnalDataMircoPageDayBean.class);
@@ -234,7 +237,11 @@ public class PageDataAnalCommitFragment extends Fragment implements MyHttpResult
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (getActivity() == null || lineChart == null) {
+            return;
+        }
+        dialog.dismiss();
+        ToastUtil.showToast(getActivity(), "加载失败,请检查网络");
     }
 
     @OnClick({R.id.round_one_btn, R.id.round_two_btn, R.id.round_trhee_btn, R.id.round_condition_btn, R.id.round_question_iv,R.id.submit_customer_statistical_form_li})
@@ -271,11 +278,9 @@ public class PageDataAnalCommitFragment extends Fragment implements MyHttpResult
                 dialog.show();
                 break;
             case R.id.round_condition_btn:
-                indexBtn = 3;
                 TimePickerViewUtil.getInstancei().getStartTime(getActivity(), new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(final Date startDates, View v) {
-                        startDate = TimeUtil.getDate(startDates);
                         TimePickerViewUtil.getInstancei().getEndTime(getActivity(), new TimePickerView.OnTimeSelectListener() {
                             @Override
                             public void onTimeSelect(Date endDates, View v) {
@@ -286,7 +291,11 @@ public class PageDataAnalCommitFragment extends Fragment implements MyHttpResult
                                        isDate = true;
                                    }
                                    roundConditionBtn.setText(TimeUtil.getMonthDay(startDates)+"\n~"+TimeUtil.getMonthDay(endDates));
+                                   startDate = TimeUtil.getDate(startDates);
                                    endDate = TimeUtil.getDate(endDates);
+                                   indexBtn = 3;
+                                   MyPieView.switchBackground(indexBtn, roundOneBtn, roundTwoBtn, roundTrheeBtn, roundConditionBtn);
+                                   analPieView.removeAllViews();
                                    dialog.show();
                                    initData();
                                }else {
@@ -296,7 +305,7 @@ public class PageDataAnalCommitFragment extends Fragment implements MyHttpResult
                         });
                     }
                 });
-                break;
+                return;
             case R.id.round_question_iv:
                 startActivity(new Intent(getActivity(), AnalCommitQuestionActivity.class));
                 return;
