@@ -227,12 +227,9 @@ public class PageDataAnalSharedFragment extends Fragment implements MyHttpResult
                 break;
 
             case R.id.round_condition_btn:
-                indexBtn = 3;
                 TimePickerViewUtil.getInstancei().getStartTime(getActivity(), new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(final Date startDate, View v) {
-                        PageDataAnalSharedFragment.this.startDate = TimeUtil.getDate(startDate);
-
                         TimePickerViewUtil.getInstancei().getEndTime(getActivity(), new TimePickerView.OnTimeSelectListener() {
                             @Override
                             public void onTimeSelect(final Date endDate, View v) {
@@ -249,7 +246,12 @@ public class PageDataAnalSharedFragment extends Fragment implements MyHttpResult
                                 }
 
                                 roundConditionBtn.setText(TimeUtil.getMonthDay(startDate) + "\n~" + TimeUtil.getMonthDay(endDate));
+                                PageDataAnalSharedFragment.this.startDate = TimeUtil.getDate(startDate);
                                 PageDataAnalSharedFragment.this.endDate = TimeUtil.getDate(endDate);
+                                indexBtn = 3;
+                                MyPieView.switchBackground(indexBtn, roundOneBtn, roundTwoBtn, roundTrheeBtn, roundConditionBtn);
+                                analPieView.removeAllViews();
+                                uvNumView.removeAllViews();
 
                                 dialog.show();
 
@@ -258,7 +260,7 @@ public class PageDataAnalSharedFragment extends Fragment implements MyHttpResult
                         });
                     }
                 });
-                break;
+                return;
             case R.id.round_question_iv:
                 startActivity(new Intent(getActivity(), AnalSharedQuestionActivity.class));
                 return;
@@ -292,6 +294,9 @@ public class PageDataAnalSharedFragment extends Fragment implements MyHttpResult
 
     @Override
     public void resultOk(String result, int what) {
+        if (getView() == null) {
+            return;
+        }
         if (what == 1) {
 
             LogUtils.e("APP", "微页面数据分析访问趋势===" + result);
@@ -344,6 +349,10 @@ public class PageDataAnalSharedFragment extends Fragment implements MyHttpResult
 
     @Override
     public void failed(Exception e, int what) {
-
+        if (getView() == null) {
+            return;
+        }
+        dialog.dismiss();
+        ToastUtil.showToast(getActivity(), "网络请求失败,请稍后重试");
     }
 }
