@@ -216,6 +216,9 @@ public class PageDataAnalVisitFragment extends Fragment implements MyHttpResult 
      */
     @Override
     public void resultOk(String json, int type) {
+        if (lineChart == null) {
+            return;
+        }
         //微页面数据分析 -- 访问记录趋势 pv uv
         if (type == 1) {
             LogUtils.e("APP", "微页面数据分析访问趋势===" + json);
@@ -281,7 +284,10 @@ public class PageDataAnalVisitFragment extends Fragment implements MyHttpResult 
 
     @Override
     public void failed(Exception e, int type) {
-
+        dialog.dismiss();
+        if (getActivity() != null) {
+            ToastUtil.showToast(getActivity(), "加载失败,请检查网络");
+        }
     }
 
 
@@ -319,7 +325,6 @@ public class PageDataAnalVisitFragment extends Fragment implements MyHttpResult 
                 dialog.show();
                 break;
             case R.id.round_condition_btn:
-                indexBtn = 3;
                 TimePickerViewUtil.getInstancei().getStartTime(getActivity(), new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date startDates, View v) {
@@ -335,6 +340,10 @@ public class PageDataAnalVisitFragment extends Fragment implements MyHttpResult 
                                     roundConditionBtn.setText(TimeUtil.getMonthDay(startDates) + "\n~" + TimeUtil.getMonthDay(endDates));
                                     startDate = TimeUtil.getDate(startDates);//获取显示的日期
                                     endDate = TimeUtil.getDate(endDates);
+                                    indexBtn = 3;
+                                    MyPieView.switchBackground(indexBtn, roundOneBtn, roundTwoBtn, roundTrheeBtn, roundConditionBtn);
+                                    analPieView.removeAllViews();
+                                    uvNumView.removeAllViews();
                                     dialog.show();
                                     initData();
                                 } else {
@@ -344,7 +353,7 @@ public class PageDataAnalVisitFragment extends Fragment implements MyHttpResult 
                         });
                     }
                 });
-                break;
+                return;
             case R.id.round_question_iv:
                 startActivity(new Intent(getActivity(), AnalQuestionActivity.class));
                 return;
