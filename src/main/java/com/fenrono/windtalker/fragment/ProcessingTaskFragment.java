@@ -84,6 +84,10 @@ public class ProcessingTaskFragment extends Fragment implements MyHttpResult, Ba
         swipeAllrefresh.setColorSchemeResources(R.color.selectedcolor,
                 R.color.default_color, R.color.colorAccent);
         reList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        if (taskAdapter != null) {
+            reList.setAdapter(taskAdapter);
+            itemOnClik();
+        }
         id = SPUtils.getString(getActivity(), "LoginId");
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -134,7 +138,6 @@ public class ProcessingTaskFragment extends Fragment implements MyHttpResult, Ba
         reList.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The position is kept so the type 2 result can mark this same row as done.
                 mPosition = position;
                 switch (view.getId()){
                     case R.id.taskdetail_rl:
@@ -167,7 +170,7 @@ public class ProcessingTaskFragment extends Fragment implements MyHttpResult, Ba
                 pageIndex = taskListData.getData().getPageData().getPage().getPageIndex();
                 allPage = taskListData.getData().getPageData().getPage().getPages();
                 // The adapter and the click listener are created on the first successful list
-                // result only, so the listener is never added twice.
+                // result only; a new view gets both in initView.
                 if (taskAdapter == null) {
                     taskAdapter = new TaskAdapter(R.layout.tasklist_item, data);
                     taskAdapter.setOnLoadMoreListener(this);
@@ -197,9 +200,12 @@ public class ProcessingTaskFragment extends Fragment implements MyHttpResult, Ba
             LogUtils.e("完成任务："+json);
             SuccessData successData = new Gson().fromJson(json, SuccessData.class);
             if (successData.getCode() == 200) {
-                // Sets status 1 on the row at mPosition. mPosition is whatever row was tapped
-                // last, so it can differ from the task that was completed.
-                taskAdapter.getData().get(mPosition).setStatus(1);
+                // Sets status 1 on the row whose id matches the completed task.
+                for (TaskListData.DataBean.PageDataBean.ListBean item : taskAdapter.getData()) {
+                    if (item.getId() == taskId) {
+                        item.setStatus(1);
+                    }
+                }
                 taskAdapter.notifyDataSetChanged();
             }
         }
@@ -207,7 +213,10 @@ public class ProcessingTaskFragment extends Fragment implements MyHttpResult, Ba
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1 && refreshstatus == 2) {
+            page--;
+            taskAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -220,7 +229,9 @@ public class ProcessingTaskFragment extends Fragment implements MyHttpResult, Ba
             public void run() {
                 page = 1;
                 initData();
-                swipeAllrefresh.setRefreshing(false);
+                if (swipeAllrefresh != null) {
+                    swipeAllrefresh.setRefreshing(false);
+                }
             }
         }, 100);
     }
@@ -246,6 +257,7 @@ public class ProcessingTaskFragment extends Fragment implements MyHttpResult, Ba
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
