@@ -29,6 +29,7 @@ import com.fenrono.windtalker.model.Event;
 import com.fenrono.windtalker.model.SuccessData;
 import com.fenrono.windtalker.util.LogUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -120,7 +121,6 @@ public class TaskFragment extends Fragment implements MyHttpResult, BaseQuickAda
                         TaskFragment.this.startActivity(intents);
                         break;
                     case R.id.customertask_complete_img:
-                        // mPosition above is kept so the type 2 result can mark this row as done.
                         taskId = customerTaskAdapter.getData().get(position).getId();
                         completeRequest();
                         break;
@@ -137,6 +137,7 @@ public class TaskFragment extends Fragment implements MyHttpResult, BaseQuickAda
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
@@ -152,7 +153,8 @@ public class TaskFragment extends Fragment implements MyHttpResult, BaseQuickAda
 
                 // 1 replaces the rows (refresh or event); 2 appends a further page.
                 if (refreshstatus == 1) {
-                    customerTaskAdapter.setNewData(custTask);
+                    // A copy, so that initData clearing custTask leaves the rows shown.
+                    customerTaskAdapter.setNewData(new ArrayList<>(custTask));
                     customerTaskAdapter.setEnableLoadMore(true);
                     // The "no task" view is installed only when a first-page result is empty.
                     if(custTask.size() == 0){
@@ -170,8 +172,12 @@ public class TaskFragment extends Fragment implements MyHttpResult, BaseQuickAda
             LogUtils.e("完成任务："+json);
             SuccessData successData = new Gson().fromJson(json, SuccessData.class);
             if (successData.getCode() == 200) {
-                // Marks the row at mPosition as done. This is the row tapped most recently.
-                customerTaskAdapter.getData().get(mPosition).setStatus(1);
+                // Marks the row with the completed task's id as done.
+                for (CustTaskData.DataBean.PageDataBean.ListBean item : customerTaskAdapter.getData()) {
+                    if (item.getId() == taskId) {
+                        item.setStatus(1);
+                    }
+                }
                 customerTaskAdapter.notifyDataSetChanged();
             }
         }
@@ -179,7 +185,11 @@ public class TaskFragment extends Fragment implements MyHttpResult, BaseQuickAda
 
     @Override
     public void failed(Exception e, int type) {
-
+        LogUtils.e("请求失败：" + e);
+        if (type == 1 && refreshstatus == 2) {
+            page--;
+            customerTaskAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -190,6 +200,9 @@ public class TaskFragment extends Fragment implements MyHttpResult, BaseQuickAda
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeAllrefresh == null) {
+                    return;
+                }
                 page = 1;
                 initData();
                 swipeAllrefresh.setRefreshing(false);
