@@ -713,6 +713,7 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
         handler.removeCallbacksAndMessages(null);
+        MediaManager.getInstance().release();
     }
 
     @Override
@@ -735,8 +736,10 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
                     listBeanList.addAll(beans);
                     adapter.setNewData(listBeanList);
                     adapter.notifyDataSetChanged();
+                    lastPos = -1;
                 } else {
                     listBeanList.addAll(beans);
+                    adapter.notifyDataSetChanged();
                 }
 
                 pageShowNumber = adapter.getData().size();
@@ -857,6 +860,10 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
 
     @Override
     public void failed(Exception e, int requestCode) {
+        if (requestCode == 1 && pageIndex > 1) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -865,7 +872,7 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
         EventBus.getDefault().post(eventTwo);
         // After 1 s, every filter is reset to the "unfiltered" values that onResume checks, the
         // list is reloaded and playback stops. custId stays as it was, but hasId is false.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 pageIndex = 1;
@@ -890,7 +897,7 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
     public void onLoadMoreRequested() {
         // Waits 1 s, then asks for the next page. pageIndex is advanced before the response
         // arrives.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 pageIndex++;
@@ -946,7 +953,7 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
             markRefreshLayout.setRefreshing(true);
             // Same reset as onRefresh, but with the spinner shown and without releasing the media
             // player.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     pageIndex = 1;
