@@ -185,6 +185,8 @@ public class TelCusCallinFragment extends Fragment implements MyHttpResult,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        phoneDialog.dismiss();
         //unbind the view to free some memory
         ButterKnife.unbind(this);
     }
@@ -235,6 +237,9 @@ public class TelCusCallinFragment extends Fragment implements MyHttpResult,
             LogUtils.e("客户回拨：" + json);
             CustCallBackData custCallBackData = new Gson().fromJson(json, CustCallBackData.class);
             if (custCallBackData.getCode() == 200) {
+                if (refreshstatus == 1 && custCallBackData.getData().getUserCallList().getPage().getPageIndex() != 1) {
+                    return;
+                }
                 // data holds only this page's rows, not the whole list.
                 data = custCallBackData.getData().getUserCallList().getList();
                 pageIndex = custCallBackData.getData().getUserCallList().getPage().getPageIndex();
@@ -280,7 +285,12 @@ public class TelCusCallinFragment extends Fragment implements MyHttpResult,
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 4) {
+            phoneDialog.dismiss();
+        } else if (type == 1 && refreshstatus == 2) {
+            page--;
+            custCallBackAdapter.loadMoreFail();
+        }
     }
 
     private void skipCallRecord() {
