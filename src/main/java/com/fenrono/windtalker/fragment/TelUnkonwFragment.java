@@ -61,9 +61,14 @@ public class TelUnkonwFragment extends Fragment implements MyHttpResult,
     private int pageIndex;
     private int allPage;
     /**
-     * Row of the last tapped child view. The conversion reply removes the row at this position.
+     * Row of the last tapped child view.
      */
     private int mPosition;
+    /**
+     * Item whose conversion reply is being handled, set by that request's own callback. The
+     * conversion reply removes this item from the list.
+     */
+    private MarUnkonwTelBean.DataBean.UserCallListBean.ListBean mConvertItem;
 
     @Bind(R.id.no_networkimg)
     ImageView noNetworkimg;
@@ -117,7 +122,19 @@ public class TelUnkonwFragment extends Fragment implements MyHttpResult,
                     case R.id.market_tel_info_iv://转为客户
                         // Type 2 routes the reply to the conversion branch, which removes the row
                         // on success.
-                        MyHttpClient.unKnowToCast(TelUnkonwFragment.this, id, 2);
+                        final MarUnkonwTelBean.DataBean.UserCallListBean.ListBean item = custCallBackAdapter.getData().get(position);
+                        MyHttpClient.unKnowToCast(new MyHttpResult() {
+                            @Override
+                            public void resultOk(String json, int type) {
+                                mConvertItem = item;
+                                TelUnkonwFragment.this.resultOk(json, type);
+                            }
+
+                            @Override
+                            public void failed(Exception e, int type) {
+                                TelUnkonwFragment.this.failed(e, type);
+                            }
+                        }, id, 2);
                         break;
                     case R.id.market_tel_call_iv:
                         String tel = custCallBackAdapter.getData().get(position).getCallMobile();
@@ -143,6 +160,9 @@ public class TelUnkonwFragment extends Fragment implements MyHttpResult,
             LogUtils.e("未知来电：" + json);
             MarUnkonwTelBean custCallBackData = new Gson().fromJson(json, MarUnkonwTelBean.class);
             if (custCallBackData.getCode() == 200) {
+                if (refreshstatus == 1 && custCallBackData.getData().getUserCallList().getPage().getPageIndex() != 1) {
+                    return;
+                }
                 data = custCallBackData.getData().getUserCallList().getList();
                 pageIndex = custCallBackData.getData().getUserCallList().getPage().getPageIndex();
                 allPage = custCallBackData.getData().getUserCallList().getPage().getPages();
@@ -174,7 +194,7 @@ public class TelUnkonwFragment extends Fragment implements MyHttpResult,
             if (successData.getCode() == 200) {
 
                 // The converted row leaves this list and the whole adapter is redrawn.
-                custCallBackAdapter.getData().remove(mPosition);
+                custCallBackAdapter.getData().remove(mConvertItem);
                 custCallBackAdapter.notifyDataSetChanged();
                 ToastUtil.showToast(getActivity(), "操作成功");
 
@@ -186,7 +206,10 @@ public class TelUnkonwFragment extends Fragment implements MyHttpResult,
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1 && refreshstatus == 2) {
+            page--;
+            custCallBackAdapter.loadMoreFail();
+        }
     }
 
     @Override
