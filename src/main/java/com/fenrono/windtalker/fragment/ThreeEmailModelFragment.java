@@ -65,16 +65,18 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
     private int pageSize;
     private int pageShowNumber;
     /**
-     * The row last acted on. The test dialog, the group picker and the delete result all read it,
+     * The row last acted on. The test dialog and the group picker read it,
      * so it must be set before each of those requests starts.
      */
     private int position1;
+    private MarketEmailBean.DataBean.PageDataBean.ListBean deleteBean;
     private int groupId;
     private AlarmEditDialog editDialog;
     private String email;
     private Context context;
     private List<String> groupList = new ArrayList<>();
     private HashMap<Integer, String> groupMap = new HashMap<>();
+    private List<Integer> groupIdList = new ArrayList<>();
     private List<FunctionPermissionData.DataBeanX.DataBean> functionPermissionList = new ArrayList<>();
     @Bind(R.id.no_networkimg)
     ImageView noNetworkimg;
@@ -198,6 +200,9 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeLayout == null) {
+                    return;
+                }
                 // Resets to page 1 and empties the adapter before requesting. Otherwise addData in
                 // resultOk would append the first page after the old rows.
                 pageIndex = 1;
@@ -215,8 +220,7 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Advances before requesting, so a new page is asked for even when the response
-                // later fails.
+                // Advances before requesting; a failed response steps it back in failed.
                 pageIndex++;
                 initData();
             }
@@ -249,8 +253,8 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
             SuccessData successData = new Gson().fromJson(result, SuccessData.class);
             if (successData.getCode() == 200) {
                 ToastUtil.showToast(getActivity(), "删除成功");
-                // Removes by position1, which deleteItem set to the confirmed row.
-                adapter.getData().remove(position1);
+                // Removes the row that deleteItem recorded for the confirmed delete.
+                adapter.getData().remove(deleteBean);
                 adapter.notifyDataSetChanged();
                 showNoData();
             }
@@ -271,12 +275,14 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
                     } else {
                         groupList = new ArrayList<>();
                     }
+                    groupIdList.clear();
                     // With no groups, no picker is shown and nothing is sent.
                     if (size != 0) {
                         for (int i = 0; i < size; i++) {
                             /*将id和分组名存入集合*/
                             groupMap.put(groupBeanList.get(i).getId(), groupBeanList.get(i).getGroupName());
                             groupList.add(groupBeanList.get(i).getGroupName());
+                            groupIdList.add(groupBeanList.get(i).getId());
                         }
                         /*========设置选择器===========*/
                         pickSelect();
@@ -295,7 +301,11 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1 && pageIndex > 1) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
+        ToastUtil.showToast(getActivity(), "网络请求失败");
     }
 
     private void showNoData() {
@@ -345,10 +355,10 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
         public void onOptionsSelect(int options1, int options2, int options3, View v) {
             /*将选择的字段的id取出来*/
             String hasName = groupList.get(options1);
-            // Maps the chosen name back to an id. A send request goes out for every stored id
-            // whose name matches, so two groups with the same name both get the template.
+            // Maps the chosen row to its id. A send request goes out only for the stored id
+            // of that row.
             for (Map.Entry<Integer, String> entry : groupMap.entrySet()) {
-                if (hasName.equals(entry.getValue())) {
+                if (groupIdList.get(options1).equals(entry.getKey())) {
                     groupId = Integer.parseInt(String.valueOf(entry.getKey()));
                     sendEmail(groupId, adapter.getItem(position1).getId());
                 }
@@ -391,8 +401,9 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
     }
 
     private void deleteItem(int posi) {
-        // 删除成功后按此位置移除列表项
         position1 = posi;
+        // 删除成功后移除此列表项
+        deleteBean = adapter.getItem(posi);
         MyHttpClient.deleteTelEmail(this, adapter.getItem(posi).getId(), 2);
     }
 
