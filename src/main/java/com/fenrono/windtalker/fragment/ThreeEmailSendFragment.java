@@ -125,6 +125,12 @@ public class ThreeEmailSendFragment extends Fragment implements MyHttpResult, Sw
 
     @Override
     public void failed(Exception e, int index) {
+        if (index == 1) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -133,6 +139,9 @@ public class ThreeEmailSendFragment extends Fragment implements MyHttpResult, Sw
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeLayout == null) {
+                    return;
+                }
                 pageIndex = 1;
                 pageSize = 10;
                 listBeanList.clear();
@@ -226,8 +235,11 @@ public class ThreeEmailSendFragment extends Fragment implements MyHttpResult, Sw
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Event event) {
-        // Refetches the current pageIndex and appends the result through resultOk.
+        // Reloads from the first page and shows the result through resultOk.
         if (event.getMsg().equals("SendSuccess") && event.getName().equals("email")) {
+            pageIndex = 1;
+            listBeanList.clear();
+            adapter.setNewData(listBeanList);
             initData();
         }
     }
