@@ -67,6 +67,7 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
 
     private Context context;
     private List<String> groupList = new ArrayList<>();
+    private List<Integer> groupIdList = new ArrayList<>();
     private HashMap<Integer, String> groupMap = new HashMap<>();
     private List<HashMap<Integer, String>> groupHashList = new ArrayList<>();
     private int groupId;
@@ -76,6 +77,7 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
     SwipeRefreshLayout swipeLayout;
 
     private int position1;
+    private MarketMessageBean.DataBean.PageDataBean.ListBean verifyItem;
     private List<FunctionPermissionData.DataBeanX.DataBean> functionPermissionList = new ArrayList<>();
     MarketMessageAdapter adapter;
     private boolean canDeleteMess = true;
@@ -132,8 +134,8 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
         mircoPageRv.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter baseadapter, View view, int position) {
-                // Saves the tapped row for later use. The test dialog, the group picker and the
-                // type 3 reply all act on this index, so a newer tap changes their target.
+                // Saves the tapped row for later use. The test dialog and the group picker act on
+                // this index, so a newer tap changes their target.
                 position1 = position;
                 // The status must not be null, since equals is called on it in two branches below.
                 String displayName = adapter.getItem(position).getDisplayStatus();
@@ -214,9 +216,21 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
 
     //提交审核
     private void verifyMessage(int position) {
-        // The type 3 reply marks the row at position1 as under review, not necessarily this
-        // position.
-        MyHttpClient.verifyTelMessage(this, adapter.getItem(position).getId(), 3);
+        // The row is kept in this request's own callback, so its type 3 reply marks this row as
+        // under review.
+        final MarketMessageBean.DataBean.PageDataBean.ListBean item = adapter.getItem(position);
+        MyHttpClient.verifyTelMessage(new MyHttpResult() {
+            @Override
+            public void resultOk(String json, int type) {
+                verifyItem = item;
+                ThreeMessageModelFragment.this.resultOk(json, type);
+            }
+
+            @Override
+            public void failed(Exception e, int type) {
+                ThreeMessageModelFragment.this.failed(e, type);
+            }
+        }, item.getId(), 3);
     }
 
 
@@ -259,6 +273,9 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeLayout == null) {
+                    return;
+                }
                 pageIndex = 1;
                 pageSize = 10;
                 listBeanList.clear();
@@ -309,8 +326,8 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
             //验证是否提交成功
             SuccessData successData = new Gson().fromJson(json, SuccessData.class);
             if (successData.getCode() == 200) {
-                // Updates whichever row position1 points to when the reply arrives.
-                adapter.getData().get(position1).setDisplayStatus("审核中");
+                // Updates the row that was submitted for review.
+                verifyItem.setDisplayStatus("审核中");
                 adapter.notifyDataSetChanged();
                 ToastUtil.showToast(getActivity(), "已提交审核,审核时间大概为30分钟,请耐心等待");
 
@@ -341,6 +358,7 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
 
                     List<GroupListBean.DataBean.PageDataBean.ListBean> groupBeanList = marketMircoPageBean.getData().getPageData().getList();
                     int size = groupBeanList.size();
+                    groupIdList.clear();
                     if (groupList != null) {
                         groupList.clear();
                     } else {
@@ -352,6 +370,7 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
                             // it, keyed by id.
                             groupMap.put(groupBeanList.get(i).getId(), groupBeanList.get(i).getGroupName());
                             groupList.add(groupBeanList.get(i).getGroupName());
+                            groupIdList.add(groupBeanList.get(i).getId());
                         }
                         // The picker opens only when at least one group came back.
                         pickSelect();
@@ -398,23 +417,23 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            adapter.loadMoreFail();
+        }
+        ToastUtil.showToast(getActivity(), "网络请求失败");
     }
 
 
     OptionsPickerView.OnOptionsSelectListener picckListern = new OptionsPickerView.OnOptionsSelectListener() {
         @Override
         public void onOptionsSelect(int options1, int options2, int options3, View v) {
-            // The picked name is matched by value against groupMap. If several ids share that
-            // name, a send request goes out for each one.
-            String hasName = groupList.get(options1);
-            for (Map.Entry<Integer, String> entry : groupMap.entrySet()) {
-                if (hasName.equals(entry.getValue())) {
-                    groupId = Integer.parseInt(String.valueOf(entry.getKey()));
-                    //发布
-                    sendMessage(groupId, adapter.getItem(position1).getId());
-                }
-            }
+            // The picked index selects the id fetched alongside that name.
+            groupId = groupIdList.get(options1);
+            //发布
+            sendMessage(groupId, adapter.getItem(position1).getId());
         }
     };
 
