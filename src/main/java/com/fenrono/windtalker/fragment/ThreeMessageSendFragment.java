@@ -104,8 +104,8 @@ public class ThreeMessageSendFragment extends Fragment implements MyHttpResult, 
         if (type == 1) {
             LogUtils.i("APP", "短信发送记录===" + json);
             MessageSendBean marketMircoPageBean = new Gson().fromJson(json, MessageSendBean.class);
-            // Only code 200 is handled. Other codes, and failed(), leave the list and the
-            // load-more state untouched.
+            // Only code 200 is handled. Other codes leave the list and the load-more state
+            // untouched.
             if (marketMircoPageBean.getCode() == 200) {
                 listBeanList = marketMircoPageBean.getData().getList();
                 pageBean = marketMircoPageBean.getData().getPage();
@@ -138,7 +138,12 @@ public class ThreeMessageSendFragment extends Fragment implements MyHttpResult, 
 
     @Override
     public void failed(Exception exception, int type) {
-
+        if (type == 1) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -148,6 +153,9 @@ public class ThreeMessageSendFragment extends Fragment implements MyHttpResult, 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeLayout == null) {
+                    return;
+                }
                 pageIndex = 1;
                 pageSize = 10;
                 listBeanList.clear();
@@ -196,7 +204,8 @@ public class ThreeMessageSendFragment extends Fragment implements MyHttpResult, 
             @Override
             public void run() {
 
-                // pageIndex only moves forward here. It goes back to 1 only in onRefresh.
+                // pageIndex moves forward here. failed steps it back; onRefresh and a send reset
+                // it to 1.
                 pageIndex++;
                 initData();
             }
@@ -205,9 +214,12 @@ public class ThreeMessageSendFragment extends Fragment implements MyHttpResult, 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Event event) {
-        // Only an "SendSuccess" event named "sms" triggers this. It requests the current pageIndex
-        // again and adds the result to the rows already shown.
+        // Only an "SendSuccess" event named "sms" triggers this. It reloads from page 1, replacing
+        // the rows already shown.
         if (event.getMsg().equals("SendSuccess") && event.getName().equals("sms")) {
+            pageIndex = 1;
+            listBeanList.clear();
+            adapter.setNewData(listBeanList);
             initData();
         }
     }
