@@ -124,8 +124,6 @@ public class ThreeWeChatModelFragment extends Fragment implements MyHttpResult, 
         mircoPageRv.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter baseadapter, View view, int postion) {
-                // Every child click overwrites pso.
-                pso = postion;
                 switch (view.getId()) {
 
                     case R.id.email_content_ll:
@@ -332,7 +330,15 @@ public class ThreeWeChatModelFragment extends Fragment implements MyHttpResult, 
 
     @Override
     public void failed(Exception exception, int type) {
-
+        if (type == 1) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            adapter.loadMoreFail();
+        }
+        if (getActivity() != null) {
+            ToastUtil.showToast(getActivity(), "网络错误");
+        }
     }
 
     private void getWechatCallBack() {
