@@ -46,6 +46,7 @@ public class ThreeWechatSendFragment extends Fragment
     MarketSendWechatAdapter adapter;
     private int pageShowNumber;
     private int pageTotal;
+    private final Handler refreshHandler = new Handler();
 
 
 
@@ -80,6 +81,7 @@ public class ThreeWechatSendFragment extends Fragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        refreshHandler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 
@@ -123,14 +125,17 @@ public class ThreeWechatSendFragment extends Fragment
 
     @Override
     public void failed(Exception ex, int requestCode) {
-
+        if (requestCode == 1 && pageIndex > 1) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
     public void onRefresh() {
         // The 1 s delay runs on the main thread. The spinner is cleared as soon as the request is
         // sent, not when the response arrives.
-        new Handler().postDelayed(new Runnable() {
+        refreshHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 pageIndex = 1;
