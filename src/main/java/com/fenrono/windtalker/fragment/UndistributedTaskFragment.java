@@ -87,6 +87,12 @@ public class UndistributedTaskFragment extends Fragment implements MyHttpResult,
         reList.setLayoutManager(new LinearLayoutManager(getActivity()));
         id= SPUtils.getString(getActivity(),"LoginId");
         EventBus.getDefault().register(this);
+        if(taskAdapter!=null) {
+            // The kept adapter still shows every page loaded so far; the next load follows them.
+            page=pageIndex;
+            reList.setAdapter(taskAdapter);
+            itemOnClik();
+        }
 
 
     }
@@ -174,7 +180,7 @@ public class UndistributedTaskFragment extends Fragment implements MyHttpResult,
         if(requestCode==1)
         {
             TaskListData taskListData=new Gson().fromJson(result,TaskListData.class);
-           if(taskListData.getCode()==200)
+           if(taskListData.getCode()==200 && taskListData.getData().getPageData().getPage().getPageIndex()==page)
            {
                data=taskListData.getData().getPageData().getList();
                // The server's page index and page count decide when load more stops. Example:
@@ -182,14 +188,16 @@ public class UndistributedTaskFragment extends Fragment implements MyHttpResult,
                // without a request.
                pageIndex=taskListData.getData().getPageData().getPage().getPageIndex();
                allPage=taskListData.getData().getPageData().getPage().getPages();
-               // The adapter is built on the first successful list response, so the item click
-               // listener is attached only once.
+               // The adapter is built on the first successful list response. It is attached here
+               // only while the view is bound; initView attaches it to a recreated view.
                if(taskAdapter==null) {
                    taskAdapter = new TaskAdapter(R.layout.tasklist_item, data);
                    taskAdapter.setOnLoadMoreListener(this);
                    taskAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
-                   reList.setAdapter(taskAdapter);
-                   itemOnClik();
+                   if(reList!=null) {
+                       reList.setAdapter(taskAdapter);
+                       itemOnClik();
+                   }
                }
                // refreshstatus is set before each request: 1 replaces rows (refresh or event), 2
                // appends (load more).
@@ -232,7 +240,13 @@ public class UndistributedTaskFragment extends Fragment implements MyHttpResult,
 
     @Override
     public void failed(Exception ex, int requestCode) {
-
+        if(requestCode==1 && refreshstatus==2 && taskAdapter!=null) {
+            page--;
+            taskAdapter.loadMoreFail();
+        }
+        if(getActivity()!=null) {
+            ToastUtil.showToast(getActivity(),"网络请求失败");
+        }
     }
 
     @Override
