@@ -159,6 +159,7 @@ public class MessageBulletinFragment extends BaseFragment implements MyHttpResul
                         // pubBulletinsBeans is the list the adapter holds, so appending to it adds
                         // rows.
                         pubBulletinsBeans.addAll(pubBulletinsBeanList);
+                        noticeListAdapter.notifyDataSetChanged();
                         noticeListAdapter.loadMoreComplete();
                     }
 
@@ -170,7 +171,10 @@ public class MessageBulletinFragment extends BaseFragment implements MyHttpResul
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type==1&&pageIndex>1){
+            pageIndex--;
+            noticeListAdapter.loadMoreFail();
+        }
     }
 
     @Override
