@@ -171,7 +171,10 @@ public class MessageNewsFragment extends BaseFragment implements MyHttpResult, B
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (type == 1 && refreshstatus == 2) {
+            page = page - 1;
+            messagRemindAdapter.loadMoreFail();
+        }
     }
 
 
