@@ -11,8 +11,8 @@ import com.fenrono.windtalker.v.CustomerGroupContract;
 import java.util.List;
 
 /**
- * Every request shares one PostCallback. Each call stamps it with one of the *_TYPE codes below,
- * and resultOk picks its parsing branch by that code.
+ * Every request gets its own PostCallback stamped with one of the *_TYPE codes below, which hands
+ * the response to the shared one, and resultOk picks its parsing branch by that code.
  */
 public class CustomerGroupPresenter extends CustomerGroupContract.Presenter {
 
@@ -167,47 +167,52 @@ public class CustomerGroupPresenter extends CustomerGroupContract.Presenter {
         // Must be stored before the request so the response branch can tell whether this is page
         // 1.
         this.pageIndex = pageIndex;
-        // Must precede the model call, since the callback reads the type when the response
-        // arrives.
-        postCallback.setType(type);
-        mModel.getGroupListData(postCallback, url, pageIndex, pagesize, groupName);
+        // Each request carries its own callback, so the type it reads when the response arrives
+        // is the one given here.
+        mModel.getGroupListData(callbackFor(type), url, pageIndex, pagesize, groupName);
     }
 
     @Override
     public void groupDeleteGroup(String url, int id, int type) {
-        postCallback.setType(type);
-        mModel.groupDeleteGroup(postCallback, url, id);
+        mModel.groupDeleteGroup(callbackFor(type), url, id);
     }
 
     @Override
     public void createGroup(String url, String groupName, int type) {
-        postCallback.setType(type);
-        mModel.createGroup(postCallback, url, groupName);
+        mModel.createGroup(callbackFor(type), url, groupName);
     }
 
     @Override
     public void updateGroup(String url, int groupId, String groupName, int type) {
-        postCallback.setType(type);
-        mModel.updateGroup(postCallback, url, groupId, groupName);
+        mModel.updateGroup(callbackFor(type), url, groupId, groupName);
     }
 
     @Override
     public void groupRefresh(String url, int groupId, int type) {
-        postCallback.setType(type);
-        mModel.groupRefresh(postCallback, url, groupId);
+        mModel.groupRefresh(callbackFor(type), url, groupId);
     }
 
     @Override
     public void groupDetail(String url, int groupId, int type) {
-        postCallback.setType(type);
-        mModel.groupDetail(postCallback, url, groupId);
+        mModel.groupDetail(callbackFor(type), url, groupId);
     }
 
     @Override
     public void groupSearch(String url, String groupName, int pageIndex, int pagesize, int type) {
         this.pageIndex = pageIndex;
-        postCallback.setType(type);
-        mModel.groupSearch(postCallback, url, groupName, pageIndex, pagesize);
+        mModel.groupSearch(callbackFor(type), url, groupName, pageIndex, pagesize);
+    }
+
+    private PostCallback callbackFor(int requestType) {
+        final PostCallback shared = postCallback;
+        PostCallback callback = new PostCallback<CustomerGroupContract.View>(mView) {
+            @Override
+            public void resultOk(String json, int type) {
+                shared.resultOk(json, type);
+            }
+        };
+        callback.setType(requestType);
+        return callback;
     }
 
 
