@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 public class LoginOutReceiver extends BroadcastReceiver implements MyHttpResult {
     private String loginName;
     private String passWord;
+    private Context mContext;
     private final String LOGIN = "com.worken.micro.LOGIN";
     private final String LOGIN_OUT = "android.intent.action.LOGIN_OUT";
 
@@ -29,9 +30,11 @@ public class LoginOutReceiver extends BroadcastReceiver implements MyHttpResult 
             passWord = intent.getStringExtra("pass_word");
             String sessionID = SPUtils.getString(context, "token");
             if (sessionID != null) {
+                mContext = context.getApplicationContext();
                 MyHttpClient.loginOut(this, 1);
                 SPUtils.clearKey(context, "token");
                 MyHttpClient.removeAuthToken(); //清除session
+                return;
             }
         }
         isAppOnForeground(context);
@@ -44,11 +47,11 @@ public class LoginOutReceiver extends BroadcastReceiver implements MyHttpResult 
         if (mSuccessData.getCode() == 200) {
             EventBus.getDefault().post(new Event("111", loginName, passWord));
         }
-
+        isAppOnForeground(mContext);
     }
     @Override
     public void failed(Exception e, int type) {
-
+        isAppOnForeground(mContext);
     }
 
     /**
