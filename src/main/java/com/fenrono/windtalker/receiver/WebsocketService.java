@@ -60,7 +60,11 @@ public class WebsocketService extends Service {
         @Override
         public void run() {
             LogUtils.e("准备开始重连-- url: " + url);
+            WebSocketClient oldClient = mWebSocketClient;
             mWebSocketClient = new MyWebsocketClient(uri);
+            if (oldClient != null) {
+                oldClient.close();
+            }
             mWebSocketClient.connect();
         }
     };
@@ -266,7 +270,7 @@ public class WebsocketService extends Service {
         @Override
         public void onClose(int code, String reason, boolean remote) {
             LogUtils.e("onClose......." + reason + "/...canReConnectOrNot == " + canReConnectOrNot);
-            if (canReConnectOrNot) {
+            if (canReConnectOrNot && this == mWebSocketClient) {
                 setStatus(CONNECT_FAIL);
                 reconnect();
             }
@@ -346,10 +350,11 @@ public class WebsocketService extends Service {
 
         LogUtils.e("onDestory............");
         EventBus.getDefault().unregister(this);
+        cancelReconnect();
         if (null != mWebSocketClient) {
             LogUtils.e("onDestory............onClose");
-            mWebSocketClient.close();
             canReConnectOrNot = false;
+            mWebSocketClient.close();
         }
 
         unregisterReceiver(receiver);
