@@ -294,9 +294,13 @@ public class TagAdvancedScreeningWindow extends PopupWindow implements PopupWind
     }
 
     public void showWindow(View view, int topY) {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+            return;
+        }
         popupWindow =
                 new PopupWindow(timeView, ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.MATCH_PARENT - topY, true);
+                        topY > 0 ? mContext.getResources().getDisplayMetrics().heightPixels - topY : ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setContentView(timeView);
         // A non-null background drawable is what lets outside touches and the back key dismiss a
         // PopupWindow on older platform versions.
@@ -307,11 +311,11 @@ public class TagAdvancedScreeningWindow extends PopupWindow implements PopupWind
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setAnimationStyle(R.style.popwin_anim_style);
-        if (!isShowing()) {
+        if (!popupWindow.isShowing()) {
             // 以下拉方式显示popupwindow
             view.getLocationOnScreen(mLocation);
-            // Float.valueOf only parses a plain number, so a release such as "7.1.1" makes
-            // getSystemVersion return 0 and this falls through to showAsDropDown.
+            // getSystemVersion reads only the major.minor part, so a release such as "7.1.1"
+            // gives 7.1 and takes the showAtLocation path.
             if (getSystemVersion() >= 7.0) {
                 // Puts the popup's top-left at the anchor's bottom-right corner; an anchor at
                 // (100, 200) sized 50x40 gives (150, 240).
@@ -335,9 +339,11 @@ public class TagAdvancedScreeningWindow extends PopupWindow implements PopupWind
     public static float getSystemVersion() {
         float sdkVersion = 0;
         try {
-            // Yields 0 when the release string is not a single float, e.g. "6.0" gives 6.0 and
-            // "10" gives 10.0, but "7.1.1" throws and leaves 0.
-            sdkVersion = Float.valueOf(Build.VERSION.RELEASE);
+            // Parses up to the second dot, e.g. "6.0" gives 6.0, "10" gives 10.0 and "7.1.1"
+            // gives 7.1. Yields 0 when that part is not a float.
+            String release = Build.VERSION.RELEASE;
+            int second = release.indexOf('.', release.indexOf('.') + 1);
+            sdkVersion = Float.valueOf(second > 0 ? release.substring(0, second) : release);
         } catch (NumberFormatException e) {
         }
 
@@ -595,6 +601,9 @@ public class TagAdvancedScreeningWindow extends PopupWindow implements PopupWind
             }
             helper.setText(R.id.tv_tagTitle, item.getTagName());
             final TagFlowLayout tagFlowLayout = helper.getView(R.id.cust_low_costomize_source_area);
+            if (!cusTagFlowLayoutList.contains(tagFlowLayout)) {
+                cusTagFlowLayoutList.add(tagFlowLayout);
+            }
 
             // Lets every value in the row be selected at once.
             tagFlowLayout.setMaxSelectCount(item.getTagValues().size());  // 可以点击多个tagView
