@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Build;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -166,8 +165,12 @@ public class TagAllocationTimeWindow extends PopupWindow implements PopupWindow.
     private final int[] mLocation = new int[2];
 
     public void showWindow(View parent, int viewHeight) {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+            return;
+        }
         popupWindow = new PopupWindow(timeView, ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT - viewHeight, true);
+                viewHeight > 0 ? mContext.getResources().getDisplayMetrics().heightPixels - viewHeight : ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setContentView(timeView);
         // A non-null background lets outside touches and the back key dismiss the window on older
         // platform versions.
@@ -198,17 +201,10 @@ public class TagAllocationTimeWindow extends PopupWindow implements PopupWindow.
     }
 
     /**
-     * Parses the release string as a number. "7" gives 7.0, but a string that is not a plain
-     * number, such as "7.1.1", throws and gives 0.
+     * The platform version as TagCallSituationWindow reads it; 0 when it does not parse.
      */
     public static float getSystemVersion() {
-        float version = 0;
-        try {
-            version = Float.valueOf(Build.VERSION.RELEASE);
-        } catch (NumberFormatException e) {
-            return version;
-        }
-        return version;
+        return TagCallSituationWindow.getSystemVersion();
     }
 
     @Override
@@ -555,9 +551,10 @@ public class TagAllocationTimeWindow extends PopupWindow implements PopupWindow.
     }
 
     /**
-     * Changes the year and month of c, so read today's fields from c before calling.
+     * Changes the year, month and day of c, so read today's fields from c before calling.
      */
     private int getDayNumber(Calendar c, int year, int month) {
+        c.set(Calendar.DAY_OF_MONTH, 1);
         c.set(Calendar.YEAR, year);
         c.set(Calendar.MONTH, month - 1);
         int mb = c.getActualMaximum(Calendar.DAY_OF_MONTH);
