@@ -296,9 +296,14 @@ public class TagCallSituationWindow extends PopupWindow implements PopupWindow.O
     }
 
     public void showWindow(View parent, int topY) {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+            return;
+        }
         // A new PopupWindow is built on every call. The focusable flag lets it take key input such
         // as back.
-        popupWindow = new PopupWindow(timeView, ViewGroup.LayoutParams.MATCH_PARENT, -1 - topY, true);
+        popupWindow = new PopupWindow(timeView, ViewGroup.LayoutParams.MATCH_PARENT,
+                topY > 0 ? mContext.getResources().getDisplayMetrics().heightPixels - topY : ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setContentView(timeView);
         // A non-null background, even one with no bitmap, is what lets outside touches and the
         // back key dismiss the popup on older platform versions.
@@ -332,10 +337,10 @@ public class TagCallSituationWindow extends PopupWindow implements PopupWindow.O
     public static float getSystemVersion() {
         float sdkVersion = 0;
         try {
-            // A release string with more than one dot, such as "7.1.1", is not a valid float. The
-            // exception is swallowed and 0 is returned, so such devices take the drop-down branch
-            // in showWindow.
-            sdkVersion = Float.valueOf(Build.VERSION.RELEASE);
+            // Only the major and minor parts are parsed, so a release string such as "7.1.1" reads
+            // as 7.1. A string that still does not parse returns 0.
+            String[] parts = Build.VERSION.RELEASE.split("\\.");
+            sdkVersion = Float.valueOf(parts.length > 1 ? parts[0] + "." + parts[1] : parts[0]);
         } catch (NumberFormatException e) {
         }
         return sdkVersion;
