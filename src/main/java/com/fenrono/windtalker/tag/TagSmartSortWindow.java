@@ -107,11 +107,15 @@ public class TagSmartSortWindow extends PopupWindow implements PopupWindow.OnDis
         }
     }
     /**
-     * A new inner popup is built on every call. Its dismiss goes to onDismiss, which notifies the
-     * listener.
+     * A new inner popup is built on every call that opens it. Its dismiss goes to onDismiss, which
+     * notifies the listener.
      */
     public void showWindow(View parent, int topY){
-        popupWindow = new PopupWindow(timeView, LayoutParams.MATCH_PARENT , LayoutParams.MATCH_PARENT - topY, true);
+        if (popupWindow != null && popupWindow.isShowing()){
+            popupWindow.dismiss();
+            return;
+        }
+        popupWindow = new PopupWindow(timeView, LayoutParams.MATCH_PARENT , topY > 0 ? mContext.getResources().getDisplayMetrics().heightPixels - topY : LayoutParams.MATCH_PARENT, true);
         popupWindow.setContentView(timeView);
         // A non-null background drawable lets outside touches dismiss the popup on older platform
         // versions.
@@ -123,8 +127,8 @@ public class TagSmartSortWindow extends PopupWindow implements PopupWindow.OnDis
         popupWindow.setAnimationStyle(R.style.popwin_anim_style);
         if (!isShowing()){
             parent.getLocationOnScreen(mLocation);
-            // The release string is compared as a float. A release such as "7.1.1" fails to parse,
-            // yields 0 and takes the drop-down branch.
+            // The release string is compared as a float. A release such as "7.1.1" is read as its
+            // leading "7.1"; a non-numeric one yields 0 and takes the drop-down branch.
             if (getSystemVersion() >= 7.0) {
                 // Anchors at the parent's bottom-right corner in screen coordinates. For example,
                 // a parent at (0, 200) sized 1080x120 gives (1080, 320).
@@ -230,12 +234,13 @@ public class TagSmartSortWindow extends PopupWindow implements PopupWindow.OnDis
     }
 
     /**
-     * Returns 0 when the release string is not a plain decimal number.
+     * Returns the leading major.minor of the release string, or 0 when it does not start with a
+     * decimal number.
      */
     public static float getSystemVersion() {
         float version = 0;
         try {
-            version = Float.valueOf(Build.VERSION.RELEASE);
+            version = Float.valueOf(Build.VERSION.RELEASE.replaceFirst("^(\\d+(\\.\\d+)?).*$", "$1"));
         } catch (NumberFormatException exception) {
             // invalid version format
         }
