@@ -154,7 +154,7 @@ public class FilterCustomerWindow extends PopupWindow implements PopupWindow.OnD
     }
 
     public void showWindow(View view, int index) {
-        if (!isShowing()) {
+        if (!popupWindow.isShowing()) {
             this.index = index;
             view.getLocationOnScreen(mLocation);
             // Depends on getSystemVersion, so a release string it cannot parse lands in the
@@ -195,8 +195,13 @@ public class FilterCustomerWindow extends PopupWindow implements PopupWindow.OnD
         float sdkVersion;
         try {
             // Only releases that parse as a float count: "7.0" gives 7.0 and "10" gives 10.0.
-            // Multi-dot strings such as "7.1.1" throw and return 0f.
-            sdkVersion = Float.valueOf(Build.VERSION.RELEASE);
+            // Multi-dot strings such as "7.1.1" are cut after the minor part and give 7.1.
+            String release = Build.VERSION.RELEASE;
+            int secondDot = release.indexOf('.', release.indexOf('.') + 1);
+            if (secondDot > 0) {
+                release = release.substring(0, secondDot);
+            }
+            sdkVersion = Float.valueOf(release);
         } catch (NumberFormatException e) {
             sdkVersion = 0f;
         }
