@@ -282,8 +282,10 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
         }
         adapter = new SelectFieldAdapter(getActivity(), secondBean, 100);
         recyclerView.setAdapter(adapter);
-        // The first row is preselected and its panel opened. Needs at least one attribute, since
-        // get(0) on an empty list throws.
+        if (secondBean.isEmpty()) {
+            return;
+        }
+        // The first row is preselected and its panel opened.
         adapter.setSelectedPosition(0);
         String attrType = secondBean.get(0).getAttrType();
         addItemView(attrType, 0);
