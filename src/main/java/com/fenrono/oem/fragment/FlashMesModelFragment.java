@@ -83,12 +83,14 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
     private Context context;
     private FlashMesModelBean.DataBean.PageDataBean.PageBean pageBean;
     /**
-     * Row index of the last clicked or deleted item. The test and send actions act on whatever
-     * row this holds when they run, so a later click changes their target.
+     * Row index of the last clicked or deleted item. The test action acts on whatever row this
+     * holds when its dialog returns.
      */
     private int position1;
     private int verifyPosition;
     private int deletePosition;
+    private int sendPosition;
+    private List<Integer> groupIdList = new ArrayList<>();
     private List<String> groupList = new ArrayList<String>();
     private HashMap<Integer, String> groupMap = new HashMap<>();
     private List<HashMap<Integer, String>> groupHashList = new ArrayList<>();
@@ -196,6 +198,7 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
                          }
                         } else if (displayName.equals("审核通过")) {
                           if (PermissionUtil.getOtherPermission("flash","SEND",functionPermissionList)){
+                              sendPosition = position;
                               getGroup();
                           }else {
                               ToastUtil.showToast(getActivity(),"您没有操作权限");
@@ -261,6 +264,8 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
                     adapter.setEmptyView(view);
                     adapter.notifyDataSetChanged();
                 }
+            } else {
+                failed(null, code);
             }
         } else if (code == 3) {
             SuccessData successData = new Gson().fromJson(result, SuccessData.class);
@@ -293,10 +298,10 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
                     if (marketMircoPageBean.getData().getPageData() != null) {
                         List<GroupListBean.DataBean.PageDataBean.ListBean> groupBeanList = null;
                         groupBeanList = marketMircoPageBean.getData().getPageData().getList();
-                        // groupList is rebuilt on each fetch, but groupMap is never cleared.
-                        // Entries from earlier fetches stay, and ids with the same key are
-                        // overwritten.
+                        // groupList, groupIdList and groupMap are rebuilt on each fetch.
                         int size = groupBeanList.size();
+                        groupMap.clear();
+                        groupIdList.clear();
                         if (groupList != null) {
                             groupList.clear();
                         } else {
@@ -308,6 +313,7 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
                                 // by name.
                                 groupMap.put(groupBeanList.get(i).getId(), groupBeanList.get(i).getGroupName());
                                 groupList.add(groupBeanList.get(i).getGroupName());
+                                groupIdList.add(groupBeanList.get(i).getId());
                             }
                             pickSelect();
                         } else {
@@ -420,11 +426,10 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
             // options1 indexes groupList, which holds names only.
             String hasName = groupList.get(options1);
             for (Map.Entry entry : groupMap.entrySet()) {
-                if (hasName.equals(entry.getValue())) {
-                    // A send is made for every map entry whose name matches. Duplicate group names
-                    // therefore send once per matching id.
+                if (hasName.equals(entry.getValue()) && entry.getKey().equals(groupIdList.get(options1))) {
+                    // Only the entry whose id belongs to the picked row is sent to.
                     groupId = Integer.parseInt(String.valueOf(entry.getKey()));
-                    sendMessage(groupId,adapter.getItem(position1).getId());
+                    sendMessage(groupId,adapter.getItem(sendPosition).getId());
                 }
             }
         }
