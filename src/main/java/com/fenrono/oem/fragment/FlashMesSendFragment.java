@@ -129,6 +129,8 @@ public class FlashMesSendFragment extends Fragment implements MyHttpResult, Swip
                     adapter.notifyDataSetChanged();
                 }
 
+            } else {
+                failed(null, type);
             }
         }
 
