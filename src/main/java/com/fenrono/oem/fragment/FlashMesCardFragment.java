@@ -177,7 +177,7 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
         LogUtils.i("APP", "营销弹信模板列表==" + json);
         if (type == 1) {
             FlashMesModelBean marketMircoPageBean = new Gson().fromJson(json, FlashMesModelBean.class);
-            // A list reply other than 200 leaves the adapter and the load-more state unchanged.
+            // A list reply other than 200 is handled as a failed load.
             if (marketMircoPageBean.getCode() == 200) {
                 // From here on, listBeanList refers only to the latest page. The adapter keeps the
                 // accumulated rows.
@@ -206,6 +206,8 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
                     adapter.notifyDataSetChanged();
 
                 }
+            } else {
+                failed(null, type);
             }
         } else if (type == 3) {
             SuccessData successData = new Gson().fromJson(json, SuccessData.class);
