@@ -222,4 +222,16 @@ public class SmsFlashTest extends MarketSteps {
         assertEquals(all, rv.getAdapter().getItemCount());
         assertEquals(View.INVISIBLE, main.findViewById(R.id.market_tel_reset_tv).getVisibility());
     }
+
+    @Test
+    public void flashTemplateSentToAGroupIsTheRowTappedWhenAnotherRowIsTappedBeforeTheGroups() {
+        Driver d = channel(FLASH);
+        RecyclerView rv = list(d, "mirco_page_rv");
+        int before = count("flashSendLogs");
+        Driver.find(template(rv, "来电感谢"), "market_model_comit_tv").performClick();
+        // before the groups arrive, 查看 is tapped on another row
+        tapIn(d, template(rv, "活动预告"), "market_model_test_tv");
+        press(d, "确定");
+        assertEquals("来电感谢", added("flashSendLogs", before).get("flashName"));
+    }
 }
