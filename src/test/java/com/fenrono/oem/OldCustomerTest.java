@@ -561,4 +561,23 @@ public class OldCustomerTest extends AppTest {
         tags = (com.zhy.view.flowlayout.TagFlowLayout) d.view("cust_tag_source_area");
         assertEquals(new java.util.HashSet<Integer>(java.util.Arrays.asList(0, 1)), tags.getSelectedList());
     }
+
+    @Test
+    public void eventConditionsOpenWhenNoEventIsConfigured() {
+        Driver.backend.store().table("confEvents").clear();
+        Driver d = loginAsAdmin();
+        hostOldTab(d);
+        d.click("group_li");
+        d.click("addinfo_img");
+        android.app.Activity edit = d.front();
+        Driver.layOut(edit.findViewById(R.id.group_termo_list), 1080, 3000);
+        click(d, edit, R.id.add_termo_li);
+        ((android.support.v4.view.ViewPager) d.view("task_vp")).setCurrentItem(2);
+        d.settle();
+        View page = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) d.front()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.fenrono.oem.fragment.EventAttributeFragment) page = f.getView();
+        }
+        assertEquals(0, ((android.widget.ListView) page.findViewById(R.id.field_list)).getAdapter().getCount());
+    }
 }
