@@ -197,6 +197,9 @@ public class GroupFragment extends Fragment implements MyHttpResult, BaseQuickAd
     public void resultOk(String json, int type) {
         if (type == 1) {
             LogUtils.e("群组列表："+ json);
+            if (mircoPageRv == null) {//视图已销毁
+                return;
+            }
             GroupListBean marketMircoPageBean = new Gson().fromJson(json, GroupListBean.class);
             if (marketMircoPageBean.getCode() == 200) {
                 listBeanList = marketMircoPageBean.getData().getPageData().getList();
@@ -209,6 +212,8 @@ public class GroupFragment extends Fragment implements MyHttpResult, BaseQuickAd
                     adapter.setOnLoadMoreListener(this);
                     adapter.setDeleteClickListener(this);
                     adapter.openLoadAnimation(2);
+                    initAdapter();
+                } else if (mircoPageRv.getAdapter() == null) {
                     initAdapter();
                 }
                 if (refreshstatus == 1) {
@@ -230,6 +235,9 @@ public class GroupFragment extends Fragment implements MyHttpResult, BaseQuickAd
                     adapter.addData(listBeanList);
                     adapter.loadMoreComplete();
                 }
+            } else if (refreshstatus == 2) {
+                page--;
+                adapter.loadMoreFail();
             }
 
         } else if (type == 2) {
