@@ -175,7 +175,7 @@ public class InterfixFragment extends Fragment implements MyHttpResult {
         } else if (type == 2 && orderMoreLi != null) {
             LogUtils.e("单个订单===" + json);
             if (customerData.getCode() == 200) {
-                custOrder = customerData.getData().getCustOrder();
+                custOrder = customerData.getData() == null ? null : customerData.getData().getCustOrder();
                 if (customerData.getData()!=null&&!customerData.getData().isMore()) {
                     orderMoreLi.setVisibility(View.GONE);
                 }
