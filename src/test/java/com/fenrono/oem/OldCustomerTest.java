@@ -580,4 +580,17 @@ public class OldCustomerTest extends AppTest {
         }
         assertEquals(0, ((android.widget.ListView) page.findViewById(R.id.field_list)).getAdapter().getCount());
     }
+
+    @Test
+    public void leavingTheOldGroupTabBeforeItsListArrivesKeepsTheMainScreen() {
+        Driver d = loginAsAdmin();
+        android.app.Activity main = d.front();
+        hostOldTab(d);
+        // the group tab asks for its first page, and the user goes back before it arrives
+        d.view("group_li").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Driver.leave(d.front());
+        d.settle();
+        assertTrue(!main.isFinishing());
+    }
 }
