@@ -126,6 +126,7 @@ public class MineFragment extends BaseFragment implements MyHttpResult {
         // thread, which is the main looper because the handler was created here.
         ScheduledExecutorService scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         scheduledExecutorService.execute(runnable);
+        scheduledExecutorService.shutdown();
 
         if (!PermissionUtil.getAllMenuPermission("clue")) {
             personWorkorderRl.setVisibility(View.GONE);
@@ -238,6 +239,10 @@ public class MineFragment extends BaseFragment implements MyHttpResult {
 
     @Override
     public void resultOk(String success, int id) {
+        // The reply can arrive after the view was unbound; nothing is shown then.
+        if (accountTv == null) {
+            return;
+        }
         // Request ids: 1 is the person detail, 2 the balance, 3 the unread bulletin count.
         if (id == 1) {
             LogUtils.e("====：" + success);
