@@ -118,4 +118,19 @@ public class MineTest extends AppTest {
         assertEquals(View.GONE, d.view("person_workorder_rl").getVisibility());
         assertEquals(View.VISIBLE, d.view("person_task_rl").getVisibility());
     }
+
+    /** J-MINE-HOME: the user turns from the Mine tab to Home and leaves before the balance that Mine asks for arrives. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void balanceArrivingAfterTheUserLeftChangesNothing() {
+        Driver d = loginAsAdmin();
+        d.click("main_tab_mine");
+        TextView balance = (TextView) d.view("account_tv");
+        String shown = balance.getText().toString();
+        ((Map<String, Object>) Driver.backend.store().config().get("finAccount")).put("money", 1);
+        d.view("main_tab_home").performClick();
+        Driver.leave(d.front());
+        d.settle();
+        assertEquals(shown, balance.getText().toString());
+    }
 }
