@@ -80,8 +80,7 @@ public class OrderBoughtFragment extends Fragment implements MyHttpResult, Swipe
         if (bean.getCode() == 200) {
             beanxList = bean.getData().getData();
             adapter.setNewData(beanxList);
-            // The empty view is set only after a successful response that leaves the adapter with
-            // no rows.
+            // The empty view is set when the adapter is left with no rows, here or on a failure.
             showNoData();
         }
     }
@@ -112,7 +111,7 @@ public class OrderBoughtFragment extends Fragment implements MyHttpResult, Swipe
 
     @Override
     public void failed(Exception e, int type) {
-
+        showNoData();
     }
 
     @Override
