@@ -247,6 +247,9 @@ public class MicroForwardFragment extends Fragment implements MyHttpResult, Popu
                     // Marks this load finished so the next scroll to the bottom can request again.
                     microForwardAdapter.loadMoreComplete();
                 }
+            } else if (refreshStatus == 2) {
+                page = page - 1;
+                microForwardAdapter.loadMoreFail();
             }
         } else if (type == 2) {
             SuccessData successData = new Gson().fromJson(json, SuccessData.class);
@@ -326,7 +329,9 @@ public class MicroForwardFragment extends Fragment implements MyHttpResult, Popu
             public void run() {
                 page = 1;
                 initData();
-                swipeLayout.setRefreshing(false);
+                if (swipeLayout != null) {
+                    swipeLayout.setRefreshing(false);
+                }
             }
         }, 100);
     }
