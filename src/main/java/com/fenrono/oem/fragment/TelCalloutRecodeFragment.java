@@ -668,6 +668,7 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
         // gone. That jump would have closed the call dialog, which the user cannot cancel.
         handler.removeCallbacksAndMessages(null);
         phoneDialog.dismiss();
+        MediaManager.getInstance().release();
     }
 
     @OnClick(R.id.no_networkimg)
