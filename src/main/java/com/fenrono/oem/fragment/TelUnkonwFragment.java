@@ -145,6 +145,9 @@ public class TelUnkonwFragment extends Fragment implements MyHttpResult, SwipeRe
             LogUtils.e("未知来电："+json);
             MarUnkonwTelBean custCallBackData = new Gson().fromJson(json,MarUnkonwTelBean.class);
             if (custCallBackData.getCode() == 200){
+                if (refreshstatus == 1 && custCallBackData.getData().getUserCallList().getPage().getPageIndex() != 1) {
+                    return;
+                }
                 // Holds only this reply's page.
                 data=custCallBackData.getData().getUserCallList().getList();
                 pageIndex=custCallBackData.getData().getUserCallList().getPage().getPageIndex();
