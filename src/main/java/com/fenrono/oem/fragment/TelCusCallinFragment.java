@@ -236,6 +236,9 @@ public class TelCusCallinFragment extends Fragment implements MyHttpResult, Base
             LogUtils.e("客户回拨："+json);
             CustCallBackData custCallBackData = new Gson().fromJson(json, CustCallBackData.class);
             if (custCallBackData.getCode() == 200){
+                if (refreshstatus == 1 && custCallBackData.getData().getUserCallList().getPage().getPageIndex() != 1) {
+                    return;
+                }
                 // Holds only this reply's page, not the whole list.
                 data=custCallBackData.getData().getUserCallList().getList();
                 pageIndex=custCallBackData.getData().getUserCallList().getPage().getPageIndex();
