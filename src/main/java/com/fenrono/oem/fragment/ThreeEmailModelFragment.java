@@ -339,7 +339,8 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
     }
 
     /**
-     * A failed page steps pageIndex back and shows the footer's retry state.
+     * A failed page steps pageIndex back and shows the footer's retry state; every failure shows a
+     * message.
      */
     @Override
     public void failed(Exception ex, int Subtag) {
@@ -349,6 +350,7 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
             }
             adapter.loadMoreFail();
         }
+        ToastUtil.showToast(getActivity(), "网络请求失败");
     }
 
     /**
