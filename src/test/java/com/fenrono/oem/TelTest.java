@@ -129,4 +129,17 @@ public class TelTest extends MarketSteps {
         assertEquals(-1, indexOf(rv, "market_customer_name_tv", "13766660002"));
         assertTrue(indexOf(rv, "market_customer_name_tv", "13766660001") >= 0);
     }
+
+    @Test
+    public void aRecordingPlayingStopsWhenTheCallRecordsAreLeft() {
+        Driver d = channel(TEL);
+        list(d, "market_swipe_view");
+        final MediaPlayer[] created = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> created[0] = player);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Driver.backend.url() + "/rec/0006.mp3"), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        d.click("record_img");
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(created[0]).getState());
+        Driver.leave(d.front());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(created[0]).getState());
+    }
 }
