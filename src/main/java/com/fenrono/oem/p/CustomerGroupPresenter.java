@@ -11,8 +11,8 @@ import com.fenrono.oem.v.CustomerGroupContract;
 import java.util.List;
 
 /**
- * All requests share one PostCallback. Each request method sets its type before calling the model,
- * and resultOk branches on that type to pick the view method.
+ * Each request gets its own PostCallback carrying its type, which hands the response to the shared
+ * one, and resultOk branches on that type to pick the view method.
  */
 public class CustomerGroupPresenter extends CustomerGroupContract.Presenter {
 
@@ -139,46 +139,51 @@ public class CustomerGroupPresenter extends CustomerGroupContract.Presenter {
     public void getGroupListData(String url, int currentPage, int pageSize, String groupName, int type) {
         // The page is stored so resultOk knows whether to prepend the header.
         this.pageIndex = currentPage;
-        postCallback.setType(type);
-        mModel.getGroupListData(postCallback, url, currentPage, pageSize, groupName);
+        mModel.getGroupListData(callbackFor(type), url, currentPage, pageSize, groupName);
     }
 
     @Override
     public void groupDeleteGroup(String url, int groupId, int type) {
-        postCallback.setType(type);
-        mModel.groupDeleteGroup(postCallback, url, groupId);
+        mModel.groupDeleteGroup(callbackFor(type), url, groupId);
     }
 
     @Override
     public void createGroup(String url, String groupName, int type) {
-        postCallback.setType(type);
-        mModel.createGroup(postCallback, url, groupName);
+        mModel.createGroup(callbackFor(type), url, groupName);
     }
 
     @Override
     public void updateGroup(String url, int groupId, String newGroupName, int type) {
-        postCallback.setType(type);
-        mModel.updateGroup(postCallback, url, groupId, newGroupName);
+        mModel.updateGroup(callbackFor(type), url, groupId, newGroupName);
     }
 
     @Override
     public void groupRefresh(String url, int groupId, int type) {
-        postCallback.setType(type);
-        mModel.groupRefresh(postCallback, url, groupId);
+        mModel.groupRefresh(callbackFor(type), url, groupId);
     }
 
     @Override
     public void groupDetail(String url, int groupId, int type) {
-        postCallback.setType(type);
-        mModel.groupDetail(postCallback, url, groupId);
+        mModel.groupDetail(callbackFor(type), url, groupId);
     }
 
     @Override
     public void groupSearch(String url, String groupName, int currentPage, int pageSize, int type) {
         this.pageIndex = currentPage;
-        postCallback.setType(type);
-        mModel.groupSearch(postCallback, url, groupName, currentPage, pageSize);
+        mModel.groupSearch(callbackFor(type), url, groupName, currentPage, pageSize);
 
+    }
+
+    private PostCallback callbackFor(int requestType) {
+        final PostCallback shared = postCallback;
+        PostCallback callback = new PostCallback<CustomerGroupContract.View>(mView) {
+            @Override
+            public void resultOk(String json, int type) {
+                shared.resultOk(json, type);
+            }
+        };
+        callback.setType(requestType);
+        return callback;
     }
 
     /**
