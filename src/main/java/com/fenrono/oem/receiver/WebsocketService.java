@@ -232,7 +232,7 @@ public class WebsocketService extends Service {
         @Override
         public void onClose(int code, String reason, boolean remote) {
             LogUtils.e("onClose......." + reason + "/...canReConnectOrNot == " + canReConnectOrNot);
-            if (canReConnectOrNot) {
+            if (canReConnectOrNot && this == mWebSocketClient) {
                 setStatus(CONNECT_FAIL);
                 reconnect();
             }
@@ -363,7 +363,11 @@ public class WebsocketService extends Service {
                 return;
             }
             LogUtils.e("准备开始重连-- url: " + url);
+            WebSocketClient oldClient = mWebSocketClient;
             mWebSocketClient = new MyWebsocketClient(uri);
+            if (oldClient != null) {
+                oldClient.close();
+            }
             mWebSocketClient.connect();
         }
     };
