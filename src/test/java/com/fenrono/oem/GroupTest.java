@@ -241,4 +241,21 @@ public class GroupTest extends AppTest {
         assertEquals(View.VISIBLE, d.view("li_network").getVisibility());
         assertEquals(View.GONE, d.view("rl_content").getVisibility());
     }
+
+    @Test
+    public void aGroupDeletedWhileTheListReloadsIsRemovedOnce() throws InterruptedException {
+        Driver d = openGroups();
+        clickRow(d, 1, "tv_delete");
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        // the list is asked for again and its reply waits on the main looper while the delete goes out
+        d.view("iv_search").performClick();
+        okhttp3.Dispatcher http = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        long deadline = System.currentTimeMillis() + 15000;
+        while (http.runningCallsCount() + http.queuedCallsCount() > 0 && System.currentTimeMillis() < deadline) Thread.sleep(10);
+        confirm.findViewById(R.id.tv_positive).performClick();
+        d.settle();
+        assertEquals("共 1 个群组", rowText(d, 0, "tv_title"));
+        assertEquals("重点跟进", rowText(d, 1, "group_tv"));
+        assertEquals(null, groupNamed("本月回访"));
+    }
 }
