@@ -45,7 +45,6 @@ import com.fenrono.oem.view.AlarmEditDialog;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Lists flash message templates ten per page and runs the verify, test, send and delete actions
@@ -92,7 +91,6 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
     private int sendPosition;
     private List<Integer> groupIdList = new ArrayList<>();
     private List<String> groupList = new ArrayList<String>();
-    private HashMap<Integer, String> groupMap = new HashMap<>();
     private List<HashMap<Integer, String>> groupHashList = new ArrayList<>();
     private List<FunctionPermissionData.DataBeanX.DataBean> functionPermissionList;
     private boolean canDeleteFlash = true; // 是否有删除的权限，默认有
@@ -298,9 +296,8 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
                     if (marketMircoPageBean.getData().getPageData() != null) {
                         List<GroupListBean.DataBean.PageDataBean.ListBean> groupBeanList = null;
                         groupBeanList = marketMircoPageBean.getData().getPageData().getList();
-                        // groupList, groupIdList and groupMap are rebuilt on each fetch.
+                        // groupList and groupIdList are rebuilt on each fetch.
                         int size = groupBeanList.size();
-                        groupMap.clear();
                         groupIdList.clear();
                         if (groupList != null) {
                             groupList.clear();
@@ -309,9 +306,6 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
                         }
                         if (size != 0) {
                             for (int i = 0; i < size; i++) {
-                                // The map goes from id to name, so the picker has to look ids up
-                                // by name.
-                                groupMap.put(groupBeanList.get(i).getId(), groupBeanList.get(i).getGroupName());
                                 groupList.add(groupBeanList.get(i).getGroupName());
                                 groupIdList.add(groupBeanList.get(i).getId());
                             }
@@ -423,15 +417,9 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
     OptionsPickerView.OnOptionsSelectListener picckListern = new OptionsPickerView.OnOptionsSelectListener() {
         @Override
         public void onOptionsSelect(int options1, int options2, int options3, View v) {
-            // options1 indexes groupList, which holds names only.
-            String hasName = groupList.get(options1);
-            for (Map.Entry entry : groupMap.entrySet()) {
-                if (hasName.equals(entry.getValue()) && entry.getKey().equals(groupIdList.get(options1))) {
-                    // Only the entry whose id belongs to the picked row is sent to.
-                    groupId = Integer.parseInt(String.valueOf(entry.getKey()));
-                    sendMessage(groupId,adapter.getItem(sendPosition).getId());
-                }
-            }
+            // options1 indexes groupList and groupIdList alike.
+            groupId = groupIdList.get(options1);
+            sendMessage(groupId,adapter.getItem(sendPosition).getId());
         }
     };
 

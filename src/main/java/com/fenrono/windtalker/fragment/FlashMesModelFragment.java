@@ -45,7 +45,6 @@ import com.fenrono.windtalker.view.AlarmEditDialog;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * List of flash-message templates with paging, pull-to-refresh, swipe-delete and per-row verify,
@@ -81,7 +80,6 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
     AlarmEditDialog editDialog;
     private String telPhone;
     private List<String> groupList = new ArrayList<>();
-    private HashMap<Integer, String> groupMap = new HashMap<>();
     private List<HashMap<Integer, String>> groupHashList = new ArrayList<>();
     private int groupId;
     private int pageShowNumber;
@@ -280,8 +278,7 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
                 }
                 List<GroupListBean.DataBean.PageDataBean.ListBean> groupBeanList = marketMircoPageBean.getData().getPageData().getList();
                 int size = groupBeanList.size();
-                // groupList, groupIdList and groupMap are rebuilt on each load.
-                groupMap.clear();
+                // groupList and groupIdList are rebuilt on each load.
                 groupIdList.clear();
                 if (groupList != null) {
                     groupList.clear();
@@ -291,7 +288,6 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
                 // The picker opens only when there is at least one group.
                 if (size != 0) {
                     for (int i = 0; i < size; i++) {
-                        groupMap.put(groupBeanList.get(i).getId(), groupBeanList.get(i).getGroupName());
                         groupList.add(groupBeanList.get(i).getGroupName());
                         groupIdList.add(groupBeanList.get(i).getId());
                     }
@@ -418,16 +414,9 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
 
         @Override
         public void onOptionsSelect(int options1, int options2, int options3, View v) {
-            String hasName = groupList.get(options1);
-
-            // Only the map entry whose id belongs to the chosen row triggers a send.
-            for (Map.Entry entry : groupMap.entrySet()) {
-                if (hasName.equals(entry.getValue()) && entry.getKey().equals(groupIdList.get(options1))) {
-                    // The raw Map.Entry key is an Object, hence the round trip through a string.
-                    groupId = Integer.parseInt(String.valueOf(entry.getKey()));
-                    sendMessage(groupId, adapter.getItem(sendPosition).getId());
-                }
-            }
+            // options1 indexes groupList and groupIdList alike.
+            groupId = groupIdList.get(options1);
+            sendMessage(groupId, adapter.getItem(sendPosition).getId());
         }
     };
 

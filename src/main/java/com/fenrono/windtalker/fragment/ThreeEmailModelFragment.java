@@ -43,9 +43,7 @@ import com.fenrono.windtalker.view.AlarmDialog;
 import com.fenrono.windtalker.view.AlarmEditDialog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Shows one page of market e-mail templates and handles their test send, group send and swipe
@@ -75,7 +73,6 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
     private String email;
     private Context context;
     private List<String> groupList = new ArrayList<>();
-    private HashMap<Integer, String> groupMap = new HashMap<>();
     private List<Integer> groupIdList = new ArrayList<>();
     private List<FunctionPermissionData.DataBeanX.DataBean> functionPermissionList = new ArrayList<>();
     @Bind(R.id.no_networkimg)
@@ -268,8 +265,8 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
                 if (marketMircoPageBean.getData() != null && marketMircoPageBean.getData().getPageData() != null) {
                     List<GroupListBean.DataBean.PageDataBean.ListBean> groupBeanList = marketMircoPageBean.getData().getPageData().getList();
                     int size = groupBeanList.size();
-                    // The names are rebuilt on every fetch, so the picker lists only the latest
-                    // groups. groupMap is never cleared, so ids from earlier fetches stay in it.
+                    // The names and ids are rebuilt on every fetch, so the picker lists only the
+                    // latest groups.
                     if (null != groupList) {
                         groupList.clear();
                     } else {
@@ -280,7 +277,6 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
                     if (size != 0) {
                         for (int i = 0; i < size; i++) {
                             /*将id和分组名存入集合*/
-                            groupMap.put(groupBeanList.get(i).getId(), groupBeanList.get(i).getGroupName());
                             groupList.add(groupBeanList.get(i).getGroupName());
                             groupIdList.add(groupBeanList.get(i).getId());
                         }
@@ -354,15 +350,9 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
         @Override
         public void onOptionsSelect(int options1, int options2, int options3, View v) {
             /*将选择的字段的id取出来*/
-            String hasName = groupList.get(options1);
-            // Maps the chosen row to its id. A send request goes out only for the stored id
-            // of that row.
-            for (Map.Entry<Integer, String> entry : groupMap.entrySet()) {
-                if (groupIdList.get(options1).equals(entry.getKey())) {
-                    groupId = Integer.parseInt(String.valueOf(entry.getKey()));
-                    sendEmail(groupId, adapter.getItem(position1).getId());
-                }
-            }
+            // One send request is made, to the group at the chosen index.
+            groupId = groupIdList.get(options1);
+            sendEmail(groupId, adapter.getItem(position1).getId());
         }
     };
 
