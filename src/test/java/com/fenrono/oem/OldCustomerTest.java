@@ -372,18 +372,10 @@ public class OldCustomerTest extends AppTest {
     @Test
     public void eventConditionKeepsItsDatesWhenTheEndDateIsPickedAgain() {
         Driver d = loginAsAdmin();
-        hostOldTab(d);
-        d.click("group_li");
-        d.click("addinfo_img");
-        android.app.Activity edit = d.front();
-        Driver.layOut(edit.findViewById(R.id.group_termo_list), 1080, 3000);
-        click(d, edit, R.id.add_termo_li);
+        android.app.Activity edit = openConditions(d);
         ((android.support.v4.view.ViewPager) d.view("task_vp")).setCurrentItem(2);
         d.settle();
-        View page = null;
-        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) d.front()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.fenrono.oem.fragment.EventAttributeFragment) page = f.getView();
-        }
+        View page = conditionPage(d, com.fenrono.oem.fragment.EventAttributeFragment.class);
         View options = Driver.layOut(page.findViewById(R.id.other_list_lv), 540, 4000);
         pickToday(d, page, R.id.date_input_up);
         pickToday(d, page, R.id.date_input_down);
@@ -566,18 +558,10 @@ public class OldCustomerTest extends AppTest {
     public void eventConditionsOpenWhenNoEventIsConfigured() {
         Driver.backend.store().table("confEvents").clear();
         Driver d = loginAsAdmin();
-        hostOldTab(d);
-        d.click("group_li");
-        d.click("addinfo_img");
-        android.app.Activity edit = d.front();
-        Driver.layOut(edit.findViewById(R.id.group_termo_list), 1080, 3000);
-        click(d, edit, R.id.add_termo_li);
+        openConditions(d);
         ((android.support.v4.view.ViewPager) d.view("task_vp")).setCurrentItem(2);
         d.settle();
-        View page = null;
-        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) d.front()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.fenrono.oem.fragment.EventAttributeFragment) page = f.getView();
-        }
+        View page = conditionPage(d, com.fenrono.oem.fragment.EventAttributeFragment.class);
         assertEquals(0, ((android.widget.ListView) page.findViewById(R.id.field_list)).getAdapter().getCount());
     }
 

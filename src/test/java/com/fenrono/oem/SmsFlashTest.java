@@ -55,15 +55,20 @@ public class SmsFlashTest extends MarketSteps {
         }
     }
 
+    /** 提交审核 on one row, then 测试 on another before the reply: the row submitted is the one marked. */
+    static void auditMarksTheRowSubmitted(int tab, String submitted, String other) {
+        Driver d = channel(tab);
+        RecyclerView rv = list(d, "mirco_page_rv");
+        Driver.find(template(rv, submitted), "market_model_comit_tv").performClick();
+        // before the reply arrives, 测试 is tapped on another row
+        tapIn(d, template(rv, other), "market_model_test_tv");
+        assertEquals("审核中", text(template(rv, submitted), "tmm_verify_tv"));
+        assertEquals("审核通过", text(template(rv, other), "tmm_verify_tv"));
+    }
+
     @Test
     public void smsTemplateSubmittedForAuditIsTheRowMarkedWhenAnotherRowIsTappedBeforeTheReply() {
-        Driver d = channel(SMS);
-        RecyclerView rv = list(d, "mirco_page_rv");
-        Driver.find(template(rv, "新品上市通知"), "market_model_comit_tv").performClick();
-        // before the reply arrives, 测试 is tapped on another row
-        tapIn(d, template(rv, "年终回馈活动"), "market_model_test_tv");
-        assertEquals("审核中", text(template(rv, "新品上市通知"), "tmm_verify_tv"));
-        assertEquals("审核通过", text(template(rv, "年终回馈活动"), "tmm_verify_tv"));
+        auditMarksTheRowSubmitted(SMS, "新品上市通知", "年终回馈活动");
     }
 
     @Test
@@ -130,13 +135,7 @@ public class SmsFlashTest extends MarketSteps {
 
     @Test
     public void flashTemplateSubmittedForAuditIsTheRowMarkedWhenAnotherRowIsTappedBeforeTheReply() {
-        Driver d = channel(FLASH);
-        RecyclerView rv = list(d, "mirco_page_rv");
-        Driver.find(template(rv, "节日问候"), "market_model_comit_tv").performClick();
-        // before the reply arrives, 测试 is tapped on another row
-        tapIn(d, template(rv, "来电感谢"), "market_model_test_tv");
-        assertEquals("审核中", text(template(rv, "节日问候"), "tmm_verify_tv"));
-        assertEquals("审核通过", text(template(rv, "来电感谢"), "tmm_verify_tv"));
+        auditMarksTheRowSubmitted(FLASH, "节日问候", "来电感谢");
     }
 
     @Test
