@@ -1,6 +1,5 @@
 package com.fenrono.oem.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Patterns;
@@ -124,7 +123,7 @@ public class AddorEditAdverstementActivity extends BaseActivity implements MyHtt
             } else {
                 advertSwitchBt.setChecked(false);
             }
-            Glide.with((Context) mContext).load(adImgUrl).into(advertisementSelectImg);
+            Glide.with(mContext).load(adImgUrl).into(advertisementSelectImg);
         } else {
             advertSwitchBt.setChecked(true);
         }
@@ -278,14 +277,14 @@ public class AddorEditAdverstementActivity extends BaseActivity implements MyHtt
                 isSelectPhoto=true;
                 // Multi mode is off, so only the first item is used.
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
-                Glide.with((Context) mContext).load(images.get(0).path).into(advertisementSelectImg);
+                Glide.with(mContext).load(images.get(0).path).into(advertisementSelectImg);
                 // This string form of the image is the payload sent by upAdvertisementImg.
                 adImg = BitmapUtils.bitmapToString(images.get(0).path);
                 LogUtils.e("图片：" + images.get(0).path);
             } else if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 isSelectPhoto=true;
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
-                Glide.with((Context) mContext).load(images.get(0).path).into(advertisementSelectImg);
+                Glide.with(mContext).load(images.get(0).path).into(advertisementSelectImg);
                 adImg = BitmapUtils.bitmapToString(images.get(0).path);
             }
 

@@ -26,7 +26,7 @@ public class CallPhoneRecordActivity$$ViewBinder<T extends com.fenrono.oem.activ
     // error message.
     view = finder.findRequiredView(source, R.id.back_img, "field 'backImg' and method 'onClick'");
     target.backImg = finder.castView(view, R.id.back_img, "field 'backImg'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -38,7 +38,7 @@ public class CallPhoneRecordActivity$$ViewBinder<T extends com.fenrono.oem.activ
     target.rightImg = finder.castView(view, R.id.right_img, "field 'rightImg'");
     view = finder.findRequiredView(source, R.id.right_tv, "field 'rightTv' and method 'onClick'");
     target.rightTv = finder.castView(view, R.id.right_tv, "field 'rightTv'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -50,7 +50,7 @@ public class CallPhoneRecordActivity$$ViewBinder<T extends com.fenrono.oem.activ
     target.callTimeTv = finder.castView(view, R.id.call_time_tv, "field 'callTimeTv'");
     view = finder.findRequiredView(source, R.id.call_time_li, "field 'callTimeLi' and method 'onClick'");
     target.callTimeLi = finder.castView(view, R.id.call_time_li, "field 'callTimeLi'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -60,7 +60,7 @@ public class CallPhoneRecordActivity$$ViewBinder<T extends com.fenrono.oem.activ
     target.comunicarResultTv = finder.castView(view, R.id.comunicar_result_tv, "field 'comunicarResultTv'");
     view = finder.findRequiredView(source, R.id.comunicar_result_li, "field 'comunicarResultLi' and method 'onClick'");
     target.comunicarResultLi = finder.castView(view, R.id.comunicar_result_li, "field 'comunicarResultLi'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -78,7 +78,7 @@ public class CallPhoneRecordActivity$$ViewBinder<T extends com.fenrono.oem.activ
     target.statementRl = finder.castView(view, R.id.statement_rl, "field 'statementRl'");
     // This view only gets a click handler and has no field to assign.
     view = finder.findRequiredView(source, R.id.record_commonly_statement, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

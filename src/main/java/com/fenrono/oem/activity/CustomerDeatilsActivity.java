@@ -1,6 +1,5 @@
 package com.fenrono.oem.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.CollapsingToolbarLayout;
@@ -275,7 +274,7 @@ public class CustomerDeatilsActivity extends BaseActivity implements MyHttpResul
         weixinHeadImgUrl = intent.getStringExtra("weixinHeadImgUrl");
         // Placeholder and error are both the default avatar, so a picture still shows while
         // loading or after a failed load.
-        Glide.with((Context) mContext).load(weixinHeadImgUrl)
+        Glide.with(mContext).load(weixinHeadImgUrl)
                 .placeholder(R.drawable.customer_client)
                 .error(R.drawable.customer_client)
                 .into(personImg);

@@ -23,7 +23,7 @@ public class CustomerOrderActivity$$ViewBinder<T extends CustomerOrderActivity> 
     // must contain every id below.
     view = finder.findRequiredView(source, R.id.back_img, "field 'backImg' and method 'onClick'");
     target.backImg = finder.castView(view, R.id.back_img, "field 'backImg'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick();
       }

@@ -22,7 +22,7 @@ public class DetailInfoActivity$$ViewBinder<T extends DetailInfoActivity> implem
     // contain every id bound here.
     view = finder.findRequiredView(source, R.id.back_img, "field 'backImg' and method 'onClick'");
     target.backImg = finder.castView(view, R.id.back_img, "field 'backImg'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -35,7 +35,7 @@ public class DetailInfoActivity$$ViewBinder<T extends DetailInfoActivity> implem
     // taps.
     view = finder.findRequiredView(source, R.id.right_tv, "field 'rightTv' and method 'onClick'");
     target.rightTv = finder.castView(view, R.id.right_tv, "field 'rightTv'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -62,7 +62,7 @@ public class DetailInfoActivity$$ViewBinder<T extends DetailInfoActivity> implem
     // toggles the extra grid.
     view = finder.findRequiredView(source, R.id.detail_moreinfo_rl, "field 'detailMoreinfoRl' and method 'onClick'");
     target.detailMoreinfoRl = finder.castView(view, R.id.detail_moreinfo_rl, "field 'detailMoreinfoRl'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

@@ -1,6 +1,5 @@
 package com.fenrono.oem.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -113,7 +112,7 @@ public class DetailInfoActivity extends BaseActivity implements MyHttpResult {
         // error branches dismiss it.
         sweetAlertDialog.show();
         intent = getIntent();
-        Glide.with((Context) mContext).load(intent.getStringExtra("weixinHeadImgUrl"))
+        Glide.with(mContext).load(intent.getStringExtra("weixinHeadImgUrl"))
                 .placeholder(R.drawable.customer_client).error(R.drawable.customer_client).into(personImg);
         // isVisible true means the extra-attributes grid is collapsed; a tap on the row expands
         // it.

@@ -154,7 +154,7 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
                     // non-null category. getTwoIndustryData replaces it with the chosen industry's
                     // array.
                     if (twoIndustry!=null)
-                    twoIndustryarry = (JsonArray) new JsonParser().parse(twoIndustry).getAsJsonArray();
+                    twoIndustryarry = new JsonParser().parse(twoIndustry).getAsJsonArray();
                     if (allIndustryData!=null&&allIndustryData.size()!=0&&allIndustryData.get(0).equals(industryTagListData.get(i).getId())){
                         industryTagName = industryTagListData.get(i).getName();
                     }
@@ -277,7 +277,7 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
                 // twoIndustryList is sent with whatever it already holds.
                 if (oneIndustryId.equals(industryTagId+"")) {
                     twoIndustry = industryTagListData.get(i).getCategory();
-                    twoIndustryarry = twoIndustry!=null ? (JsonArray) new JsonParser().parse(twoIndustry).getAsJsonArray() : new JsonArray();
+                    twoIndustryarry = twoIndustry!=null ? new JsonParser().parse(twoIndustry).getAsJsonArray() : new JsonArray();
                     if (twoIndustryList.size()!=0){
                         twoIndustryList.clear();
                     }
