@@ -21,8 +21,8 @@ implements ButterKnife.ViewBinder<T> {
    public void bind(ButterKnife.Finder finder, final T target, Object source) {
       // findRequiredView throws if the id is missing, so bind must run after setContentView. The
       // quoted text names the field in that error.
-      View view = (View)finder.findRequiredView(source, R.id.back_img, "field \'backImg\' and method \'onClick\'");
-      target.backImg = (ImageView)finder.castView(view, R.id.back_img, "field \'backImg\'");
+      View view = finder.findRequiredView(source, R.id.back_img, "field \'backImg\' and method \'onClick\'");
+      target.backImg = finder.castView(view, R.id.back_img, "field \'backImg\'");
       // The debouncing listener ignores taps that arrive before the previous click has been
       // handled.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,16 +30,16 @@ implements ButterKnife.ViewBinder<T> {
             target.onClick();
          }
       });
-      view = (View)finder.findRequiredView(source, R.id.titlename_tv, "field \'titlenameTv\'");
-      target.titlenameTv = (TextView)finder.castView(view, R.id.titlename_tv, "field \'titlenameTv\'");
-      view = (View)finder.findRequiredView(source, R.id.group_query_img, "field \'groupQueryImg\'");
-      target.groupQueryImg = (ImageView)finder.castView(view, R.id.group_query_img, "field \'groupQueryImg\'");
-      view = (View)finder.findRequiredView(source, R.id.right_img, "field \'rightImg\'");
-      target.rightImg = (ImageView)finder.castView(view, R.id.right_img, "field \'rightImg\'");
-      view = (View)finder.findRequiredView(source, R.id.right_tv, "field \'rightTv\'");
-      target.rightTv = (TextView)finder.castView(view, R.id.right_tv, "field \'rightTv\'");
-      view = (View)finder.findRequiredView(source, R.id.all_re_layout, "field \'allReLayout\'");
-      target.allReLayout = (RelativeLayout)finder.castView(view, R.id.all_re_layout, "field \'allReLayout\'");
+      view = finder.findRequiredView(source, R.id.titlename_tv, "field \'titlenameTv\'");
+      target.titlenameTv = finder.castView(view, R.id.titlename_tv, "field \'titlenameTv\'");
+      view = finder.findRequiredView(source, R.id.group_query_img, "field \'groupQueryImg\'");
+      target.groupQueryImg = finder.castView(view, R.id.group_query_img, "field \'groupQueryImg\'");
+      view = finder.findRequiredView(source, R.id.right_img, "field \'rightImg\'");
+      target.rightImg = finder.castView(view, R.id.right_img, "field \'rightImg\'");
+      view = finder.findRequiredView(source, R.id.right_tv, "field \'rightTv\'");
+      target.rightTv = finder.castView(view, R.id.right_tv, "field \'rightTv\'");
+      view = finder.findRequiredView(source, R.id.all_re_layout, "field \'allReLayout\'");
+      target.allReLayout = finder.castView(view, R.id.all_re_layout, "field \'allReLayout\'");
    }
 
    /**

@@ -22,29 +22,29 @@ implements ButterKnife.ViewBinder<T> {
 
    public void bind(ButterKnife.Finder finder, final T target, Object source) {
       // The back image is both a field and the onClick trigger, so its error text names both.
-      View view = (View)finder.findRequiredView(source, R.id.back_img, "field \'backImg\' and method \'onClick\'");
-      target.backImg = (ImageView)finder.castView(view, R.id.back_img, "field \'backImg\'");
+      View view = finder.findRequiredView(source, R.id.back_img, "field \'backImg\' and method \'onClick\'");
+      target.backImg = finder.castView(view, R.id.back_img, "field \'backImg\'");
       view.setOnClickListener(new DebouncingOnClickListener() {
          public void doClick(View p_view) {
             target.onClick();
          }
       });
-      view = (View)finder.findRequiredView(source, R.id.titlename_tv, "field \'titlenameTv\'");
-      target.titlenameTv = (TextView)finder.castView(view, R.id.titlename_tv, "field \'titlenameTv\'");
-      view = (View)finder.findRequiredView(source, R.id.group_query_img, "field \'groupQueryImg\'");
-      target.groupQueryImg = (ImageView)finder.castView(view, R.id.group_query_img, "field \'groupQueryImg\'");
-      view = (View)finder.findRequiredView(source, R.id.right_img, "field \'rightImg\'");
-      target.rightImg = (ImageView)finder.castView(view, R.id.right_img, "field \'rightImg\'");
-      view = (View)finder.findRequiredView(source, R.id.right_tv, "field \'rightTv\'");
-      target.rightTv = (TextView)finder.castView(view, R.id.right_tv, "field \'rightTv\'");
-      view = (View)finder.findRequiredView(source, R.id.all_re_layout, "field \'allReLayout\'");
-      target.allReLayout = (RelativeLayout)finder.castView(view, R.id.all_re_layout, "field \'allReLayout\'");
+      view = finder.findRequiredView(source, R.id.titlename_tv, "field \'titlenameTv\'");
+      target.titlenameTv = finder.castView(view, R.id.titlename_tv, "field \'titlenameTv\'");
+      view = finder.findRequiredView(source, R.id.group_query_img, "field \'groupQueryImg\'");
+      target.groupQueryImg = finder.castView(view, R.id.group_query_img, "field \'groupQueryImg\'");
+      view = finder.findRequiredView(source, R.id.right_img, "field \'rightImg\'");
+      target.rightImg = finder.castView(view, R.id.right_img, "field \'rightImg\'");
+      view = finder.findRequiredView(source, R.id.right_tv, "field \'rightTv\'");
+      target.rightTv = finder.castView(view, R.id.right_tv, "field \'rightTv\'");
+      view = finder.findRequiredView(source, R.id.all_re_layout, "field \'allReLayout\'");
+      target.allReLayout = finder.castView(view, R.id.all_re_layout, "field \'allReLayout\'");
       // initView configures the list and the refresh layout right after bind, so these two must
       // resolve first.
-      view = (View)finder.findRequiredView(source, R.id.re_list, "field \'reList\'");
-      target.reList = (RecyclerView)finder.castView(view, R.id.re_list, "field \'reList\'");
-      view = (View)finder.findRequiredView(source, R.id.swipe_allrefresh, "field \'swipeAllrefresh\'");
-      target.swipeAllrefresh = (SwipeRefreshLayout)finder.castView(view, R.id.swipe_allrefresh, "field \'swipeAllrefresh\'");
+      view = finder.findRequiredView(source, R.id.re_list, "field \'reList\'");
+      target.reList = finder.castView(view, R.id.re_list, "field \'reList\'");
+      view = finder.findRequiredView(source, R.id.swipe_allrefresh, "field \'swipeAllrefresh\'");
+      target.swipeAllrefresh = finder.castView(view, R.id.swipe_allrefresh, "field \'swipeAllrefresh\'");
    }
 
    /**
