@@ -107,7 +107,7 @@ public class CallRecordsActivity extends BaseActivity implements MyHttpResult, B
                 if(callRecordAdapter==null){
                     callRecordAdapter = new CallRecordAdapter(R.layout.callrecordslist_item,data);
                     callRecordAdapter.setOnLoadMoreListener(this);
-                    callRecordAdapter.openLoadAnimation(2);
+                    callRecordAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                     reList.setAdapter(callRecordAdapter);
                 }
                 if (refreshstatus == 1) {

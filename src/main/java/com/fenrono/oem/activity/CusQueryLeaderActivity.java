@@ -82,7 +82,7 @@ public class CusQueryLeaderActivity extends BaseActivity implements MyHttpResult
         // The adapter starts with the empty listBean. Rows arrive later through addData in
         // resultOk.
         adapter = new CusQueryLeaderAdapter(R.layout.group_select_new_item,listBean);
-        adapter.openLoadAnimation(2); //动画
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN); //动画
         cusQueryRv.setAdapter(adapter);
         itemClick();
     }

@@ -100,7 +100,7 @@ public class CustomerGroupActivity extends BaseActivity<CustomerGroupPresenter, 
     private List<FunctionPermissionData.DataBeanX.DataBean> functionPermissionList;
     private boolean canDeleteGroup = true;//是否可以删除群组
     private boolean canModifyGroup = true;
-    private int rvState = 2;
+    private int rvState = RecyclerView.SCROLL_STATE_SETTLING;
 
     private boolean isWeiPhone;
 
@@ -155,13 +155,13 @@ public class CustomerGroupActivity extends BaseActivity<CustomerGroupPresenter, 
                     super.onScrollStateChanged(recyclerView, newState);
                     switch (newState) {
                         case RecyclerView.SCROLL_STATE_IDLE:
-                            rvState = 0;
+                            rvState = RecyclerView.SCROLL_STATE_IDLE;
                             break;
                         case RecyclerView.SCROLL_STATE_DRAGGING:
-                            rvState = 1;
+                            rvState = RecyclerView.SCROLL_STATE_DRAGGING;
                             break;
                         case RecyclerView.SCROLL_STATE_SETTLING:
-                            rvState = 2;
+                            rvState = RecyclerView.SCROLL_STATE_SETTLING;
                             break;
                         default:
                             break;
@@ -408,7 +408,7 @@ public class CustomerGroupActivity extends BaseActivity<CustomerGroupPresenter, 
                 if (pageIndex >= allPage) {
                     adapterMulti.loadMoreEnd();
                 } else {
-                    if (rvState == 0) {
+                    if (rvState == RecyclerView.SCROLL_STATE_IDLE) {
                         pageIndex++;
                         mPresenter.getGroupListData("http://api.example/user-app-apis/app/newCust/groupList.action", pageIndex,
                                 pageSize, groupName, 0);

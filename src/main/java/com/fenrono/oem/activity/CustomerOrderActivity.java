@@ -101,7 +101,7 @@ public class CustomerOrderActivity extends BaseActivity implements MyHttpResult,
             if (customerOrderAdapter == null) {
                 customerOrderAdapter = new CustomerOrderAdapter(R.layout.order_item, data);
                 customerOrderAdapter.setOnLoadMoreListener(this);
-                customerOrderAdapter.openLoadAnimation(2);
+                customerOrderAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                 reList.setAdapter(customerOrderAdapter);
             }
 
