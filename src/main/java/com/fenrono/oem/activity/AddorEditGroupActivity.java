@@ -346,8 +346,7 @@ public class AddorEditGroupActivity extends BaseActivity implements MyHttpResult
             dialog.dismiss();
             SuccessData newData = new Gson().fromJson(strResult, SuccessData.class);
             if (newData.getCode() == 200) {
-                Event event = new Event("group_success");
-                EventBus.getDefault().post(event);
+                EventBus.getDefault().post(new Event("group_success"));
                 finish();
             } else {
                 ToastUtil.showToast(this, newData.getMsg());
@@ -358,8 +357,7 @@ public class AddorEditGroupActivity extends BaseActivity implements MyHttpResult
             dialog.dismiss();
             SuccessData editData = new Gson().fromJson(strResult, SuccessData.class);
             if (editData.getCode() == 200) {
-                Event event = new Event("group_success");
-                EventBus.getDefault().post(event);
+                EventBus.getDefault().post(new Event("group_success"));
                 finish();
             } else {
                 ToastUtil.showToast(this, editData.getMsg());

@@ -147,33 +147,26 @@ public class CusHightQueryActivity extends BaseActivity implements MyHttpResult 
                 // called on every loop step, so it must return the same list each time.
                 int sum = customerattributeFragment.getItemBean().size();
                 for (int i = 0; i < sum; i++) {
-                    ItemsBean.ItemBean itemBeen = customerattributeFragment.getItemBean().get(i);
-                    beanList.add(itemBeen);
+                    beanList.add(customerattributeFragment.getItemBean().get(i));
 
                 }
                 for (int i = 0; i < metricsFragment.getItemBean().size(); i++) {
-                    ItemsBean.ItemBean itemBeen = metricsFragment.getItemBean().get(i);
-                    beanList.add(itemBeen);
+                    beanList.add(metricsFragment.getItemBean().get(i));
                 }
                 for (int i = 0; i < sourceFragment.getItemBean().size(); i++) {
-                    ItemsBean.ItemBean itemBeen = sourceFragment.getItemBean().get(i);
-                    beanList.add(itemBeen);
+                    beanList.add(sourceFragment.getItemBean().get(i));
                 }
                 for (int i = 0; i < eventAttributeFragment.getItemBean().size(); i++) {
-                    ItemsBean.ItemBean itemBeen = eventAttributeFragment.getItemBean().get(i);
-                    beanList.add(itemBeen);
+                    beanList.add(eventAttributeFragment.getItemBean().get(i));
                 }
                 for (int i = 0; i < tagsFragment.getItemBean().size(); i++) {
-                    ItemsBean.ItemBean itemBeen = tagsFragment.getItemBean().get(i);
-                    beanList.add(itemBeen);
+                    beanList.add(tagsFragment.getItemBean().get(i));
                 }
                 for (int i = 0; i < areaFragment.getItemBean().size(); i++) {
-                    ItemsBean.ItemBean itemBeen = areaFragment.getItemBean().get(i);
-                    beanList.add(itemBeen);
+                    beanList.add(areaFragment.getItemBean().get(i));
                 }
                 for (int i = 0; i < tagFragment.getItemBean().size(); i++) {
-                    ItemsBean.ItemBean itemBeen = tagFragment.getItemBean().get(i);
-                    beanList.add(itemBeen);
+                    beanList.add(tagFragment.getItemBean().get(i));
                 }
                 /**
                  * 得到所有的选项，新建bean全部装进去

@@ -115,8 +115,7 @@ public class CusQueryHkTagActivity extends BaseActivity implements MyHttpResult 
         // Posts the current selection joined into one string under the name "cus_hk_tag_info",
         // even when nothing is selected. A subscriber must match on that name. The screen finishes
         // only after posting.
-        Event event = new Event("cus_hk_tag_info", TextShowUitls.getString(sendList));
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new Event("cus_hk_tag_info", TextShowUitls.getString(sendList)));
         finish();
     }
 

@@ -143,14 +143,12 @@ public class CusQueryTagActivity extends BaseActivity implements MyHttpResult {
     }
 
     private void getInfo() {
-        Event event = new Event("cus_tag_info",TextShowUitls.getString(nameList));
-        EventBus.getDefault().post(event);//发送接收事件
+        EventBus.getDefault().post(new Event("cus_tag_info",TextShowUitls.getString(nameList)));//发送接收事件
         finish();
     }
 
     private void getTagInfo() {
-        Event event = new Event("cus_tag_info",TextShowUitls.getString(sendList));
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new Event("cus_tag_info",TextShowUitls.getString(sendList)));
         finish();
     }
 

@@ -98,8 +98,7 @@ public class EmailShowActivity extends BaseActivity {
             // the more row.
             if (tagList.size() <= 3 || !isOne) {
                 for (int i = 0; i < tagList.size(); i++) {
-                    final TextView viewItem = createNewFlexItemTextView(tagList.get(i));
-                    showFlagLayout.addView(viewItem);
+                    showFlagLayout.addView(createNewFlexItemTextView(tagList.get(i)));
                 }
                 showMoreRl.setVisibility(View.GONE);
             } else {
@@ -107,8 +106,7 @@ public class EmailShowActivity extends BaseActivity {
                 // The else branch guarantees at least three tags, so get(0) to get(2) stay in
                 // range.
                 for (int i = 0; i < 3; i++) {
-                    final TextView viewItem = createNewFlexItemTextView(tagList.get(i));
-                    showFlagLayout.addView(viewItem);
+                    showFlagLayout.addView(createNewFlexItemTextView(tagList.get(i)));
                 }
             }
         } else {
@@ -142,14 +140,12 @@ public class EmailShowActivity extends BaseActivity {
     private void initFlex() {
         if (tagList.size() <= 3 || !isOne) {
             for (int i = 0; i < tagList.size(); i++) {
-                final TextView viewItem = createNewFlexItemTextView(tagList.get(i));
-                showFlagLayout.addView(viewItem);
+                showFlagLayout.addView(createNewFlexItemTextView(tagList.get(i)));
             }
         } else {
             isClick = true;
             for (int i = 0; i < 3; i++) {
-                final TextView viewItem = createNewFlexItemTextView(tagList.get(i));
-                showFlagLayout.addView(viewItem);
+                showFlagLayout.addView(createNewFlexItemTextView(tagList.get(i)));
             }
         }
     }

@@ -152,39 +152,32 @@ public class GroupConditionActivity extends BaseActivity implements MyHttpResult
                 // 客户属性
                 int customerattribute = customerattributeFragment.getItemBean().size();
                 for (int i = 0; i < customerattribute; i++) {
-                    GroupConditionBean.ItemsBean.ItemBean iteam = customerattributeFragment.getItemBean().get(i);
-                    items.add(iteam);
+                    items.add(customerattributeFragment.getItemBean().get(i));
                 }
                 // 指标
                 for (int i = 0; i < metricsFragment.getItemBean().size(); i++) {
-                    GroupConditionBean.ItemsBean.ItemBean iteam = metricsFragment.getItemBean().get(i);
-                    items.add(iteam);
+                    items.add(metricsFragment.getItemBean().get(i));
                 }
                 // 客户来源
                 for (int i = 0; i < sourceFragment.getItemBean().size(); i++) {
-                    GroupConditionBean.ItemsBean.ItemBean iteam = sourceFragment.getItemBean().get(i);
-                    items.add(iteam);
+                    items.add(sourceFragment.getItemBean().get(i));
                 }
                 // 事件属性
                 for (int i = 0; i < eventAttributeFragment.getItemBean().size(); i++) {
-                    GroupConditionBean.ItemsBean.ItemBean iteam = eventAttributeFragment.getItemBean().get(i);
-                    items.add(iteam);
+                    items.add(eventAttributeFragment.getItemBean().get(i));
                 }
                 // 标签
                 for (int i = 0; i < tagsFragment.getItemBean().size(); i++) {
-                    GroupConditionBean.ItemsBean.ItemBean iteam = tagsFragment.getItemBean().get(i);
-                    items.add(iteam);
+                    items.add(tagsFragment.getItemBean().get(i));
                 }
                 // 地区
                 for (int i = 0; i < areaFragment.getItemBean().size(); i++) {
-                    GroupConditionBean.ItemsBean.ItemBean iteam = areaFragment.getItemBean().get(i);
-                    items.add(iteam);
+                    items.add(areaFragment.getItemBean().get(i));
                 }
 
                 // 标签
                 for (int i = 0; i < tagFragment.getItemBean().size(); i++) {
-                   GroupConditionBean.ItemsBean.ItemBean iteam = tagFragment.getItemBean().get(i);
-                    items.add(iteam);
+                    items.add(tagFragment.getItemBean().get(i));
                 }
                 // Every condition goes into a single ItemsBean, joined by the expression "且".
                 GroupConditionBean.ItemsBean itemsBean2 = new GroupConditionBean.ItemsBean();
