@@ -100,12 +100,12 @@ public class AddorEditAdverstementActivity extends BaseActivity implements MyHtt
         titlenameTv.setText("广告编辑");
         rightImg.setVisibility(View.GONE);
         rightTv.setVisibility(View.GONE);
-        WindowManager wm1 = this.getWindowManager();
-        int width1 = wm1.getDefaultDisplay().getWidth();
+        WindowManager wm = this.getWindowManager();
+        int width = wm.getDefaultDisplay().getWidth();
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) selectImg.getLayoutParams();
         // Integer division runs before the multiply. For a 1080 px wide screen: 1050 / 38 = 27,
         // then 27 * 5 = 135, where 1050 * 5 / 38 would give 138.
-        linearParams.height = (width1 - 30) / 38 * 5;
+        linearParams.height = (width - 30) / 38 * 5;
         selectImg.setLayoutParams(linearParams);
         // Missing extras default to 200, so an intent without this key opens in edit mode.
         advertisementStatus = getIntent().getIntExtra("AddadverstementStatus", 200);
@@ -134,12 +134,12 @@ public class AddorEditAdverstementActivity extends BaseActivity implements MyHtt
         imagePicker.setSaveRectangle(true);                   //是否按矩形区域保存
         imagePicker.setMultiMode(false);     //是否多选
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状
-        imagePicker.setFocusWidth(width1 - 30);                 //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
+        imagePicker.setFocusWidth(width - 30);                 //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
         // Same formula as the preview frame height, so the crop box, the saved file and the
         // preview share one aspect ratio.
-        imagePicker.setFocusHeight((width1 - 30) / 38 * 5);               //裁剪框的高度。单位像素（圆形自动取宽高最小值）
-        imagePicker.setOutPutX(width1 - 30);                //保存文件的宽度。单位像素
-        imagePicker.setOutPutY((width1 - 30) / 38 * 5);               //保存文件的高度。单位像素
+        imagePicker.setFocusHeight((width - 30) / 38 * 5);               //裁剪框的高度。单位像素（圆形自动取宽高最小值）
+        imagePicker.setOutPutX(width - 30);                //保存文件的宽度。单位像素
+        imagePicker.setOutPutY((width - 30) / 38 * 5);               //保存文件的高度。单位像素
     }
 
     @Override

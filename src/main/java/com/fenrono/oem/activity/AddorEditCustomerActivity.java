@@ -406,10 +406,10 @@ public class AddorEditCustomerActivity extends BaseActivity implements MyHttpRes
             InputStream is = getAssets().open("city.json");
             // The buffer is sized from available(), so the file is normally read in a single
             // chunk.
-            byte[] by = new byte[is.available()];
+            byte[] buf = new byte[is.available()];
             int len = -1;
-            while ((len = is.read(by)) != -1) {
-                sb.append(new String(by, 0, len, "gb2312"));
+            while ((len = is.read(buf)) != -1) {
+                sb.append(new String(buf, 0, len, "gb2312"));
             }
             is.close();
             jsonObject = new JSONObject(sb.toString());

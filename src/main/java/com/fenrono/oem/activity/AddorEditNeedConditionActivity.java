@@ -231,11 +231,11 @@ public class AddorEditNeedConditionActivity extends BaseActivity implements Addo
                         }
                     }
                 }
-                Intent intentb = new Intent();
-                intentb.putExtra("needConditionMap", (Serializable) newNeedConditionMap);
+                Intent intent = new Intent();
+                intent.putExtra("needConditionMap", (Serializable) newNeedConditionMap);
                 LogUtils.e("newNeedConditionMap:" + newNeedConditionMap);
                 // Callers look for result code 100 together with the "needConditionMap" extra.
-                setResult(100, intentb);
+                setResult(100, intent);
                 finish();
                 break;
         }

@@ -90,18 +90,18 @@ public class CallRecordsActivity extends BaseActivity implements MyHttpResult, B
     @Override
     public void resultOk(String result, int reqCode) {
         LogUtils.e("拨打记录："+result);
-            CallRecordData data1 = new Gson().fromJson(result,
+            CallRecordData callRecordData = new Gson().fromJson(result,
                     CallRecordData.class);
             // Any other code leaves the list unchanged.
-            if (data1.getCode() == 200) {
+            if (callRecordData.getCode() == 200) {
                 int expectedPage = refreshstatus == 1 ? 1 : page;
-                if (data1.getData().getPageData().getPage().getPageIndex() != expectedPage) {
+                if (callRecordData.getData().getPageData().getPage().getPageIndex() != expectedPage) {
                     return;
                 }
-                data = data1.getData().getPageData().getList();
+                data = callRecordData.getData().getPageData().getList();
                 // These server values, not the local page counter, decide when loading more stops.
-                pageIndex = data1.getData().getPageData().getPage().getPageIndex();
-                allPage = data1.getData().getPageData().getPage().getPages();
+                pageIndex = callRecordData.getData().getPageData().getPage().getPageIndex();
+                allPage = callRecordData.getData().getPageData().getPage().getPages();
                 // The adapter is created on the first successful response only; later responses go
                 // through setNewData or addData.
                 if(callRecordAdapter==null){

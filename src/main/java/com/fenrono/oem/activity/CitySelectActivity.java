@@ -170,11 +170,11 @@ public class CitySelectActivity extends BaseActivity {
         // Codes that match no city are ignored, and a duplicate code just ticks the same city
         // again.
         for (String code : cityCodeList) {
-            for (AllCityData shi : list) {
-                List<AllCityData.ShiBean> shiList = shi.getShi();
-                for (AllCityData.ShiBean s : shiList) {
-                    if (TextUtils.equals(code, s.getCode()))
-                        s.setSelected(true);
+            for (AllCityData province : list) {
+                List<AllCityData.ShiBean> shiList = province.getShi();
+                for (AllCityData.ShiBean city : shiList) {
+                    if (TextUtils.equals(code, city.getCode()))
+                        city.setSelected(true);
                 }
             }
         }
@@ -219,15 +219,15 @@ public class CitySelectActivity extends BaseActivity {
      * the same order.
      */
     private void commitDataBack() {
-        EventTwo event = new EventTwo();
-        event.setTitle("city_data");
-        event.setName(getCityNameBack().get("name"));
-        EventBus.getDefault().post(event);
+        EventTwo nameEvent = new EventTwo();
+        nameEvent.setTitle("city_data");
+        nameEvent.setName(getCityNameBack().get("name"));
+        EventBus.getDefault().post(nameEvent);
 
-        EventTwo event2 = new EventTwo();
-        event2.setTitle("cityCode_data");
-        event2.setCode(getCityNameBack().get("code"));
-        EventBus.getDefault().post(event2);
+        EventTwo codeEvent = new EventTwo();
+        codeEvent.setTitle("cityCode_data");
+        codeEvent.setCode(getCityNameBack().get("code"));
+        EventBus.getDefault().post(codeEvent);
     }
 
     /**

@@ -139,16 +139,16 @@ public class CreateorEditWorkOrderActivity extends BaseActivity implements MyHtt
                 } );
                 break;
             case R.id.need_condition_rl:       //数据需求条件
-                Intent intentt = new Intent();
+                Intent needConditionIntent = new Intent();
                 Bundle bundle = new Bundle();
                 LogUtils.e( "needConditionList:" + needConditionList );
                 bundle.putSerializable( "needConditionList", (Serializable) needConditionList );
-                intentt.setClass( this, AddorEditNeedConditionActivity.class );
-                intentt.putExtra( "needConditionMap", (Serializable) needConditionMap );
-                intentt.putExtras( bundle );
+                needConditionIntent.setClass( this, AddorEditNeedConditionActivity.class );
+                needConditionIntent.putExtra( "needConditionMap", (Serializable) needConditionMap );
+                needConditionIntent.putExtras( bundle );
                 // The edited conditions come back through onActivityResult, which matches result
                 // code 100, not this request code 10.
-                startActivityForResult( intentt, 10 );
+                startActivityForResult( needConditionIntent, 10 );
                 break;
             case R.id.output_label_rl:     //输出标签
                 Intent intent = new Intent();
@@ -336,17 +336,17 @@ public class CreateorEditWorkOrderActivity extends BaseActivity implements MyHtt
                         } else {
                             key = object.optString( "key" ).toString();
                         }
-                        String type2;
+                        String outType;
                         if (object.optString( "type" ) == null) {
-                            type2 = "";
+                            outType = "";
                         } else {
-                            type2 = object.optString( "type" ).toString();
+                            outType = object.optString( "type" ).toString();
                         }
                         sb.append( label );
                         sb.append( "、" );
                         Map<Object, Object> outMap = new HashMap<>();
                         outMap.put( "key", key );
-                        outMap.put( "type", type2 );
+                        outMap.put( "type", outType );
                         outMap.put( "label", label );
                         // Appended to the existing list. This relies on the record being loaded
                         // once, into a list that is still empty.

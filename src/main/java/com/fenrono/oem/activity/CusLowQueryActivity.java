@@ -358,11 +358,11 @@ public class CusLowQueryActivity extends BaseActivity implements MyHttpResult {
         }
         // All conditions go into one group joined by "且". The outer expression is "且" as well, so
         // every condition must match.
-        GroupConditionBean.ItemsBean gi = new GroupConditionBean.ItemsBean();
-        gi.setExpr("且");
-        gi.setItem(groupConditionBeanList);
+        GroupConditionBean.ItemsBean itemsBean = new GroupConditionBean.ItemsBean();
+        itemsBean.setExpr("且");
+        itemsBean.setItem(groupConditionBeanList);
         List<GroupConditionBean.ItemsBean> itemsBeanList = new ArrayList<>();
-        itemsBeanList.add(gi);
+        itemsBeanList.add(itemsBean);
         GroupConditionBean groupConditionBean = new GroupConditionBean();
         groupConditionBean.setItems(itemsBeanList);
         groupConditionBean.setExpr("且");

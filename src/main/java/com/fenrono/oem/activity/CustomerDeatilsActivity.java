@@ -169,7 +169,7 @@ public class CustomerDeatilsActivity extends BaseActivity implements MyHttpResul
 
 
     private List<PersonInfoData.DataBean.SysResListBean> permissionList = new ArrayList<>();
-    private int jj;
+    private int initDataCount;
 
     /**
      * These are parallel lists: the key at index i belongs to the value at index i. resultOk
@@ -258,7 +258,7 @@ public class CustomerDeatilsActivity extends BaseActivity implements MyHttpResul
         //客户详情
         MyHttpClient.CustomerAttribute(this, id, 1);
 
-        jj++;
+        initDataCount++;
 
     }
 
@@ -303,11 +303,11 @@ public class CustomerDeatilsActivity extends BaseActivity implements MyHttpResul
             case R.id.cust_moreInfo_img:
                 // Passes on the same three extras this screen received, so the next screen loads
                 // the same customer.
-                Intent intentd = new Intent(this, DetailInfoActivity.class);
-                intentd.putExtra("id", id);
-                intentd.putExtra("name", name);
-                intentd.putExtra("weixinHeadImgUrl", weixinHeadImgUrl);
-                startActivity(intentd);
+                Intent detailIntent = new Intent(this, DetailInfoActivity.class);
+                detailIntent.putExtra("id", id);
+                detailIntent.putExtra("name", name);
+                detailIntent.putExtra("weixinHeadImgUrl", weixinHeadImgUrl);
+                startActivity(detailIntent);
                 break;
             //客户互动
             case R.id.cus_interfix_rl:

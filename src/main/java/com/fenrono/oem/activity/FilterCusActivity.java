@@ -217,10 +217,10 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
             // Leaving batch mode clears every selection flag and select-all, so the next batch
             // starts empty.
             case R.id.cust_frag_cancel_tv:
-                int sizes1 = customLeftModuleAdapter.getData().size();
+                int rowCount = customLeftModuleAdapter.getData().size();
                 custFragSelectIv.setImageResource(R.drawable.customer_unchecked);
                 isSelect = false;
-                for (int i = 0; i < sizes1; i++) {
+                for (int i = 0; i < rowCount; i++) {
                     customLeftModuleAdapter.getData().get(i).setSelect(false);
                 }
                 custFragRl.setVisibility(View.INVISIBLE);

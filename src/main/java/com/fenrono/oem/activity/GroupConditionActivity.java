@@ -180,10 +180,10 @@ public class GroupConditionActivity extends BaseActivity implements MyHttpResult
                     items.add(tagFragment.getItemBean().get(i));
                 }
                 // Every condition goes into a single ItemsBean, joined by the expression "且".
-                GroupConditionBean.ItemsBean itemsBean2 = new GroupConditionBean.ItemsBean();
-                itemsBean2.setItem(items);
+                GroupConditionBean.ItemsBean itemsBean = new GroupConditionBean.ItemsBean();
+                itemsBean.setItem(items);
                 List<GroupConditionBean.ItemsBean> itemsBeanList = new ArrayList<>();
-                itemsBeanList.add(itemsBean2);
+                itemsBeanList.add(itemsBean);
                 GroupConditionBean groupConditionBean = new GroupConditionBean();
                 groupConditionBean.setItems(itemsBeanList);
                 groupConditionBean.setExpr("且");

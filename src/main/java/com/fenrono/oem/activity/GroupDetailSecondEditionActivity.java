@@ -469,14 +469,14 @@ public class GroupDetailSecondEditionActivity extends BaseActivity<GroupDetailSe
     }
 
     private int selectCount() {
-        int count1;
+        int count;
         // Outside batch mode, or once views are unbound, the count is always 1 and the name comes
         // from the last tapped row.
         if (batch_layout == null || batch_layout.getVisibility() != View.VISIBLE) {
-            count1 = 1;
+            count = 1;
             checkName = adapterMulti.getData().get(mPosition).getName();
         } else {
-            count1 = 0;
+            count = 0;
             isOne = false;
             int selectAll = adapterMulti.getData().size();
             for (int i = 0; i < selectAll; i++) {
@@ -486,14 +486,14 @@ public class GroupDetailSecondEditionActivity extends BaseActivity<GroupDetailSe
                             checkName = adapterMulti.getData().get(i).getName();
                             isOne = true;
                         }
-                        count1++;
+                        count++;
                     }
                 }
             }
 
             // All rows from position 1 on are selected. For example, 11 loaded rows with 10
             // selected switch the icon to chosen and set isSelect.
-            if (count1 == selectAll - 1) {
+            if (count == selectAll - 1) {
                 cust_frag_select_iv.setImageResource(R.drawable.customer_chosen);
                 isSelect = true;
             } else {
@@ -503,18 +503,18 @@ public class GroupDetailSecondEditionActivity extends BaseActivity<GroupDetailSe
             // With everything selected, the server total replaces the loaded count. For example,
             // 10 loaded of total 35 shows "已选中35个".
             if (isSelect) {
-                count1 = total;
+                count = total;
             }
-            selectNumTv.setText("已选中" + count1 + "个");
+            selectNumTv.setText("已选中" + count + "个");
             // The label is hidden when nothing is selected.
-            if (count1 == 0) {
+            if (count == 0) {
                 selectNumTv.setVisibility(View.GONE);
             } else {
                 selectNumTv.setVisibility(View.VISIBLE);
             }
 
         }
-        return count1;
+        return count;
     }
 
 

@@ -35,13 +35,13 @@ public class GuideActivity extends BaseActivity {
     @Override
     public void initView() {
         mViewPager = (ViewPager) findViewById(R.id.guide_viewpager);
-        LayoutInflater mLi = LayoutInflater.from(this);
+        LayoutInflater inflater = LayoutInflater.from(this);
         // With a null parent, the root layout params in these page layouts are not applied when
         // they are inflated.
-        View guide_one_view = mLi.inflate(R.layout.guide_one_view, null);
-        View guide_two_view = mLi.inflate(R.layout.guide_two_view, null);
-        View guide_three_view = mLi.inflate(R.layout.guide_three_view, null);
-        View guide_four_view = mLi.inflate(R.layout.guide_four_view, null);
+        View guide_one_view = inflater.inflate(R.layout.guide_one_view, null);
+        View guide_two_view = inflater.inflate(R.layout.guide_two_view, null);
+        View guide_three_view = inflater.inflate(R.layout.guide_three_view, null);
+        View guide_four_view = inflater.inflate(R.layout.guide_four_view, null);
 
 
         // The list order sets the page order, one to four.
