@@ -79,7 +79,7 @@ public class AddCustomerManualActivity extends BaseActivity<AddCustomerManualPre
     private List<String> provList = new ArrayList<>();
     private List<String> cityLists = new ArrayList<>();
     private List<String> areaList = new ArrayList<>();
-    private TextView tv;
+    private TextView customerCommonattrTv;
     private int mPosition;
     private List<String> allparamList = new ArrayList<>();
     private List<String> stageNameList = new ArrayList<>();
@@ -418,7 +418,7 @@ public class AddCustomerManualActivity extends BaseActivity<AddCustomerManualPre
                         case R.id.select_name:
                         case R.id.rl_arrow:
                             // The picker callbacks write the chosen text straight into this view.
-                            tv = (TextView) view.findViewById(R.id.select_name);
+                            customerCommonattrTv = (TextView) view.findViewById(R.id.select_name);
                             getCustomerName();
                             customerNameData.getData().setCommonAttrList(commonAttrList);
                             mPresenter.notifyCustomerNameData(customerNameData);
@@ -573,7 +573,7 @@ public class AddCustomerManualActivity extends BaseActivity<AddCustomerManualPre
                     // The stored value is the source code from getConfCustSourceList(), and the
                     // label shown comes from userFromList. Both use the same index.
                     commonAttrList.get(mPosition).setContentvalue(customerNameData.getData().getConfCustSourceList().get(options1).getCustFrom());
-                    tv.setText(userFromList.get(options1));
+                    customerCommonattrTv.setText(userFromList.get(options1));
                     customerFrom = userFromList.get(options1);
                 }
             });
@@ -585,7 +585,7 @@ public class AddCustomerManualActivity extends BaseActivity<AddCustomerManualPre
 
                     // The name is stored here; commitData maps it to the id when saving.
                     commonAttrList.get(mPosition).setContentvalue(customerNameData.getData().getStageList().get(options1).getName());
-                    tv.setText(stageNameList.get(options1));
+                    customerCommonattrTv.setText(stageNameList.get(options1));
 
 
                 }
@@ -596,7 +596,7 @@ public class AddCustomerManualActivity extends BaseActivity<AddCustomerManualPre
                 public void onTimeSelect(Date date, View v) {
 
                     commonAttrList.get(mPosition).setContentvalue(TimeUtil.format(date));
-                    tv.setText(TimeUtil.format(date));
+                    customerCommonattrTv.setText(TimeUtil.format(date));
                 }
             });
         } else if (commonAttrList.get(mPosition).getAttrKey().equals("birthday")) {
@@ -604,7 +604,7 @@ public class AddCustomerManualActivity extends BaseActivity<AddCustomerManualPre
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     commonAttrList.get(mPosition).setContentvalue(TimeUtil.format(date));
-                    tv.setText(TimeUtil.format(date));
+                    customerCommonattrTv.setText(TimeUtil.format(date));
                 }
             });
         } else if (commonAttrList.get(mPosition).getAttrKey().equals("user_name")) {
@@ -615,7 +615,7 @@ public class AddCustomerManualActivity extends BaseActivity<AddCustomerManualPre
                     // The user name is stored here; commitData maps it to the user id when saving.
                     commonAttrList.get(mPosition).setContentvalue(customerNameData.getData().getUserlist().get(options1).getUserName());
                     LogUtils.e("\u5ba2\u6236id:" + customerNameData.getData().getUserlist().get(options1).getId());
-                    tv.setText(userNameList.get(options1));
+                    customerCommonattrTv.setText(userNameList.get(options1));
 
                 }
             });

@@ -72,7 +72,7 @@ public class AddorEditCustomerActivity extends BaseActivity implements MyHttpRes
     RecyclerView customerCommonattrlist;
     private AddCustomerNameAdapter addCustomerNameAdapter;
     private AddMoreCustomerNameAdapter addMoreCustomerNameAdapter;
-    private TextView more_tv, tv;
+    private TextView more_tv, customerCommonattrTv;
     private boolean isVisible;
     private String attrVal;
     private List<String> attrValList = new ArrayList<>();
@@ -479,7 +479,7 @@ public class AddorEditCustomerActivity extends BaseActivity implements MyHttpRes
                 }
                 switch (view.getId()) {
                     case R.id.select_name:
-                        tv = (TextView) view.findViewById(R.id.select_name);
+                        customerCommonattrTv = (TextView) view.findViewById(R.id.select_name);
                         getCustomerName();
                         break;
                     default:
@@ -560,7 +560,7 @@ public class AddorEditCustomerActivity extends BaseActivity implements MyHttpRes
                     customerNameData.getData().getCommonAttrList().get(mPosition).setContentvalue(customerNameData.getData().getConfCustSourceList().get(options1).getCustFrom());
                     // This row is refreshed by setting the clicked TextView directly instead of
                     // notifying the adapter.
-                    tv.setText(userFromList.get(options1));
+                    customerCommonattrTv.setText(userFromList.get(options1));
                 }
             });
         } else if (customerNameData.getData().getCommonAttrList().get(mPosition).getAttrKey().equals("stage_id")) {
@@ -569,7 +569,7 @@ public class AddorEditCustomerActivity extends BaseActivity implements MyHttpRes
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // Stores the stage name. onClick converts it to the stage id before sending.
                     customerNameData.getData().getCommonAttrList().get(mPosition).setContentvalue(customerNameData.getData().getStageList().get(options1).getName());
-                    tv.setText(stageNameList.get(options1));
+                    customerCommonattrTv.setText(stageNameList.get(options1));
                 }
             });
         } else if (customerNameData.getData().getCommonAttrList().get(mPosition).getAttrKey().equals("update_time")) {
@@ -577,7 +577,7 @@ public class AddorEditCustomerActivity extends BaseActivity implements MyHttpRes
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     customerNameData.getData().getCommonAttrList().get(mPosition).setContentvalue(TimeUtil.format(date));
-                    tv.setText(TimeUtil.format(date));
+                    customerCommonattrTv.setText(TimeUtil.format(date));
                 }
             });
         } else if (customerNameData.getData().getCommonAttrList().get(mPosition).getAttrKey().equals("birthday")) {
@@ -585,7 +585,7 @@ public class AddorEditCustomerActivity extends BaseActivity implements MyHttpRes
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     customerNameData.getData().getCommonAttrList().get(mPosition).setContentvalue(TimeUtil.format(date));
-                    tv.setText(TimeUtil.format(date));
+                    customerCommonattrTv.setText(TimeUtil.format(date));
                 }
             });
         } else if (customerNameData.getData().getCommonAttrList().get(mPosition).getAttrKey().equals("user_name")) {
@@ -595,7 +595,7 @@ public class AddorEditCustomerActivity extends BaseActivity implements MyHttpRes
                     // Stores the user's name. onClick converts it to the user id before sending.
                     customerNameData.getData().getCommonAttrList().get(mPosition).setContentvalue(customerNameData.getData().getUserlist().get(options1).getUserName());
                     LogUtils.e("客戶id:" + customerNameData.getData().getUserlist().get(options1).getId());
-                    tv.setText(userNameList.get(options1));
+                    customerCommonattrTv.setText(userNameList.get(options1));
                 }
             });
         } else {

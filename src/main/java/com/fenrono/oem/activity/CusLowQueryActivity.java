@@ -93,7 +93,7 @@ public class CusLowQueryActivity extends BaseActivity implements MyHttpResult {
     LinearLayout cuslowHkTagLl;
     @Bind(R.id.cust_low_hktag_tv)
     TextView custLowHkTagTv;
-    private LayoutInflater mFrom;
+    private LayoutInflater mInflater;
     private List<String> sexList;
     private String sexName;
     private List<CusQuerySaleStageBean.DataBean.StageListBean> stageListBeanList;
@@ -137,7 +137,7 @@ public class CusLowQueryActivity extends BaseActivity implements MyHttpResult {
         rightTv.setVisibility(View.GONE);
         rightImg.setImageResource(R.drawable.nav_reset);
         rightImg.setVisibility(View.VISIBLE);
-        mFrom = LayoutInflater.from(this);
+        mInflater = LayoutInflater.from(this);
         sexList = Arrays.asList(sexArr);
 
     }
@@ -435,7 +435,7 @@ public class CusLowQueryActivity extends BaseActivity implements MyHttpResult {
         custLowSalesArea.setAdapter(new TagAdapter<CusQuerySaleStageBean.DataBean.StageListBean>(stageListBeanList) {
             @Override
             public View getView(FlowLayout parent, int position, CusQuerySaleStageBean.DataBean.StageListBean bean) {
-                TextView tv = (TextView) mFrom.inflate(R.layout.tv_textview, custLowSalesArea, false);
+                TextView tv = (TextView) mInflater.inflate(R.layout.tv_textview, custLowSalesArea, false);
                 tv.setText(bean.getName());
                 return tv;
             }
@@ -467,7 +467,7 @@ public class CusLowQueryActivity extends BaseActivity implements MyHttpResult {
         custLowSourceArea.setAdapter(new TagAdapter<CusQuerySourceBean.DataBean.ListBean>(sourceList) {
             @Override
             public View getView(FlowLayout parent, int position, CusQuerySourceBean.DataBean.ListBean bean) {
-                TextView tv = (TextView) mFrom.inflate(R.layout.tv_textview, custLowSourceArea, false);
+                TextView tv = (TextView) mInflater.inflate(R.layout.tv_textview, custLowSourceArea, false);
                 tv.setText(bean.getCustFrom());
                 return tv;
             }
@@ -494,7 +494,7 @@ public class CusLowQueryActivity extends BaseActivity implements MyHttpResult {
         custLowSexArea.setAdapter(new TagAdapter<String>(sexList) {
             @Override
             public View getView(FlowLayout parent, int position, String bean) {
-                TextView tv = (TextView) mFrom.inflate(R.layout.tv_textview, custLowSalesArea, false);
+                TextView tv = (TextView) mInflater.inflate(R.layout.tv_textview, custLowSalesArea, false);
                 tv.setText(bean);
                 return tv;
             }

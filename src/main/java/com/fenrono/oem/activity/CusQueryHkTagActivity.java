@@ -60,13 +60,13 @@ public class CusQueryHkTagActivity extends BaseActivity implements MyHttpResult 
     RelativeLayout allReLayout;
 
     private List<String> tagList;
-    private LayoutInflater mFrom;
+    private LayoutInflater mInflater;
     private TagView sourceTag;
     /**
      * Previously chosen tags arrive as one string under "hk_tag" and are split by TextShowUitls.
      * With no extra, nothing is preselected.
      */
-    private String cd = "";
+    private String hkTag = "";
     private boolean isCusTag;
     private List<String> selectTag;
     private List<String> sendList;
@@ -80,11 +80,11 @@ public class CusQueryHkTagActivity extends BaseActivity implements MyHttpResult 
         custTagTv.setText("示例科技标签(可多选)");
         rightImg.setVisibility(View.GONE);
         rightTv.setVisibility(View.GONE);
-        mFrom = LayoutInflater.from(this);
+        mInflater = LayoutInflater.from(this);
         selectTag = new ArrayList<>();
-        cd = getIntent().getStringExtra("hk_tag");
-        if (!TextUtils.isEmpty(cd)) {
-            selectTag = TextShowUitls.textSplit(cd);
+        hkTag = getIntent().getStringExtra("hk_tag");
+        if (!TextUtils.isEmpty(hkTag)) {
+            selectTag = TextShowUitls.textSplit(hkTag);
         }
     }
 
@@ -139,7 +139,7 @@ public class CusQueryHkTagActivity extends BaseActivity implements MyHttpResult 
         TagAdapter<String> tagAdapter = new TagAdapter<String>(tagList) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
-                TextView tv = (TextView) mFrom.inflate(R.layout.tv_textview,
+                TextView tv = (TextView) mInflater.inflate(R.layout.tv_textview,
                         custTagSourceArea, false);
                 tv.setText(s);
                 return tv;

@@ -74,7 +74,7 @@ public class CusQueryTagActivity extends BaseActivity implements MyHttpResult {
     private List<String> idList;
     private List<String> sendList;
     private List<String> tagList;
-    private LayoutInflater mFrom;
+    private LayoutInflater mInflater;
     private TagView sourceTag;
 
     //是否是自定义标签
@@ -98,7 +98,7 @@ public class CusQueryTagActivity extends BaseActivity implements MyHttpResult {
         titlenameTv.setText("选择标签");
         rightImg.setVisibility(View.GONE);
         rightTv.setVisibility(View.GONE);
-        mFrom = LayoutInflater.from(this);
+        mInflater = LayoutInflater.from(this);
         LogUtils.i("值："+getIntent().getStringExtra("selectTag"));
         //多个逗号分隔的
         if(getIntent().getStringExtra("selectTag")!=null){
@@ -182,7 +182,7 @@ public class CusQueryTagActivity extends BaseActivity implements MyHttpResult {
         final TagAdapter<String> adapter = new TagAdapter<String>(tagList) {
             @Override
             public View getView(FlowLayout parent, int position, String tag) {
-                TextView tv = (TextView) mFrom.inflate(R.layout.tv_textview, custTagSourceArea, false);
+                TextView tv = (TextView) mInflater.inflate(R.layout.tv_textview, custTagSourceArea, false);
                 tv.setText(tag);
                 return tv;
             }
@@ -232,7 +232,7 @@ public class CusQueryTagActivity extends BaseActivity implements MyHttpResult {
         final TagAdapter<CusTagBean.DataBean.ListBean> tagAdapter = new TagAdapter<CusTagBean.DataBean.ListBean>(listBean) {
             @Override
             public View getView(FlowLayout parent, int position, CusTagBean.DataBean.ListBean listBean) {
-                TextView tv = (TextView) mFrom.inflate(R.layout.tv_textview, custTagSourceArea, false);
+                TextView tv = (TextView) mInflater.inflate(R.layout.tv_textview, custTagSourceArea, false);
                 tv.setText(listBean.getTagName());
                 return tv;
             }

@@ -62,7 +62,7 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
     LinearLayout selectThreeindustryLi;
     @Bind(R.id.industry_tag_list)
     ListView industryTagList;
-    private JsonElement jo;
+    private JsonElement category;
     private String[] twoindustryArray;
     private String[] threeIndustryArray;
     @Bind(R.id.back_img)
@@ -301,7 +301,7 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
      * "category" strings.
      */
     private void getThreeIndustryData() {
-        List<TagData.ListBean> mList = new ArrayList<>();
+        List<TagData.ListBean> threeIndustryList = new ArrayList<>();
         // With no event received yet, twoValueList keeps its earlier contents.
         if (twoValue!=null){
             String[] twoValueArry =twoValue.split("/");
@@ -320,15 +320,15 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
                 LogUtils.e("two==="+two);
                 if (allTwo.equals(two)) {
                     for (int k=0;k<twoIndustryarry.get(i).getAsJsonObject().get("category").getAsJsonArray().size();k++){
-                        jo = twoIndustryarry.get(i).getAsJsonObject().get("category").getAsJsonArray().get(k);
-                        mList.add(new TagData.ListBean(jo.getAsString(),false));
+                        category = twoIndustryarry.get(i).getAsJsonObject().get("category").getAsJsonArray().get(k);
+                        threeIndustryList.add(new TagData.ListBean(category.getAsString(),false));
                     }
                 }
             }
         }
         Intent intent = new Intent();
         intent.setClass(this, ThreeIndustryDataActivity.class);
-        intent.putExtra("threeIndustryList", (Serializable) mList);
+        intent.putExtra("threeIndustryList", (Serializable) threeIndustryList);
         intent.putExtra("threeIndustryContent", threeIndustryTv.getText().toString());
         startActivity(intent);
     }
