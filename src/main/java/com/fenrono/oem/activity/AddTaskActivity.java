@@ -176,11 +176,11 @@ public class AddTaskActivity extends BaseActivity implements MyHttpResult {
      * 返回数据
      *
      * @param json 数据源
-     * @param i    请求类型
+     * @param type 请求类型
      */
     @Override
-    public void resultOk(String json, int i) {
-        if (i == 1) {//任务类型
+    public void resultOk(String json, int type) {
+        if (type == 1) {//任务类型
             LogUtils.e("任务类型：" + json);
             TaskTypeData taskTypeData = new Gson().fromJson(json, TaskTypeData.class);
             if (taskTypeData.getCode() == 200) {
@@ -204,7 +204,7 @@ public class AddTaskActivity extends BaseActivity implements MyHttpResult {
                     }
                 });
             }
-        } else if (i == 2) {//执行人
+        } else if (type == 2) {//执行人
             LogUtils.e("执行人：" + json);
             ExcutorData excutorData = new Gson().fromJson(json, ExcutorData.class);
             if (excutorData.getCode() == 200) {
@@ -223,7 +223,7 @@ public class AddTaskActivity extends BaseActivity implements MyHttpResult {
                     }
                 });
             }
-        } else if (i == 3) {//涉及客户
+        } else if (type == 3) {//涉及客户
             LogUtils.e("涉及客户：" + json);
             // Customer replies are parsed with the task type model and stored in taskTape. The
             // picker uses getName for the label and getId for custTaskId.
@@ -245,7 +245,7 @@ public class AddTaskActivity extends BaseActivity implements MyHttpResult {
                     }
                 });
             }
-        } else if (i == 4) {//添加任务
+        } else if (type == 4) {//添加任务
             LogUtils.e("添加任务：" + json);
             SuccessData successData = new Gson().fromJson(json, SuccessData.class);
             if (successData.getCode() == 200) {
@@ -257,7 +257,7 @@ public class AddTaskActivity extends BaseActivity implements MyHttpResult {
             } else {
                 ToastUtil.showToast(this, successData.getMsg());
             }
-        } else if (i == 5) {//编辑任务
+        } else if (type == 5) {//编辑任务
             LogUtils.e("编辑任务：" + json);
             SuccessData successData = new Gson().fromJson(json, SuccessData.class);
             if (successData.getCode() == 200) {
@@ -268,7 +268,7 @@ public class AddTaskActivity extends BaseActivity implements MyHttpResult {
             } else {
                 ToastUtil.showToast(this, successData.getMsg());
             }
-        } else if (i == 6) {//获取任务详情
+        } else if (type == 6) {//获取任务详情
              LogUtils.e("任务详情：" + json);
             TaskDetailData taskDetailData = new Gson().fromJson(json, TaskDetailData.class);
             if (taskDetailData.getCode() == 200) {
@@ -300,12 +300,12 @@ public class AddTaskActivity extends BaseActivity implements MyHttpResult {
     }
 
     @Override
-    public void failed(Exception e, int i) {
-        if (i == 4) {
+    public void failed(Exception e, int type) {
+        if (type == 4) {
             ToastUtil.showToast(this, "添加失败");
-        }else if (i == 5) {
+        }else if (type == 5) {
             ToastUtil.showToast(this, "修改失败");
-        }else if (i == 6) {
+        }else if (type == 6) {
             ToastUtil.showToast(this, "获取任务详情失败");
             finish();
         }

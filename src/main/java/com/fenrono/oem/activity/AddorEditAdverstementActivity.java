@@ -180,8 +180,8 @@ public class AddorEditAdverstementActivity extends BaseActivity implements MyHtt
                     ToastUtil.showToast(AddorEditAdverstementActivity.this, "请输入广告链接");
                 } else {
                     // The whole trimmed string must match; a host without a scheme also passes.
-                    boolean url = Patterns.WEB_URL.matcher(advertisementUrl).matches();
-                    if (!url) {
+                    boolean isUrl = Patterns.WEB_URL.matcher(advertisementUrl).matches();
+                    if (!isUrl) {
                         ToastUtil.showToast(AddorEditAdverstementActivity.this, "您输入的广告链接不正确，请重新输入");
                     } else {
                         // In add mode adImg is non-null only after a pick, which also sets

@@ -145,8 +145,8 @@ public class CusHightQueryActivity extends BaseActivity implements MyHttpResult 
                 // Items are collected in this fixed order: customerattribute, metrics, source,
                 // eventAttribute, tags, area, tag. That is not the tab order. getItemBean() is
                 // called on every loop step, so it must return the same list each time.
-                int sum = customerattributeFragment.getItemBean().size();
-                for (int i = 0; i < sum; i++) {
+                int count = customerattributeFragment.getItemBean().size();
+                for (int i = 0; i < count; i++) {
                     beanList.add(customerattributeFragment.getItemBean().get(i));
 
                 }

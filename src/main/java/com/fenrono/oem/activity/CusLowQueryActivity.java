@@ -195,11 +195,11 @@ public class CusLowQueryActivity extends BaseActivity implements MyHttpResult {
                 break;
 
             case R.id.cust_low_tag_ll://客户自定义标签
-                String tagTv = custLowTagTv.getText().toString().trim();
+                String tag = custLowTagTv.getText().toString().trim();
                 Intent intents = new Intent(CusLowQueryActivity.this, CusQueryTagActivity.class);
                 // The "cd" extra tells the shared tag screen which tag set to open.
                 intents.putExtra("cd", "custom_tag");
-                intents.putExtra("selectTag", tagTv);
+                intents.putExtra("selectTag", tag);
                 startActivity(intents);
                 break;
             case R.id.cust_low_commit_rl:

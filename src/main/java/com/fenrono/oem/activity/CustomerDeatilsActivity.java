@@ -369,9 +369,9 @@ public class CustomerDeatilsActivity extends BaseActivity implements MyHttpResul
 
                 // The label doubles as the mode. Tab clicks and onPageSelected set it, so the
                 // action follows the visible page.
-                String context = rightTv.getText().toString();
+                String label = rightTv.getText().toString();
                 //客户画像
-                if (context.equals("客户画像")) {
+                if (label.equals("客户画像")) {
                     //客户画像的权利控制
                     if (PermissionUtil.getFunctionPermission("custPortrait", functionPermissionList) <= 4) {
                         //只有id在1到27之间的客户可查看客户画像
@@ -392,13 +392,13 @@ public class CustomerDeatilsActivity extends BaseActivity implements MyHttpResul
 
 
                     //跳转新增事件界面
-                } else if (context.equals("关联事件")) {
+                } else if (label.equals("关联事件")) {
                     Intent intent = new Intent(this, AddEventActivity.class);
                     intent.putExtra("id", id);
                     startActivity(intent);
 
                     //跳转新增任务界面
-                } else if (context.equals("新建任务")) {
+                } else if (label.equals("新建任务")) {
 
                     // A task level of 3 or lower opens task creation, and 4 or above shows the
                     // toast. This threshold is one lower than the one for custPortrait.

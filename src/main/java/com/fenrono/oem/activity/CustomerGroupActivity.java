@@ -95,7 +95,7 @@ public class CustomerGroupActivity extends BaseActivity<CustomerGroupPresenter, 
     private boolean isAddGroup = false;
     private boolean isSearchGroup = false;
     private Handler handler = new Handler();
-    private int deleteId;
+    private int deletePosition;
     private int mPosition;
     private List<FunctionPermissionData.DataBeanX.DataBean> functionPermissionList;
     private boolean canDeleteGroup = true;//是否可以删除群组
@@ -321,7 +321,7 @@ public class CustomerGroupActivity extends BaseActivity<CustomerGroupPresenter, 
     public void groupDeleteGroupResult() {
         total--;
         listBeanList.get(0).setGroupName("共 " + total + " 个群组");
-        adapterMulti.getData().remove(deleteId);
+        adapterMulti.getData().remove(deletePosition);
         adapterMulti.notifyDataSetChanged();
     }
 
@@ -424,14 +424,14 @@ public class CustomerGroupActivity extends BaseActivity<CustomerGroupPresenter, 
     //删除群组item
     @Override
     public void deleteGroupItem(int position) {
-        deleteId = position;
+        deletePosition = position;
         new AlarmDialog(this).builder()
                 .setTitle("提示")
                 .setMsg("确认删除'" + adapterMulti.getData().get(position).getGroupName() + "'吗?")
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        deleteGroup(deleteId);
+                        deleteGroup(deletePosition);
                     }
                 }).setNegativeButton("取消", new View.OnClickListener() {
             @Override
@@ -487,10 +487,10 @@ public class CustomerGroupActivity extends BaseActivity<CustomerGroupPresenter, 
 
 
     // 删除群组
-    public void deleteGroup(int deleId) {
+    public void deleteGroup(int position) {
         showLoading();
         mPresenter.groupDeleteGroup("http://api.example/user-app-apis/app/newCust/deleteGroup.action", adapterMulti.getData()
-                .get(deleId).getId(), 1);
+                .get(position).getId(), 1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -57,13 +57,12 @@ public class EamilAnalysicActivity extends BaseActivity {
     @Bind(R.id.page_data_anal_fl)
     FrameLayout contentLayout;
     /**
-     * The field names do not match the tabs. Index 0 uses visitFragment (EmailAnalLookFragment),
-     * index 1 uses sharedFragment (EmailAnalVistFragment) and index 2 uses commitFragment
-     * (EmailAnalChannelFragment).
+     * Index 0 uses lookFragment (EmailAnalLookFragment), index 1 uses pageVisitFragment
+     * (EmailAnalVistFragment) and index 2 uses channelFragment (EmailAnalChannelFragment).
      */
-    EmailAnalVistFragment sharedFragment;
-    EmailAnalLookFragment visitFragment;
-    EmailAnalChannelFragment commitFragment;
+    EmailAnalVistFragment pageVisitFragment;
+    EmailAnalLookFragment lookFragment;
+    EmailAnalChannelFragment channelFragment;
     /**
      * The tab opened first, read from the "page_index" extra. onClick passes its own index to
      * setSelctor and never updates this field.
@@ -115,9 +114,9 @@ public class EamilAnalysicActivity extends BaseActivity {
         emailLogId = getIntent().getStringExtra("emailLogId");
         pageName = getIntent().getStringExtra("pageName");
         isVist = getIntent().getBooleanExtra("isVist", false);
-        visitFragment = (EmailAnalLookFragment) getSupportFragmentManager().findFragmentByTag("EmailAnalLook");
-        sharedFragment = (EmailAnalVistFragment) getSupportFragmentManager().findFragmentByTag("EmailAnalVist");
-        commitFragment = (EmailAnalChannelFragment) getSupportFragmentManager().findFragmentByTag("EmailAnalChannel");
+        lookFragment = (EmailAnalLookFragment) getSupportFragmentManager().findFragmentByTag("EmailAnalLook");
+        pageVisitFragment = (EmailAnalVistFragment) getSupportFragmentManager().findFragmentByTag("EmailAnalVist");
+        channelFragment = (EmailAnalChannelFragment) getSupportFragmentManager().findFragmentByTag("EmailAnalChannel");
         setSelctor(index);
         hideTwoTitle();
     }
@@ -148,34 +147,34 @@ public class EamilAnalysicActivity extends BaseActivity {
             case 0:
                 analOneTv.setTextColor(Color.WHITE);
                 analOneLine.setVisibility(View.VISIBLE);
-                if (visitFragment == null) {
-                    visitFragment = new EmailAnalLookFragment();
+                if (lookFragment == null) {
+                    lookFragment = new EmailAnalLookFragment();
                     // add is used only on first selection. Adding the same fragment instance again
                     // throws, so later selections must use show.
-                    fragmentTransaction.add(R.id.page_data_anal_fl, visitFragment, "EmailAnalLook");
+                    fragmentTransaction.add(R.id.page_data_anal_fl, lookFragment, "EmailAnalLook");
                 } else {
-                    fragmentTransaction.show(visitFragment);
+                    fragmentTransaction.show(lookFragment);
                 }
                 break;
 
             case 1:
                 analTwoTv.setTextColor(Color.WHITE);
                 analTwoLine.setVisibility(View.VISIBLE);
-                if (sharedFragment == null) {
-                    sharedFragment = new EmailAnalVistFragment();
-                    fragmentTransaction.add(R.id.page_data_anal_fl, sharedFragment, "EmailAnalVist");
+                if (pageVisitFragment == null) {
+                    pageVisitFragment = new EmailAnalVistFragment();
+                    fragmentTransaction.add(R.id.page_data_anal_fl, pageVisitFragment, "EmailAnalVist");
                 } else {
-                    fragmentTransaction.show(sharedFragment);
+                    fragmentTransaction.show(pageVisitFragment);
                 }
                 break;
             case 2:
                 analThreeTv.setTextColor(Color.WHITE);
                 analThreeLine.setVisibility(View.VISIBLE);
-                if (commitFragment == null) {
-                    commitFragment = new EmailAnalChannelFragment();
-                    fragmentTransaction.add(R.id.page_data_anal_fl, commitFragment, "EmailAnalChannel");
+                if (channelFragment == null) {
+                    channelFragment = new EmailAnalChannelFragment();
+                    fragmentTransaction.add(R.id.page_data_anal_fl, channelFragment, "EmailAnalChannel");
                 } else {
-                    fragmentTransaction.show(commitFragment);
+                    fragmentTransaction.show(channelFragment);
                 }
                 break;
         }
@@ -191,14 +190,14 @@ public class EamilAnalysicActivity extends BaseActivity {
     private void hide(FragmentTransaction transaction) {
         // The null checks are needed because fragments are created lazily, and a tab that was
         // never selected has nothing to hide.
-        if (visitFragment != null) {
-            transaction.hide(visitFragment);
+        if (lookFragment != null) {
+            transaction.hide(lookFragment);
         }
-        if (sharedFragment != null) {
-            transaction.hide(sharedFragment);
+        if (pageVisitFragment != null) {
+            transaction.hide(pageVisitFragment);
         }
-        if (commitFragment != null) {
-            transaction.hide(commitFragment);
+        if (channelFragment != null) {
+            transaction.hide(channelFragment);
         }
 
     }

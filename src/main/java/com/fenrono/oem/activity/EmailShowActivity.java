@@ -200,11 +200,9 @@ public class EmailShowActivity extends BaseActivity {
         ViewCompat.setPaddingRelative(textView, rightAndleft, top, rightAndleft, top);
         FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // eightDp holds 6 dp and is used for the side margins. sixDp holds 10 dp and is used for
-        // the top margin.
-        int eightDp = TextShowUitls.dpToPixel(this, 6);
-        int sixDp = TextShowUitls.dpToPixel(this, 10);
-        params.setMargins(eightDp, sixDp, eightDp, 0);
+        int sideMargin = TextShowUitls.dpToPixel(this, 6);
+        int topMargin = TextShowUitls.dpToPixel(this, 10);
+        params.setMargins(sideMargin, topMargin, sideMargin, 0);
         textView.setLayoutParams(params);
         return textView;
     }

@@ -876,7 +876,7 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
      * the right adapter at the same index, which is the same list.
      */
     private int selectCount() {
-        int isCheckNumber = 0;
+        int checkedCount = 0;
         int max = customLeftModuleAdapter.getData().size();
         for (int i = 0; i < max; i++) {
             if (customLeftModuleAdapter.getData().get(i).isSelect()) {
@@ -884,11 +884,11 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
                     checkName = customModuleAdapter.getData().get(i).getName();
                     isOne = true;
                 }
-                isCheckNumber++;
+                checkedCount++;
             }
 
         }
-        return isCheckNumber;
+        return checkedCount;
     }
 
     private void sendLaterFlashCard() {

@@ -150,8 +150,8 @@ public class GroupConditionActivity extends BaseActivity implements MyHttpResult
                 // metrics, source, event attribute, tags, area, tag, which is not the tab order.
                 List<GroupConditionBean.ItemsBean.ItemBean> items = new ArrayList<>();
                 // 客户属性
-                int customerattribute = customerattributeFragment.getItemBean().size();
-                for (int i = 0; i < customerattribute; i++) {
+                int count = customerattributeFragment.getItemBean().size();
+                for (int i = 0; i < count; i++) {
                     items.add(customerattributeFragment.getItemBean().get(i));
                 }
                 // 指标

@@ -478,8 +478,8 @@ public class GroupDetailSecondEditionActivity extends BaseActivity<GroupDetailSe
         } else {
             count = 0;
             isOne = false;
-            int selectAll = adapterMulti.getData().size();
-            for (int i = 0; i < selectAll; i++) {
+            int rowCount = adapterMulti.getData().size();
+            for (int i = 0; i < rowCount; i++) {
                 if (i != 0) {
                     if (adapterMulti.getData().get(i).isSelect()) {
                         if (!isOne) {
@@ -493,7 +493,7 @@ public class GroupDetailSecondEditionActivity extends BaseActivity<GroupDetailSe
 
             // All rows from position 1 on are selected. For example, 11 loaded rows with 10
             // selected switch the icon to chosen and set isSelect.
-            if (count == selectAll - 1) {
+            if (count == rowCount - 1) {
                 cust_frag_select_iv.setImageResource(R.drawable.customer_chosen);
                 isSelect = true;
             } else {

@@ -57,7 +57,7 @@ public class LocalNearByActivity extends BaseActivity implements MyHttpResult, S
      * Set by addHead so the header is added only once, even when later refreshes return data
      * again.
      */
-    private boolean isfresh;//是否已添加头布局
+    private boolean isHeadAdded;//是否已添加头布局
     /**
      * 1 replaces the list (first load or pull refresh) and 2 appends (load more). resultOk reads
      * this to decide which.
@@ -119,7 +119,7 @@ public class LocalNearByActivity extends BaseActivity implements MyHttpResult, S
         nameTv.setText(taskName);
         numberTv.setText("共发送" + number + "条好友请求");
 
-        isfresh = true;
+        isHeadAdded = true;
         return view;
     }
 
@@ -163,7 +163,7 @@ public class LocalNearByActivity extends BaseActivity implements MyHttpResult, S
                     adapter.notifyDataSetChanged();
                 } else {
                     // The header is attached on the first non-empty result only.
-                    if (!isfresh) {
+                    if (!isHeadAdded) {
                         adapter.addHeaderView(addHead());
                     }
                 }

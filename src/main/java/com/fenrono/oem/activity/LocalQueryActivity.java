@@ -61,7 +61,7 @@ public class LocalQueryActivity extends BaseActivity implements TextWatcher {
      */
     private String city;
     private String code;
-    private String queryResult;
+    private String queryKeyword;
 
     @Override
     public void initView() {
@@ -117,9 +117,9 @@ public class LocalQueryActivity extends BaseActivity implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        queryResult = String.valueOf(s);
+        queryKeyword = String.valueOf(s);
         // Empty text hides the clear icon and starts no search. The last results stay on screen.
-        if ("".equals(queryResult)) {
+        if ("".equals(queryKeyword)) {
             query = null;
             localCancelIv.setVisibility(View.GONE);
         } else {
@@ -135,7 +135,7 @@ public class LocalQueryActivity extends BaseActivity implements TextWatcher {
      */
     protected void doSearchQuery() {
         currentPage = 0;
-        query = new PoiSearch.Query(queryResult, "", city);// 第一个参数表示查询关键字，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
+        query = new PoiSearch.Query(queryKeyword, "", city);// 第一个参数表示查询关键字，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
         // Only the first page of up to 50 items is requested. currentPage is reset to 0 on every
         // search.
         query.setPageSize(50);// 设置每页最多返回多少条poiitem
@@ -179,8 +179,8 @@ public class LocalQueryActivity extends BaseActivity implements TextWatcher {
                         // A fresh adapter is built for each accepted response and is given the
                         // current keyword.
                         loactionAddressAdapter = new LoactionAddressAdapter(R.layout.local_query_item,
-                                locationAddressList, queryResult);
-                        LogUtils.e("默认" + queryResult);
+                                locationAddressList, queryKeyword);
+                        LogUtils.e("默认" + queryKeyword);
                         LogUtils.e("默认1" + etSearch.getText().toString());
                         recyclerView.setAdapter(loactionAddressAdapter);
                     }

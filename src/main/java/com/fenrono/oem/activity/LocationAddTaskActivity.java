@@ -173,7 +173,7 @@ public class LocationAddTaskActivity extends BaseActivity implements AMap.OnCame
         sexListData.add("全部");
         // Radius in meters sent with the task. It stays 1000 until the seek bar or an edited task
         // changes it.
-        showNumTv = 1000;
+        radiusMeters = 1000;
 
         // The watchers are attached before the edit-mode setText calls, so those calls also run
         // checkBtn and enable saving for a complete task.
@@ -197,7 +197,7 @@ public class LocationAddTaskActivity extends BaseActivity implements AMap.OnCame
             localVerifyEt.setText(bean.getHelloMsg());
             localPointEt.setText(bean.getLocAddress());
             if (locRadius != 0) {
-                // The seek bar listener is already attached, so this call also sets showNumTv to
+                // The seek bar listener is already attached, so this call also sets radiusMeters to
                 // progress * 20 and rewrites the label.
                 seekbar.setProgress(TextShowUitls.preResult(bean.getLocRadius(), 2000));
                 seekNumTv.setText(bean.getLocRadius() + "米");
@@ -207,7 +207,7 @@ public class LocationAddTaskActivity extends BaseActivity implements AMap.OnCame
             }
             // Set after setProgress on purpose: the listener left progress * 20 here, which need
             // not equal the stored radius.
-            showNumTv = bean.getLocRadius();
+            radiusMeters = bean.getLocRadius();
             id = bean.getId();
             LogUtils.i("ID为===" + id);
 
@@ -460,7 +460,7 @@ public class LocationAddTaskActivity extends BaseActivity implements AMap.OnCame
         }
     }
 
-    int showNumTv;
+    int radiusMeters;
     //拖动进度条获取对象值
     SeekBar.OnSeekBarChangeListener barListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
@@ -468,7 +468,7 @@ public class LocationAddTaskActivity extends BaseActivity implements AMap.OnCame
                                       boolean fromUser) {
             // Each step is 20 meters, so progress 50 gives 1000 meters.
             seekNumTv.setText(progress * 20 + "米");
-            showNumTv = progress * 20;
+            radiusMeters = progress * 20;
         }
 
         @Override
@@ -558,8 +558,8 @@ public class LocationAddTaskActivity extends BaseActivity implements AMap.OnCame
     }
 
     @Override
-    public void resultOk(String result, int id) {
-        if (id == 1) {
+    public void resultOk(String result, int requestId) {
+        if (requestId == 1) {
             LogUtils.e("验证登录===" + result);
             JsonObject jsonObject = new JsonParser().parse(result).getAsJsonObject();
             int code = jsonObject.get("status").getAsInt();
@@ -579,7 +579,7 @@ public class LocationAddTaskActivity extends BaseActivity implements AMap.OnCame
                 intent.putExtra("number", 1);
                 startActivity(intent);
             }
-        } else if (id == 2) {
+        } else if (requestId == 2) {
             LogUtils.i("执行任务返回的是====" + result);
             SuccessData successData = new Gson().fromJson(result, SuccessData.class);
             // 409 is handled the same as 200: toast, refresh event, close.
@@ -596,7 +596,7 @@ public class LocationAddTaskActivity extends BaseActivity implements AMap.OnCame
                 ToastUtil.showToast(this, successData.getMsg());
             }
 
-        } else if (id == 3) {
+        } else if (requestId == 3) {
             LogUtils.i("编辑暂存====" + result);
             SuccessData successData = new Gson().fromJson(result, SuccessData.class);
             // Edits accept only 200.
@@ -612,18 +612,18 @@ public class LocationAddTaskActivity extends BaseActivity implements AMap.OnCame
     //执行任务
     private void postAddTask() {
         // The answer comes back in resultOk with id 2.
-        MyHttpClient.localNewTask(this, deviceSid, localVerifyEt.getText().toString(), localPointEt.getText().toString(), locLatitude, locLongitude, showNumTv, localNameEt.getText().toString(), status, tagFilter, 2);
+        MyHttpClient.localNewTask(this, deviceSid, localVerifyEt.getText().toString(), localPointEt.getText().toString(), locLatitude, locLongitude, radiusMeters, localNameEt.getText().toString(), status, tagFilter, 2);
     }
 
     @Override
-    public void failed(Exception e, int id) {
+    public void failed(Exception e, int requestId) {
         ToastUtil.showToast(this, "网络请求失败，请稍后重试");
     }
 
     //编辑任务
     private void save() {
         // The answer comes back with id 3. id is the edited task's id, and stays 0 when adding.
-        MyHttpClient.localEditTask(this, deviceSid, localVerifyEt.getText().toString(), localPointEt.getText().toString(), locLatitude, locLongitude, showNumTv, localNameEt.getText().toString(), status, tagFilter, id, 3);
+        MyHttpClient.localEditTask(this, deviceSid, localVerifyEt.getText().toString(), localPointEt.getText().toString(), locLatitude, locLongitude, radiusMeters, localNameEt.getText().toString(), status, tagFilter, id, 3);
     }
 
 

@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity implements MyHttpResult ,TextWat
         if (SPUtils.getString(this,"tel")!=null){
             loginPhoneEd.setText(SPUtils.getString(this,"tel"));
         }
-        versioncodeTv.setText("数聚通v"+getVersionCode(this));
+        versioncodeTv.setText("数聚通v"+getVersionName(this));
 
 
         //  虚拟键盘完成按钮响应
@@ -141,18 +141,18 @@ public class LoginActivity extends BaseActivity implements MyHttpResult ,TextWat
     /**
      * Returns versionName, not the numeric version code. Returns null if the package lookup fails.
      */
-    public String getVersionCode(Context mContext) {
+    public String getVersionName(Context mContext) {
 
-        String versionCode = null;
+        String versionName = null;
         try {
             // ---get the package info---
             PackageManager pm = mContext.getPackageManager();
             PackageInfo pi = pm.getPackageInfo(mContext.getPackageName(), 0);
-            versionCode = pi.versionName;
+            versionName = pi.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return versionCode;
+        return versionName;
     }
 
     @Override
