@@ -50,7 +50,7 @@ public class MyCustomerActivity$$ViewBinder<T extends com.fenrono.oem.activity.M
     view = finder.findRequiredView(source, R.id.batch_layout, "field 'batch_layout'");
     // batch_layout and the divider views are declared as plain View, so they are assigned without
     // castView.
-    target.batch_layout = (android.view.View) view;
+    target.batch_layout = view;
     view = finder.findRequiredView(source, R.id.iv_search, "field 'iv_search'");
     target.iv_search = finder.castView(view, R.id.iv_search, "field 'iv_search'");
     view = finder.findRequiredView(source, R.id.edit_query, "field 'edit_query'");
@@ -82,11 +82,11 @@ public class MyCustomerActivity$$ViewBinder<T extends com.fenrono.oem.activity.M
     view = finder.findRequiredView(source, R.id.li_network, "field 'liNetwork'");
     target.liNetwork = finder.castView(view, R.id.li_network, "field 'liNetwork'");
     view = finder.findRequiredView(source, R.id.tv_lineDelete, "field 'tvLineDelete'");
-    target.tvLineDelete = (android.view.View) view;
+    target.tvLineDelete = view;
     view = finder.findRequiredView(source, R.id.tv_lineSendSms, "field 'tvLineSendSms'");
-    target.tvLineSendSms = (android.view.View) view;
+    target.tvLineSendSms = view;
     view = finder.findRequiredView(source, R.id.tv_lineAddFriend, "field 'tvLineAddFriend'");
-    target.tvLineAddFriend = (android.view.View) view;
+    target.tvLineAddFriend = view;
     view = finder.findRequiredView(source, R.id.tv_addFriend, "field 'tvAddFriend'");
     target.tvAddFriend = finder.castView(view, R.id.tv_addFriend, "field 'tvAddFriend'");
     view = finder.findRequiredView(source, R.id.select_num_tv, "field 'selectNumTv'");

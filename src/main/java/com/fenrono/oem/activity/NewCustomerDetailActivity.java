@@ -859,7 +859,7 @@ public class NewCustomerDetailActivity extends BaseActivity<NewCustomerDetailPre
     @SuppressLint("SetTextI18n")
     public void onMessageEvent(EventObj event) {
         if (event.getName().equals("BackCustomDetailFromAddCustomManual")) {
-            CustomerListBean.DataBean.PageDataBean.ListBean object = (CustomerListBean.DataBean.PageDataBean.ListBean) event.getObject();
+            CustomerListBean.DataBean.PageDataBean.ListBean object = event.getObject();
             if (!TextUtils.isEmpty(object.getName())) {
                 nameTv.setText(object.getName());
             }
