@@ -415,7 +415,7 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
                     if (!isRequestSale) {
                         isRequestSale = true;
                         showLoading();
-                        mPresenter.queryCusSaleStage("http://crm.example/user-app-apis/common/stageSelect.action", 2);
+                        mPresenter.queryCusSaleStage("http://crm.example/user-app-apis/common/stageSelect.action", MyCustomerPresenter.SALE_TAG_TYPE);
                     }
                 }
             }
@@ -540,7 +540,7 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
                 }
             }
         });
-        mPresenter.getFlashCardList("http://crm.example/user-app-apis/app/cust/getFlashCardList.action", 6);
+        mPresenter.getFlashCardList("http://crm.example/user-app-apis/app/cust/getFlashCardList.action", MyCustomerPresenter.FLASH_CARD_LIST_TYPE);
 
     }
 
@@ -566,7 +566,7 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
 
     private void refreshData() {
         FilterCustBean filterCustBean = createFilterBean();
-        mPresenter.customerFilterListData("http://crm.example/user-app-apis/app/newCust/list.action", filterCustBean, 5);
+        mPresenter.customerFilterListData("http://crm.example/user-app-apis/app/newCust/list.action", filterCustBean, MyCustomerPresenter.FILTER_CUSTOMER_LIST_TYPE);
     }
 
     private void startQuerySearch() {
@@ -652,13 +652,13 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
                         List<GroupConditionBean.ItemsBean> list = groupConditionBean.getItems();
                         if (list != null && list.size() > 0) {
                             LogUtils.e("筛选条件不为空。。");
-                            mPresenter.addCustomerForGroup("http://crm.example/user-app-apis/app/newCust/addCustRel.action", selectIds(), new Gson().toJson(groupConditionBean), null, 1, addCustGroupId,queryName,11);
+                            mPresenter.addCustomerForGroup("http://crm.example/user-app-apis/app/newCust/addCustRel.action", selectIds(), new Gson().toJson(groupConditionBean), null, 1, addCustGroupId,queryName,MyCustomerPresenter.ADD_CUSTOMER_TYPE);
                         } else {
                             LogUtils.e("筛选条件为空。。。。。。");
-                            mPresenter.addCustomerForGroup("http://crm.example/user-app-apis/app/newCust/addCustRel.action", selectIds(), null, null, 1, addCustGroupId,queryName,11);
+                            mPresenter.addCustomerForGroup("http://crm.example/user-app-apis/app/newCust/addCustRel.action", selectIds(), null, null, 1, addCustGroupId,queryName,MyCustomerPresenter.ADD_CUSTOMER_TYPE);
                         }
                     } else {
-                        mPresenter.addCustomerForGroup("http://crm.example/user-app-apis/app/newCust/addCustRel.action", selectIds(), new Gson().toJson(groupConditionBean), null, 0, addCustGroupId,11);
+                        mPresenter.addCustomerForGroup("http://crm.example/user-app-apis/app/newCust/addCustRel.action", selectIds(), new Gson().toJson(groupConditionBean), null, 0, addCustGroupId,MyCustomerPresenter.ADD_CUSTOMER_TYPE);
                     }
 
                 } else {
@@ -699,10 +699,10 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
                 public void onClick(View view) {
                     if (isSelect) {
                         showLoading();
-                        mPresenter.batchDelete("http://crm.example/user-app-apis/app/newCust/batchDelete.action", selectIds(), new Gson().toJson(groupConditionBean), 1, 10);
+                        mPresenter.batchDelete("http://crm.example/user-app-apis/app/newCust/batchDelete.action", selectIds(), new Gson().toJson(groupConditionBean), 1, MyCustomerPresenter.DELETE_SMS_BATCH_TYPE);
                     } else {
                         showLoading();
-                        mPresenter.batchDelete("http://crm.example/user-app-apis/app/newCust/batchDelete.action", selectIds(), new Gson().toJson(groupConditionBean), 0, 10);
+                        mPresenter.batchDelete("http://crm.example/user-app-apis/app/newCust/batchDelete.action", selectIds(), new Gson().toJson(groupConditionBean), 0, MyCustomerPresenter.DELETE_SMS_BATCH_TYPE);
                     }
                 }
             }).setNegativeButton("取消", new View.OnClickListener() {
@@ -1026,11 +1026,11 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
     private void callTelephone() {
         showLoading();
         mPresenter.callPhone("http://crm.example/user-app-apis/common/callPhone.action", null, isTelephone,
-                adapterMulti.getData().get(mPosition).getId(), mobile, 9);
+                adapterMulti.getData().get(mPosition).getId(), mobile, MyCustomerPresenter.CALL_PHONE_TYPE);
     }
 
     private void queryPhone() {
-        mPresenter.getPhone("http://crm.example/user-app-apis/app/cust/decodeMobile.action", adapterMulti.getData().get(mPosition).getId() + "", 8);
+        mPresenter.getPhone("http://crm.example/user-app-apis/app/cust/decodeMobile.action", adapterMulti.getData().get(mPosition).getId() + "", MyCustomerPresenter.QUERY_PHONE_TYPE);
     }
 
     /**
@@ -1224,7 +1224,7 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
             if (!isRequestSource) {
                 isRequestSource = true;
                 showLoading();
-                mPresenter.queryCusSource("http://crm.example/user-app-apis/common/getCustSource.action", 3);
+                mPresenter.queryCusSource("http://crm.example/user-app-apis/common/getCustSource.action", MyCustomerPresenter.SOURCE_TAG_TYPE);
             }
         }
         if (saleList.isEmpty() && tagList != null) {
@@ -1248,7 +1248,7 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
             if (!isRequestHk) {
                 isRequestHk = true;
                 showLoading();
-                mPresenter.groupAttrThirdFilter("http://crm.example/user-app-apis/app/custGroup/getAttrVal.action", "hk_tag", 0);
+                mPresenter.groupAttrThirdFilter("http://crm.example/user-app-apis/app/custGroup/getAttrVal.action", "hk_tag", MyCustomerPresenter.HKDW_TAG_TYPE);
             }
         }
         if (sourceList.isEmpty() && tagList != null) {
@@ -1269,13 +1269,13 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
      */
     @Override
     public synchronized void resetRequestFlag(int type, boolean isRequest) {
-        if (type == 1) {
+        if (type == MyCustomerPresenter.CUSTOM_TAG_TYPE) {
             isRequestCus = isRequest;
-        } else if (type == 0) {
+        } else if (type == MyCustomerPresenter.HKDW_TAG_TYPE) {
             isRequestHk = isRequest;
-        } else if (type == 2) {
+        } else if (type == MyCustomerPresenter.SALE_TAG_TYPE) {
             isRequestSale = isRequest;
-        } else if (type == 3) {
+        } else if (type == MyCustomerPresenter.SOURCE_TAG_TYPE) {
             isRequestSource = isRequest;
         }
     }
@@ -1420,10 +1420,10 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
         mobile = phone;
         showLoading();
         if (!isSend) {
-            mPresenter.callPhone("http://crm.example/user-app-apis/common/callPhone.action", null, isTelephone, adapterMulti.getData().get(mPosition).getId(), mobile, 9);
+            mPresenter.callPhone("http://crm.example/user-app-apis/common/callPhone.action", null, isTelephone, adapterMulti.getData().get(mPosition).getId(), mobile, MyCustomerPresenter.CALL_PHONE_TYPE);
         } else {
             mPresenter.callPhone("http://crm.example/user-app-apis/common/callPhone.action", laterFlashCardId, isTelephone,
-                    adapterMulti.getData().get(mPosition).getId(), mobile, 9);
+                    adapterMulti.getData().get(mPosition).getId(), mobile, MyCustomerPresenter.CALL_PHONE_TYPE);
         }
     }
 
