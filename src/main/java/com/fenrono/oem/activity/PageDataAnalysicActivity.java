@@ -157,7 +157,7 @@ public class PageDataAnalysicActivity extends BaseActivity {
         switch (index) {
             case 0:
                 // Opaque white marks the selected tab.
-                analOneTv.setTextColor(0xffffffff);
+                analOneTv.setTextColor(Color.WHITE);
                 analOneLine.setVisibility(View.VISIBLE);
 
                 if (visitFragment == null) {
@@ -168,7 +168,7 @@ public class PageDataAnalysicActivity extends BaseActivity {
                 }
                 break;
             case 1:
-                analTwoTv.setTextColor(0xffffffff);
+                analTwoTv.setTextColor(Color.WHITE);
                 analTwoLine.setVisibility(View.VISIBLE);
                 if (sharedFragment == null) {
                     sharedFragment = new PageDataAnalSharedFragment();
@@ -178,7 +178,7 @@ public class PageDataAnalysicActivity extends BaseActivity {
                 }
                 break;
             case 2:
-                analThreeTv.setTextColor(0xffffffff);
+                analThreeTv.setTextColor(Color.WHITE);
                 analThreeLine.setVisibility(View.VISIBLE);
                 if (commitFragment == null) {
                     commitFragment = new PageDataAnalCommitFragment();
