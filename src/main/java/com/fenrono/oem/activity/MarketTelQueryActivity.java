@@ -227,10 +227,8 @@ public class MarketTelQueryActivity extends BaseActivity implements MyHttpResult
             sendCallResultBean.setLinkUpId(-1);
         }
         // Sent as the displayed text that TimeUtil.formatDate produced, not as a Date.
-        String time = telCallTimeTv.getText().toString().trim();
-        sendCallResultBean.setTime(time);
-        Event eventTwo = new Event("query_tel_list", sendCallResultBean);
-        EventBus.getDefault().post(eventTwo);
+        sendCallResultBean.setTime(telCallTimeTv.getText().toString().trim());
+        EventBus.getDefault().post(new Event("query_tel_list", sendCallResultBean));
         finish();
     }
 }

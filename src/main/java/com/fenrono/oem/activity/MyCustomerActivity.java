@@ -565,8 +565,7 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
     }
 
     private void refreshData() {
-        FilterCustBean filterCustBean = createFilterBean();
-        mPresenter.customerFilterListData("http://crm.example/user-app-apis/app/newCust/list.action", filterCustBean, MyCustomerPresenter.FILTER_CUSTOMER_LIST_TYPE);
+        mPresenter.customerFilterListData("http://crm.example/user-app-apis/app/newCust/list.action", createFilterBean(), MyCustomerPresenter.FILTER_CUSTOMER_LIST_TYPE);
     }
 
     private void startQuerySearch() {

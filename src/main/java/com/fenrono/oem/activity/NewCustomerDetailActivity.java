@@ -745,8 +745,7 @@ public class NewCustomerDetailActivity extends BaseActivity<NewCustomerDetailPre
 //前置发送按钮不可见
             selectSendcall.setVisibility(View.GONE);
 //分割线不可见
-            View viewLineId = sendFuzePopupView.findViewById(R.id.view_line_id);
-            viewLineId.setVisibility(View.GONE);
+            sendFuzePopupView.findViewById(R.id.view_line_id).setVisibility(View.GONE);
         } else {
 //前置发送按钮可见
             selectSendcall.setVisibility(View.VISIBLE);

@@ -110,7 +110,6 @@ public class TwoIndustryDataActivity extends BaseActivity implements AdapterView
 
     private String getNameBack(List<TagData.ListBean> list) {
         StringBuffer stringBuffer = new StringBuffer();
-        String str = null;
         int size = list.size();
         if (size == 0 || list == null) return "";
         for (int i = 0; i < size; i++) {
@@ -125,8 +124,7 @@ public class TwoIndustryDataActivity extends BaseActivity implements AdapterView
             return "";
         }
         // Drops the trailing separator: selecting A and C builds "A/C/", which becomes "A/C".
-        str = stringBuffer.substring(0, stringBuffer.length() - 1);
-        return str;
+        return stringBuffer.substring(0, stringBuffer.length() - 1);
     }
 
     @OnClick({R.id.back_img, R.id.right_tv})
