@@ -811,8 +811,8 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
 
         if(isWei){
             if(ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE)== PackageManager.PERMISSION_GRANTED) {
-                String is="" + adapterBatchMulti.getData().get(mPosition).getId();
-                if(TextUtils.isEmpty(is)) {
+                String custId="" + adapterBatchMulti.getData().get(mPosition).getId();
+                if(TextUtils.isEmpty(custId)) {
                     ToastUtil.showToast(this, "暂无该客户的联系方式");
                     return;
                 }
@@ -943,10 +943,10 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
         //从第一个字到第二个字加粗
         spannableString.setSpan(span, 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //字体尺寸
-        AbsoluteSizeSpan modified1 = new AbsoluteSizeSpan(17, true);
-        AbsoluteSizeSpan modified2 = new AbsoluteSizeSpan(12, true);
-        spannableString.setSpan(modified1, 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(modified2, 2, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan headSizeSpan = new AbsoluteSizeSpan(17, true);
+        AbsoluteSizeSpan tailSizeSpan = new AbsoluteSizeSpan(12, true);
+        spannableString.setSpan(headSizeSpan, 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(tailSizeSpan, 2, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //设置提示文字
         title_tv.setText(spannableString);
     }

@@ -518,8 +518,8 @@ public class NewCustomerDetailActivity extends BaseActivity<NewCustomerDetailPre
         if (isWei) {
             //单呼，拨打电话
             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                String is = "" + this.id;
-                if (!TextUtils.isEmpty(is)) {
+                String custId = "" + this.id;
+                if (!TextUtils.isEmpty(custId)) {
                     // A masked number cannot be dialled, so it is swapped for decodeMobile.
                     if (!TextUtils.isEmpty(contact) && contact.contains("*")) {
                         contact = decodeMobile;
@@ -638,7 +638,7 @@ public class NewCustomerDetailActivity extends BaseActivity<NewCustomerDetailPre
 
 
     //判断拨电话选拨打方式
-    private void selectCallPhoneDialog(final String contact1, final String contact2, final int id) {
+    private void selectCallPhoneDialog(final String mobile, final String phone, final int id) {
         selectPhoneView = getLayoutInflater().inflate(R.layout.sendfuze_second_edition_popupview, null);
         DisplayMetrics metric = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metric);
@@ -657,21 +657,21 @@ public class NewCustomerDetailActivity extends BaseActivity<NewCustomerDetailPre
         selectPhonePopup.showAtLocation(selectPhoneView, Gravity.CENTER, 0, 0);
         selectPhonePopup.setAnimationStyle(R.style.popwin_anim_style);
 //弹窗上得子控件
-        TextView view1 = (TextView) selectPhoneView.findViewById(R.id.title_tv);
+        TextView titleTv = (TextView) selectPhoneView.findViewById(R.id.title_tv);
         LinearLayout selectMobile = (LinearLayout) selectPhoneView.findViewById(R.id.select_stencil);
         LinearLayout selectPhone = (LinearLayout) selectPhoneView.findViewById(R.id.select_sendcall);
         LinearLayout selectCall = (LinearLayout) selectPhoneView.findViewById(R.id.select_call);
         LinearLayout selectDismiss = (LinearLayout) selectPhoneView.findViewById(R.id.select_dismiss);
         TextView mobileTv = (TextView) selectPhoneView.findViewById(R.id.friend_tv);
         TextView phoneTv = (TextView) selectPhoneView.findViewById(R.id.sms_tv);
-        String tempMobile = contact1;
-        // Only the label is replaced. The masked contact1 is still passed on, and selectCallWay
+        String tempMobile = mobile;
+        // Only the label is replaced. The masked mobile is still passed on, and selectCallWay
         // swaps in decodeMobile.
-        if (contact1 != null && contact1.contains("*")) {
+        if (mobile != null && mobile.contains("*")) {
             tempMobile = "已加密";
         }
         mobileTv.setText("手机号：" + tempMobile);
-        phoneTv.setText("联系电话：" + contact2);
+        phoneTv.setText("联系电话：" + phone);
         selectCall.setVisibility(View.GONE);
 //手机
         selectMobile.setOnClickListener(new View.OnClickListener() {
@@ -680,7 +680,7 @@ public class NewCustomerDetailActivity extends BaseActivity<NewCustomerDetailPre
                 // Dismissal comes first, so the alpha is restored before dialling starts.
                 selectPhonePopup.dismiss();
                 isTelephone = 0;
-                selectFCBeforeCallPhone(id, isTelephone, contact1);//选择闪卡前打电话
+                selectFCBeforeCallPhone(id, isTelephone, mobile);//选择闪卡前打电话
             }
         });
 //电话
@@ -689,7 +689,7 @@ public class NewCustomerDetailActivity extends BaseActivity<NewCustomerDetailPre
             public void onClick(View v) {
                 isTelephone = 1;
                 selectPhonePopup.dismiss();
-                selectFCBeforeCallPhone(id, isTelephone, contact2);//选择闪卡前打电话
+                selectFCBeforeCallPhone(id, isTelephone, phone);//选择闪卡前打电话
             }
         });
 //取消

@@ -160,8 +160,8 @@ public class StatisticalFormActivity extends BaseActivity implements MyHttpResul
                     // The header reuses the row layout so its widths match the data rows. Passing
                     // false takes the parent's layout params without attaching the view.
                     leftHeadView = mLayoutInflater.inflate(R.layout.activity_statistical_form_left_item, (ViewGroup) leftContainerRecyclerView.getParent(), false);
-                    TextView tv = (TextView) leftHeadView.findViewById(R.id.time_frame_tv);
-                    tv.setText("页面总计");
+                    TextView timeFrameTv = (TextView) leftHeadView.findViewById(R.id.time_frame_tv);
+                    timeFrameTv.setText("页面总计");
                     statisticcalFormLeftAdapter.addHeaderView(leftHeadView);
 
                     statisticcalFormRightAdapter = new StatisticcalFormRightAdapter(R.layout.activity_statistical_form_right_item,pageStatisticalformList);

@@ -139,11 +139,11 @@ public class TagSetActivity extends BaseActivity {
                                     // tag list; null entries in the list are skipped.
                                     result = Observable.zip(Observable.just(bean), Observable.just(dataBean.getTagVoList()), new BiFunction<TagBean, List<TagSetBean.DataBean.TagVoListBean>, TagBean>() {
                                         @Override
-                                        public TagBean apply(TagBean tagBean, List<TagSetBean.DataBean.TagVoListBean> tagVoListBean) throws Exception {
+                                        public TagBean apply(TagBean tagBean, List<TagSetBean.DataBean.TagVoListBean> tagVoList) throws Exception {
                                             List<String> names = new ArrayList<String>();
-                                            for (TagSetBean.DataBean.TagVoListBean tagVoListBean1 : tagVoListBean) {
-                                                if (tagVoListBean1 == null) continue;
-                                                names.add(tagVoListBean1.getTagName());
+                                            for (TagSetBean.DataBean.TagVoListBean voListBean : tagVoList) {
+                                                if (voListBean == null) continue;
+                                                names.add(voListBean.getTagName());
                                             }
                                             tagBean.setTagValues(names);
                                             return tagBean;
@@ -227,9 +227,9 @@ public class TagSetActivity extends BaseActivity {
             tagFlowLayout.setAdapter(new TagAdapter<String>(item.getTagValues()) {
                 @Override
                 public View getView(FlowLayout parent, int position, String bean) {
-                    TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_tv_tag_customize_select, tagFlowLayout, false);
-                    tv.setText(bean);
-                    return tv;
+                    TextView tagTv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_tv_tag_customize_select, tagFlowLayout, false);
+                    tagTv.setText(bean);
+                    return tagTv;
                 }
             });
             tagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {

@@ -228,7 +228,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements MyHttpResul
                     JSONArray jsonArrayConditionContent = new JSONArray(needConditionData);
 
                     for(int j = 0; j < jsonArrayConditionContent.length(); j++){
-                        String allKey,s;
+                        String allKey,value;
                         JSONObject object =(JSONObject)jsonArrayConditionContent.get(j);
 
                         // optString gives an empty string when the key is missing, so an entry
@@ -240,13 +240,13 @@ public class WorkOrderDetailActivity extends BaseActivity implements MyHttpResul
                         }
 
                         if(object.optString("value")==null){
-                            s = "";
+                            value = "";
                         }else{
-                            s = object.optString("value").toString();
+                            value = object.optString("value").toString();
                         }
                         NeedConditionInfoData.InListBean inListBean = new NeedConditionInfoData.InListBean();
                         inListBean.setAttrName(allKey);
-                        inListBean.setValue(s);
+                        inListBean.setValue(value);
                         inListBeans.add(inListBean);
                     }
                 }catch (JSONException jsonException){
@@ -265,16 +265,16 @@ public class WorkOrderDetailActivity extends BaseActivity implements MyHttpResul
                 try{
                     JSONArray jsonArrayoutConditionData = new JSONArray(outConditionData);
                     for(int j = 0; j < jsonArrayoutConditionData.length(); j++){
-                        String s;
+                        String label;
                         JSONObject object = (JSONObject)jsonArrayoutConditionData.get(j);
 
                         if(object.optString("label")==null){
-                            s = "";
+                            label = "";
                         }else{
-                            s = object.optString("label").toString();
+                            label = object.optString("label").toString();
                         }
-                        LogUtils.e("label："+s);
-                        outList.add(s);
+                        LogUtils.e("label："+label);
+                        outList.add(label);
                     }
 
                 }catch (JSONException e){
