@@ -104,10 +104,10 @@ public class SelectSmsListActivity extends BaseActivity implements MyHttpResult 
     }
 
     @Override
-    public void resultOk(String s, int whatUrl) {
-        if (whatUrl == 1) {
-            LogUtils.e("短信模板：" + s);
-            SmsListData smsListData = new Gson().fromJson(s, SmsListData.class);
+    public void resultOk(String result, int type) {
+        if (type == 1) {
+            LogUtils.e("短信模板：" + result);
+            SmsListData smsListData = new Gson().fromJson(result, SmsListData.class);
             if (smsListData.getCode() == 200) {
                 // smsList and the adapter are replaced together, so click positions index the same
                 // list the adapter shows.
@@ -116,21 +116,21 @@ public class SelectSmsListActivity extends BaseActivity implements MyHttpResult 
                 cusQueryRv.setAdapter(selectSmsAdapter);
             }
 
-        } else if (whatUrl == 2) {
-            LogUtils.e("发短信：" + s);
-            SuccessData successData = new Gson().fromJson(s, SuccessData.class);
+        } else if (type == 2) {
+            LogUtils.e("发短信：" + result);
+            SuccessData successData = new Gson().fromJson(result, SuccessData.class);
             if (successData.getCode() == 200) {
                 ToastUtil.showToast(this, successData.getMsg());
                 finish();
             } else {
                 ToastUtil.showToast(this, successData.getMsg());
             }
-        } else if (whatUrl == 3){
-            LogUtils.e("批量发短信：" + s);
+        } else if (type == 3){
+            LogUtils.e("批量发短信：" + result);
             // Closes the loading dialog opened by the confirm click before the batch request (code
             // 3) was sent.
             dissmissLoading();
-            SuccessData successData = new Gson().fromJson(s, SuccessData.class);
+            SuccessData successData = new Gson().fromJson(result, SuccessData.class);
             if (successData.getCode() == 200) {
                 showMsg("发送成功");
                 finish();
@@ -141,8 +141,8 @@ public class SelectSmsListActivity extends BaseActivity implements MyHttpResult 
     }
 
     @Override
-    public void failed(Exception e, int whatUrl) {
-        if (whatUrl == 3){
+    public void failed(Exception e, int type) {
+        if (type == 3){
             // A failed batch send must also close the loading dialog, or it stays on screen. Other
             // failures are ignored.
             dissmissLoading();

@@ -136,15 +136,15 @@ public class StatisticalFormActivity extends BaseActivity implements MyHttpResul
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Request code 1. The reply is handled in the whatUrl == 1 branch of resultOk.
+        // Request code 1. The reply is handled in the type == 1 branch of resultOk.
         MyHttpClient.getPageStatisticalForm(this,startDate,endDate,1,eventCd,pageId,1);
     }
 
     @Override
-    public void resultOk(String s, int whatUrl) {
-        if (whatUrl == 1){
-            LogUtils.e("统计报表:"+s);
-            PageStatisticalformData pageStatisticalformData = new Gson().fromJson(s, PageStatisticalformData.class);
+    public void resultOk(String json, int type) {
+        if (type == 1){
+            LogUtils.e("统计报表:"+json);
+            PageStatisticalformData pageStatisticalformData = new Gson().fromJson(json, PageStatisticalformData.class);
             if (pageStatisticalformData.getCode() == 200){
                 pageStatisticalformList = pageStatisticalformData.getData().getData();
                 if (pageStatisticalformList.size() != 0){
@@ -186,7 +186,7 @@ public class StatisticalFormActivity extends BaseActivity implements MyHttpResul
      * Failures change nothing on screen.
      */
     @Override
-    public void failed(Exception e, int whatUrl) {
+    public void failed(Exception e, int type) {
 
     }
 

@@ -259,9 +259,9 @@ public class WechatGroupAnalysicActivity extends BaseActivity implements MyHttpR
     }
 
     @Override
-    public void resultOk(String s, int msgInfo) {
-        AnalDataMessageVistBean dayBean = new Gson().fromJson(s, AnalDataMessageVistBean.class);
-        LogUtils.e("群数据分析："+s);
+    public void resultOk(String json, int type) {
+        AnalDataMessageVistBean dayBean = new Gson().fromJson(json, AnalDataMessageVistBean.class);
+        LogUtils.e("群数据分析："+json);
         if(dayBean.getCode()==200){
             sumData = dayBean.getData().getSumData();
             shareNumTv.setText(sumData.getPv()+"");
@@ -279,7 +279,7 @@ public class WechatGroupAnalysicActivity extends BaseActivity implements MyHttpR
     }
 
     @Override
-    public void failed(Exception e, int msgInfo) {
+    public void failed(Exception e, int type) {
         dialog.dismiss();
     }
 }
