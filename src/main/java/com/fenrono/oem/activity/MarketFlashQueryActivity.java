@@ -93,9 +93,9 @@ public class MarketFlashQueryActivity extends BaseActivity implements MyHttpResu
     private void setBackBean() {
         String flashName = telInputEt.getText().toString();
         if (!TextUtils.isEmpty(flashName)) {
-            Event eventTwo = new Event("flash_search");
-            eventTwo.setName(flashName);
-            EventBus.getDefault().post(eventTwo);
+            Event event = new Event("flash_search");
+            event.setName(flashName);
+            EventBus.getDefault().post(event);
             finish();
         }
     }

@@ -23,7 +23,7 @@ public class TestActivity extends BaseActivity<TestPresenter, TestModel> impleme
     TextView tv_test;
     @Bind(R.id.tv_back)
     TextView tv_back;
-    private String versionCode;
+    private String versionName;
 
     @Override
     public void initView() {
@@ -36,9 +36,8 @@ public class TestActivity extends BaseActivity<TestPresenter, TestModel> impleme
     @Override
     public void initData(Bundle savedInstanceState) {
         try {
-            // versionCode actually holds versionName. If the lookup fails it stays null and is
-            // sent that way.
-            versionCode=getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            // If the lookup fails versionName stays null and is sent that way.
+            versionName=getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -51,7 +50,7 @@ public class TestActivity extends BaseActivity<TestPresenter, TestModel> impleme
         switch(v.getId()){
             case R.id.tv_test:
                 // The reply comes back through getAppUpdateResult.
-                mPresenter.getAppUpdate("http://api.example/user-app-apis/app/updateVersion.action",versionCode,4);
+                mPresenter.getAppUpdate("http://api.example/user-app-apis/app/updateVersion.action",versionName,4);
                 break;
             case R.id.tv_back:
                 finish();

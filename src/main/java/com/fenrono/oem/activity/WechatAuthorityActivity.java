@@ -496,11 +496,11 @@ public class WechatAuthorityActivity extends BaseActivity implements MyHttpResul
         }
     };
 
-    private void share(SHARE_MEDIA qq) {
+    private void share(SHARE_MEDIA platform) {
         UMWeb web = new UMWeb(url);
         web.setTitle("二维码链接");//标题
         web.setDescription("点击扫描二维码");//描述
-        new ShareAction(WechatAuthorityActivity.this).setPlatform(qq)
+        new ShareAction(WechatAuthorityActivity.this).setPlatform(platform)
                 .setCallback(umShareListener)
                 .withMedia(web)
                 .share();
