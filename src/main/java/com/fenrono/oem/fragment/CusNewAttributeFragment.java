@@ -164,7 +164,7 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
     }
     /**
      * Type 1 replaces the list only when code is 200. Type 2 builds the value list for the position
-     * it was requested for, with every entry unchecked; each attrVal entry is cast to String.
+     * it was requested for, with every entry unchecked.
      */
     @Override
     public void resultOk(String json, int type) {
@@ -182,7 +182,7 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
             addList  = new ArrayList<>();
             for(int i = 0;i<threeBean.getData().getAttrVal().size();i++){
                 SecondAttributFilterBean.DataBean.NextBean addBean = new SecondAttributFilterBean.DataBean.NextBean();
-                addBean.setName((String) threeBean.getData().getAttrVal().get(i));
+                addBean.setName(threeBean.getData().getAttrVal().get(i));
                 addBean.setCheck(false);
                 addList.add(addBean);
             }

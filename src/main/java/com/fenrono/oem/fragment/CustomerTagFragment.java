@@ -199,9 +199,8 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
             if (getThreeBean.getData()!=null&&getThreeBean.getData().getAttrVal()!=null){
                 for (int i=0;i<getThreeBean.getData().getAttrVal().size();i++){
                     SecondAttributFilterBean.DataBean.NextBean addBean=new SecondAttributFilterBean.DataBean.NextBean();
-                    // Each option value becomes an unchecked entry; the cast requires the values
-                    // to be strings.
-                    addBean.setName((String) getThreeBean.getData().getAttrVal().get(i));
+                    // Each option value becomes an unchecked entry.
+                    addBean.setName(getThreeBean.getData().getAttrVal().get(i));
                     addBean.setCheck(false);
                     addList.add(addBean);
                 }
@@ -273,7 +272,7 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
         // A one-element array lets the anonymous watcher write the text it sees.
         final String[] arr = new String[1];
         if (viewHash.get(pos)==null){
-            final View view = (View) LayoutInflater.from(getActivity()).inflate(R.layout.activity_tag_import, null);
+            final View view = LayoutInflater.from(getActivity()).inflate(R.layout.activity_tag_import, null);
             final EditText inputt = (EditText) view.findViewById(R.id.content_tag_ed);
             inputt.addTextChangedListener(new TextWatcher() {
                 @Override

@@ -442,7 +442,7 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
         // Only function level 1 may delete. Any other level shows the no-permission toast.
         if (PermissionUtil.getFunctionPermission("flash", functionPermissionList) == 1){
             new AlarmDialog(getActivity()).builder().setTitle("提示")
-                    .setMsg("确认删除" + ((FlashMesModelBean.DataBean.PageDataBean.ListBean) adapter.getData().get(position)).getFlashName() + "客户吗?")
+                    .setMsg("确认删除" + adapter.getData().get(position).getFlashName() + "客户吗?")
                     .setPositiveButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

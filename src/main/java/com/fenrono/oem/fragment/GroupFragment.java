@@ -111,7 +111,7 @@ public class GroupFragment extends Fragment implements MyHttpResult, BaseQuickAd
     private void initData() {
         // Requests page "page". The response's pageIndex and pages are stored separately in
         // pageIndex and allPage.
-        MyHttpClient.GroupListData((GroupFragment) GroupFragment.this, page, pageSize, 1);//获取群组列表
+        MyHttpClient.GroupListData(GroupFragment.this, page, pageSize, 1);//获取群组列表
 
     }
 
@@ -162,7 +162,7 @@ public class GroupFragment extends Fragment implements MyHttpResult, BaseQuickAd
     private void singleGroupRefresh(int post) {
         // Kept so the refresh (code 2) and detail (code 3) responses know which row to update.
         pos = post;
-        MyHttpClient.groupRefresh((GroupFragment) GroupFragment.this, adapter.getData().get(post).getId(), 2);
+        MyHttpClient.groupRefresh(GroupFragment.this, adapter.getData().get(post).getId(), 2);
 
     }
 
@@ -246,7 +246,7 @@ public class GroupFragment extends Fragment implements MyHttpResult, BaseQuickAd
             if (successData.getCode() == 200) {
                 // A successful refresh is followed by a detail request for the same row, so
                 // updated fields are read back before the row is changed.
-                MyHttpClient.groupDetail((GroupFragment) GroupFragment.this, adapter.getItem(pos).getId(), 3);
+                MyHttpClient.groupDetail(GroupFragment.this, adapter.getItem(pos).getId(), 3);
             }else{
                 ToastUtil.showToast(getActivity(),successData.getMsg());
             }
@@ -298,7 +298,7 @@ public class GroupFragment extends Fragment implements MyHttpResult, BaseQuickAd
      */
     private void deleteGroup(int deleId) {
         // deleId is a row position; the server receives that row's group id.
-        MyHttpClient.groupDeleteGroup((GroupFragment) GroupFragment.this, adapter.getData().get(deleId).getId(), 6);
+        MyHttpClient.groupDeleteGroup(GroupFragment.this, adapter.getData().get(deleId).getId(), 6);
 
     }
 

@@ -112,7 +112,7 @@ public class ThreeEmailSendFragment extends Fragment implements MyHttpResult, Sw
                 // The placeholder view is set only when no rows exist at all, not when one page is
                 // empty.
                 if (adapter.getData().size() == 0) {
-                    View view = (View) getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
+                    View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
                     ((TextView) view.findViewById(R.id.tv_toast)).setText("暂无数据");
                     adapter.setEmptyView(view);
                     adapter.notifyDataSetChanged();
