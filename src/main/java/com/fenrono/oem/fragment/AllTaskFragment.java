@@ -192,7 +192,7 @@ public class AllTaskFragment extends Fragment implements MyHttpResult, BaseQuick
                 if (taskAdapter == null) {
                     taskAdapter = new TaskAdapter(R.layout.tasklist_item, data);
                     taskAdapter.setOnLoadMoreListener(this);
-                    taskAdapter.openLoadAnimation(2);
+                    taskAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                     if (reList != null) {
                         reList.setAdapter(taskAdapter);
                     }

@@ -174,7 +174,7 @@ public class CompleteTaskFragment extends Fragment implements MyHttpResult, Base
                 if (taskAdapter == null) {
                     taskAdapter = new TaskAdapter(R.layout.tasklist_item, data);
                     taskAdapter.setOnLoadMoreListener(this);
-                    taskAdapter.openLoadAnimation(2);
+                    taskAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                     if (reList != null) {
                         reList.setAdapter(taskAdapter);
                         itemOnClik();

@@ -211,7 +211,7 @@ public class GroupFragment extends Fragment implements MyHttpResult, BaseQuickAd
                     adapter = new GroupAdapter(R.layout.grouplist_item, listBeanList);
                     adapter.setOnLoadMoreListener(this);
                     adapter.setDeleteClickListener(this);
-                    adapter.openLoadAnimation(2);
+                    adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                     initAdapter();
                 } else if (mircoPageRv.getAdapter() == null) {
                     initAdapter();

@@ -130,7 +130,7 @@ public class MarketLocationFragment extends Fragment implements MyHttpResult, Lo
         dataBeanList = new ArrayList<>();
         taskAdapter = new LocalTaskAdapter(R.layout.location_add_item, dataBeanList);
         taskAdapter.setDeleteClickListener(this);
-        taskAdapter.openLoadAnimation(2);
+        taskAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         taskAdapter.setOnLoadMoreListener(this, marketSwipeView);
         marketSwipeView.setAdapter(taskAdapter);
         markRefreshLayout.setOnRefreshListener(this);

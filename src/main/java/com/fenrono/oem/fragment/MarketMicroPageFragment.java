@@ -366,7 +366,7 @@ public class MarketMicroPageFragment extends Fragment implements MyHttpResult, P
         mircoPageRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter.setOnLoadMoreListener(this, mircoPageRv);
         adapter.setSwipeDeleteInterface(this);
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mircoPageRv.setAdapter(adapter);
     }
 

@@ -289,7 +289,7 @@ public class MicroForwardFragment extends Fragment implements MyHttpResult, Popu
         mircoPageRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         microForwardAdapter.setOnLoadMoreListener(this, mircoPageRv);
         microForwardAdapter.setSwipeDeleteInterface(this);
-        microForwardAdapter.openLoadAnimation(2);
+        microForwardAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mircoPageRv.setAdapter(microForwardAdapter);
     }
 

@@ -184,7 +184,7 @@ public class ProcessingTaskFragment extends Fragment implements MyHttpResult, Ba
                 if (taskAdapter == null) {
                     taskAdapter = new TaskAdapter(R.layout.tasklist_item, data);
                     taskAdapter.setOnLoadMoreListener(this);
-                    taskAdapter.openLoadAnimation(2);
+                    taskAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                     if (reList != null) {
                         reList.setAdapter(taskAdapter);
                         //点击事件

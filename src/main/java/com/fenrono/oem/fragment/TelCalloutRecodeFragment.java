@@ -790,7 +790,7 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
 
     private void initAdapter() {
         marketSwipeView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         // Load-more is tied to this RecyclerView and calls onLoadMoreRequested.
         adapter.setOnLoadMoreListener(this, marketSwipeView);
         marketSwipeView.setAdapter(adapter);

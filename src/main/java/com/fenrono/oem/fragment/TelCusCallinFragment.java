@@ -110,7 +110,7 @@ public class TelCusCallinFragment extends Fragment implements MyHttpResult, Base
         // data is still unset here. Rows arrive later through setNewData or addData in resultOk.
         custCallBackAdapter = new MarTelCallInAdapter(R.layout.market_tel_list_item, data);
         custCallBackAdapter.setOnLoadMoreListener(this);
-        custCallBackAdapter.openLoadAnimation(2);
+        custCallBackAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         marketSwipeView.setAdapter(custCallBackAdapter);
     }
 

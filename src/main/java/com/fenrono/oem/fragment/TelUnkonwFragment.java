@@ -88,7 +88,7 @@ public class TelUnkonwFragment extends Fragment implements MyHttpResult, SwipeRe
         // data is still unset here. Rows are filled in from resultOk.
         custCallBackAdapter = new MarUnKnowTelAdapter(R.layout.market_untel_list_item, data);
         custCallBackAdapter.setOnLoadMoreListener(this);
-        custCallBackAdapter.openLoadAnimation(2);
+        custCallBackAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         marketSwipeView.setAdapter(custCallBackAdapter);
     }
 

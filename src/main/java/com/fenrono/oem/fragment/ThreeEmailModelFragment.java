@@ -333,7 +333,7 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
         // Load-more callbacks arrive in onLoadMoreRequested.
         adapter.setOnLoadMoreListener(this, mircoPageRv);
         mircoPageRv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         // Swipe-delete requests arrive in click(posi).
         adapter.setSwipeDeleteInterface(this);
     }

@@ -391,7 +391,7 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
         // scrolls to the end.
         adapter.setOnLoadMoreListener(this, mircoPageRv);
         mircoPageRv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         adapter.setSwipeDeleteInterface(this);
     }
 

@@ -290,7 +290,7 @@ public class ThreeWeChatModelFragment extends Fragment implements MyHttpResult, 
     private void initAdapter() {
         mircoPageRv.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, mircoPageRv);
-        adapter.openLoadAnimation(2);//设置动画方式
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);//设置动画方式
         mircoPageRv.setLayoutManager(new LinearLayoutManager(getActivity()));//线性现实
         // Swipe-delete actions on a row come back through click(position).
         adapter.setSwipeDeleteInterface(this);

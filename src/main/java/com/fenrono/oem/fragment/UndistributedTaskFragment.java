@@ -189,7 +189,7 @@ public class UndistributedTaskFragment extends Fragment implements MyHttpResult,
                 if (taskAdapter == null) {
                     taskAdapter = new TaskAdapter(R.layout.tasklist_item, data);
                     taskAdapter.setOnLoadMoreListener(this);
-                    taskAdapter.openLoadAnimation(2);
+                    taskAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                     if (reList != null) {
                         reList.setAdapter(taskAdapter);
                         itemOnClik();
