@@ -342,9 +342,9 @@ public class CustomerFragmentSecondEdition extends BaseNormalFragment<CustomerFr
         // is handled in getSelectCallResult.
         if (isWei) {
             if (!TextUtils.isEmpty(custMobile)) {
-                // 0 equals PackageManager.PERMISSION_GRANTED. Without the CALL_PHONE permission
-                // this branch does nothing: no request and no message.
-                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) == 0) {
+                // Without the CALL_PHONE permission this branch does nothing: no request and no
+                // message.
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     LogUtils.e("拨打电话callId===" + custMobile);
                     /**********号码脱敏时使用解密后的号码***************/
                     String s = (!TextUtils.isEmpty(custMobile) && custMobile.contains("*")) ? customerList.get(sendFuzePosition).getDecodeMobile() : custMobile;

@@ -148,7 +148,7 @@ public class PageDataAnalSharedFragment extends Fragment implements MyHttpResult
      */
     private void getWebChart() {
         // setMixedContentMode exists only from API 21, so older devices keep the WebView default.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webChart.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webChart.setWebViewClient(new WebViewClient() {

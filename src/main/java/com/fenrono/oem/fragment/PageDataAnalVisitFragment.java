@@ -147,7 +147,7 @@ public class PageDataAnalVisitFragment extends Fragment implements MyHttpResult 
 
 
     private void getWebChart() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webChart.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webChart.setWebViewClient(new WebViewClient() {
