@@ -269,8 +269,7 @@ public class FlashMesSendFragment extends Fragment implements MyHttpResult, Swip
     }
 
     private void showReset() {
-        Event eventTwo = new Event("show_reset_tv");
-        EventBus.getDefault().post(eventTwo);
+        EventBus.getDefault().post(new Event("show_reset_tv"));
     }
 
     @Override
@@ -287,8 +286,7 @@ public class FlashMesSendFragment extends Fragment implements MyHttpResult, Swip
         // Hiding posts no_show_query_iv. Showing again restores the reset control or the query
         // control, depending on whether a search is active.
         if (hidden) {
-            Event eventTwo = new Event("no_show_query_iv");
-            EventBus.getDefault().post(eventTwo);
+            EventBus.getDefault().post(new Event("no_show_query_iv"));
         } else {
             if (isShowReset) {
                 showReset();
@@ -299,7 +297,6 @@ public class FlashMesSendFragment extends Fragment implements MyHttpResult, Swip
     }
 
     private void showQuery() {
-        Event eventTwo = new Event("show_query_iv");
-        EventBus.getDefault().post(eventTwo);
+        EventBus.getDefault().post(new Event("show_query_iv"));
     }
 }

@@ -191,18 +191,15 @@ public class MarketFlashMesragment extends Fragment{
         // Called when the parent hides or shows this fragment. Hiding always withdraws the query
         // icon.
         if(hidden){//隐藏query
-            Event eventTwo = new Event("no_show_query_iv");
-            EventBus.getDefault().post(eventTwo);
+            EventBus.getDefault().post(new Event("no_show_query_iv"));
         }else{
             // On show, only the send tab posts an event. The static flag chooses between reset
             // text and query icon; the other tabs post nothing.
             if(indexCode == 2){//只在推的页面显示
                 if(FlashMesSendFragment.isShowReset){
-                    Event eventTwo = new Event("show_reset_tv");
-                    EventBus.getDefault().post(eventTwo);
+                    EventBus.getDefault().post(new Event("show_reset_tv"));
                 }else{
-                    Event eventTwo = new Event("show_query_iv");
-                    EventBus.getDefault().post(eventTwo);
+                    EventBus.getDefault().post(new Event("show_query_iv"));
                 }
             }
         }

@@ -213,17 +213,14 @@ public class MarketTelFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            Event eventTwo = new Event("no_show_query_iv");
-            EventBus.getDefault().post(eventTwo);
+            EventBus.getDefault().post(new Event("no_show_query_iv"));
         } else {
             if (indexCode == 0) {
                 if (TelCalloutRecodeFragment.isShowReset) {
-                    Event eventTwo = new Event("show_reset_tv");
-                    EventBus.getDefault().post(eventTwo);
+                    EventBus.getDefault().post(new Event("show_reset_tv"));
                 } else {
 
-                    Event eventTwo = new Event("show_query_iv");
-                    EventBus.getDefault().post(eventTwo);
+                    EventBus.getDefault().post(new Event("show_query_iv"));
                 }
             }
         }
@@ -238,11 +235,9 @@ public class MarketTelFragment extends Fragment {
             LogUtils.e("onResume...........");
             if (indexCode == 0) {
                 if (TelCalloutRecodeFragment.isShowReset) {
-                    Event eventTwo = new Event("show_reset_tv");
-                    EventBus.getDefault().post(eventTwo);
+                    EventBus.getDefault().post(new Event("show_reset_tv"));
                 } else {
-                    Event eventTwo = new Event("show_query_iv");
-                    EventBus.getDefault().post(eventTwo);
+                    EventBus.getDefault().post(new Event("show_query_iv"));
                 }
             }
         }

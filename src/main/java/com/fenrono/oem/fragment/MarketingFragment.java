@@ -185,8 +185,7 @@ public class MarketingFragment extends BaseFragment implements XTabLayout.OnTabS
 
                 break;
             case R.id.market_tel_reset_tv:
-                Event eventTwo = new Event(commitCode == 5 ? "flash_reset" : "tel_reset_tv");
-                EventBus.getDefault().post(eventTwo);
+                EventBus.getDefault().post(new Event(commitCode == 5 ? "flash_reset" : "tel_reset_tv"));
                 // The reset button hides itself after posting, and a later "show_reset_tv" event
                 // can bring it back.
                 marketResetTv.setVisibility(View.INVISIBLE);

@@ -225,13 +225,11 @@ public class MarketingSecondEditionFragment extends BaseFragment implements XTab
                 if(commitCode==1){
                     // The child page receives this event. The button stays hidden until a
                     // "show_reset_tv" event shows it again.
-                    Event eventTwo = new Event("tel_reset_tv");
-                    EventBus.getDefault().post(eventTwo);
+                    EventBus.getDefault().post(new Event("tel_reset_tv"));
                     marketResetTv.setVisibility(View.INVISIBLE);
                     TelCalloutRecodeFragment.isShowReset=false;
                 } else if (commitCode==2) {
-                    Event eventTwo = new Event("flash_reset");
-                    EventBus.getDefault().post(eventTwo);
+                    EventBus.getDefault().post(new Event("flash_reset"));
                     marketResetTv.setVisibility(View.INVISIBLE);
                 }
                 break;

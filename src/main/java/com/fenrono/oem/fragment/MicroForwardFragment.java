@@ -538,8 +538,7 @@ public class MicroForwardFragment extends Fragment implements MyHttpResult, Popu
         super.onResume();
         // "add_micro_forward" is posted on resume and again when the tab is shown; hiding posts
         // "Is_add_micro_forward".
-        Event eventTwo = new Event("add_micro_forward");
-        EventBus.getDefault().post(eventTwo);
+        EventBus.getDefault().post(new Event("add_micro_forward"));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -557,11 +556,9 @@ public class MicroForwardFragment extends Fragment implements MyHttpResult, Popu
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            Event eventTwo = new Event("Is_add_micro_forward");
-            EventBus.getDefault().post(eventTwo);
+            EventBus.getDefault().post(new Event("Is_add_micro_forward"));
         } else {
-            Event eventTwo = new Event("add_micro_forward");
-            EventBus.getDefault().post(eventTwo);
+            EventBus.getDefault().post(new Event("add_micro_forward"));
         }
     }
 }

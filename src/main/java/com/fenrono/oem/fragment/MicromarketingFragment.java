@@ -189,8 +189,7 @@ public class MicromarketingFragment extends Fragment {
                     setSelect(1);
 
                     // Tells subscribers the forward tab was opened.
-                    Event eventTwo = new Event("add_micro_forward");
-                    EventBus.getDefault().post(eventTwo);
+                    EventBus.getDefault().post(new Event("add_micro_forward"));
 
                 } else {
                     ToastUtil.showToast(getActivity(), "您没有操作权限");
@@ -209,8 +208,7 @@ public class MicromarketingFragment extends Fragment {
         super.onResume();
         if (IsFragment) {
 
-            Event eventTwo = new Event("add_micro_forward");
-            EventBus.getDefault().post(eventTwo);
+            EventBus.getDefault().post(new Event("add_micro_forward"));
         }
     }
 
@@ -220,13 +218,11 @@ public class MicromarketingFragment extends Fragment {
         // Hiding always posts "Is_add_micro_forward", whichever tab is current. Showing posts
         // "add_micro_forward" only when the forward tab is current.
         if (hidden) {
-            Event eventTwo = new Event("Is_add_micro_forward");
-            EventBus.getDefault().post(eventTwo);
+            EventBus.getDefault().post(new Event("Is_add_micro_forward"));
         } else {
             if (IsFragment) {
 
-                Event eventTwo = new Event("add_micro_forward");
-                EventBus.getDefault().post(eventTwo);
+                EventBus.getDefault().post(new Event("add_micro_forward"));
             }
         }
 

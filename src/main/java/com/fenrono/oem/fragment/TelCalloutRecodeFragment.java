@@ -296,8 +296,7 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
                         adapter.setNewData(listBeanList);
                         initData();
                         //重置按钮
-                        Event eventTwo = new Event("show_reset_tv");
-                        EventBus.getDefault().post(eventTwo);
+                        EventBus.getDefault().post(new Event("show_reset_tv"));
                         isShowReset = true;
                         break;
                     default:
@@ -809,8 +808,7 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
 
     @Override
     public void onRefresh() {
-        Event eventTwo = new Event("hide_reset_tv");
-        EventBus.getDefault().post(eventTwo);
+        EventBus.getDefault().post(new Event("hide_reset_tv"));
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -917,12 +915,10 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
             // Any active filter means the reset button; displayStartTime alone does not count.
             if (!TextUtils.isEmpty(custName) || hasId || createUserId != -1 || resultResponse != -1 || status != -1) {
                 isShowReset = true;
-                Event eventTwo = new Event("show_reset_tv");
-                EventBus.getDefault().post(eventTwo);
+                EventBus.getDefault().post(new Event("show_reset_tv"));
             } else {
                 isShowReset = false;
-                Event eventTwo = new Event("show_query_iv");
-                EventBus.getDefault().post(eventTwo);
+                EventBus.getDefault().post(new Event("show_query_iv"));
             }
         }
     }
@@ -936,16 +932,13 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
             if (TextUtils.isEmpty(custName) && !hasId && createUserId == -1 && resultResponse == -1
                     && status == -1) {
                 isShowReset = false;
-                Event eventTwo = new Event("show_query_iv");
-                EventBus.getDefault().post(eventTwo);
+                EventBus.getDefault().post(new Event("show_query_iv"));
             } else {
                 isShowReset = true;
-                Event eventTwo = new Event("show_reset_tv");
-                EventBus.getDefault().post(eventTwo);
+                EventBus.getDefault().post(new Event("show_reset_tv"));
             }
         } else {
-            Event eventTwo = new Event("no_show_query_iv");
-            EventBus.getDefault().post(eventTwo);
+            EventBus.getDefault().post(new Event("no_show_query_iv"));
         }
     }
 
