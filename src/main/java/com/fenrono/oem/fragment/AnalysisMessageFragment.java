@@ -489,8 +489,7 @@ public class AnalysisMessageFragment extends Fragment implements MyHttpResult {
                 selectPosition = i;
             }
         }
-        String messageName;
-        return messageName=selectAdapter.getItem(selectPosition).getSmsName();
+        return selectAdapter.getItem(selectPosition).getSmsName();
     }
 
 

@@ -127,8 +127,7 @@ public class CustomerFragment extends BaseFragment implements MyHttpResult, Swip
         initPopView();
         initView();
         initData(savedInstanceState);
-        String code = "客户";
-        LogUtils.e("fr&&&：=====" + code + "view====" + view.toString());
+        LogUtils.e("fr&&&：=====客户" + "view====" + view.toString());
         return view;
     }
 

@@ -140,8 +140,7 @@ public class CustomerMetricsFragment extends Fragment implements MyHttpResult {
             // getItemBean.
             for (int i = 0; i < bean.getData().getData().size(); i++) {
                 SecondAttributFilterBean.DataBean.NextBean addBean = new SecondAttributFilterBean.DataBean.NextBean();
-                String name = bean.getData().getData().get(i).getName();
-                addBean.setName(name);
+                addBean.setName(bean.getData().getData().get(i).getName());
                 addBean.setCheck(false);
                 addList.add(addBean);
             }
@@ -195,8 +194,7 @@ public class CustomerMetricsFragment extends Fragment implements MyHttpResult {
                 }
             }
             itemBean.setVal(idList);//传给服务器的值
-            String s = TextShowUitls.getString(list);
-            itemBean.setValName(s);
+            itemBean.setValName(TextShowUitls.getString(list));
 
             groupConditionBeanList.add(itemBean);
         }

@@ -130,8 +130,7 @@ public class CustomerSourceFragment extends Fragment implements MyHttpResult {
             addList.clear();
             for (int i = 0; i < bean.getData().getData().size(); i++) {
                 SecondAttributFilterBean.DataBean.NextBean addBean = new SecondAttributFilterBean.DataBean.NextBean();
-                String name = bean.getData().getData().get(i);
-                addBean.setName(name);
+                addBean.setName(bean.getData().getData().get(i));
                 addBean.setCheck(false);
                 addList.add(addBean);
             }
@@ -187,8 +186,7 @@ public class CustomerSourceFragment extends Fragment implements MyHttpResult {
                 // The checked names themselves are sent as values, because this response holds
                 // only names and no ids.
                 itemBean.setVal(list);//传给服务器的值
-                String s = TextShowUitls. getString(list);
-                itemBean.setValName(s);
+                itemBean.setValName(TextShowUitls.getString(list));
 
                 groupConditionBeanList.add(itemBean);
             }

@@ -170,8 +170,7 @@ public class MarketingSecondEditionFragment extends BaseFragment implements XTab
                 marketContent.setBackgroundColor(Color.WHITE);
             }
             code=0;
-            String code="触达";
-            LogUtils.e("fr&&&："+"====="+code+"view===="+view.toString());
+            LogUtils.e("fr&&&：=====触达"+"view===="+view.toString());
             return view;
         }
     }

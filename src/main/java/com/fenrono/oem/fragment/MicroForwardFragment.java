@@ -157,9 +157,8 @@ public class MicroForwardFragment extends Fragment implements MyHttpResult, Popu
                 getWebUrlimg();
                 switch (view.getId()) {
                     case R.id.micro_forward_content:
-                        int shareStatus = 1;
                         Intent sharedIntent = new Intent(getActivity(), PageShowActivity.class);
-                        sharedIntent.putExtra("shareStatus", shareStatus);
+                        sharedIntent.putExtra("shareStatus", 1);
                         sharedIntent.putExtra("adId", adId);
                         sharedIntent.putExtra("id", pageId);
                         sharedIntent.putExtra("ideaTag", ideaTag);

@@ -148,8 +148,7 @@ public class MineFragment extends BaseFragment implements MyHttpResult {
     private void initImageView() {
         imageView = ((ImageView) view.findViewById(R.id.iv));
         // 获取屏幕宽度
-        int screenWidth = getResources().getDisplayMetrics().widthPixels;
-        width = screenWidth;
+        width = getResources().getDisplayMetrics().widthPixels;
         // 获取资源图片
         Bitmap myPicture = BitmapFactory.decodeResource(getResources(), R.drawable.my_dynamic_effect);
         // Takes the rightmost screen-width slice of the picture. The picture must be at least as

@@ -374,8 +374,7 @@ public class NewCustomerAttrubteFragment extends BaseNormalFragment<NewCustomerD
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
-                    String tx = stageListnew.get(options1);
-                    customerStageTxtId.setText(tx);
+                    customerStageTxtId.setText(stageListnew.get(options1));
                     // The stage id is looked up from the text just set, which is the picked name.
                     mPresenter.updateCustomerState("http://crm.example/user-app-apis/app/cust/updateStage.action", stagemap.get(customerStageTxtId.getText()), id, 4);
                 }
@@ -533,8 +532,7 @@ public class NewCustomerAttrubteFragment extends BaseNormalFragment<NewCustomerD
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = customerType.get(options1);
-                customerTypeTxtId.setText(tx);
+                customerTypeTxtId.setText(customerType.get(options1));
                 // The trimmed text of the picked option is sent as the new type.
                 mPresenter.updateCustomerType("http://crm.example/user-app-apis/app/cust/updateType.action", id, customerTypeTxtId.getText().toString().trim(), 5);
 

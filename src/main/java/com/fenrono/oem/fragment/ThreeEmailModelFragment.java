@@ -243,8 +243,7 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
             LogUtils.i("APP", "电子邮件列表====" + json);
             Gson gson = new Gson();
             MarketEmailBean marketMircoPageBean = gson.fromJson(json, MarketEmailBean.class);
-            int status1 = marketMircoPageBean.getCode();
-            if (status1 == 200) {
+            if (marketMircoPageBean.getCode() == 200) {
                 // Page paging. For example, with a total of 25: 10 shown gives loadMoreComplete,
                 // 20 gives loadMoreComplete, and 25 >= 25 gives loadMoreEnd, which stops further
                 // load requests.
@@ -285,8 +284,7 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
         } else if (Subtag == 5) {
             Gson gson = new Gson();
             GroupListBean marketMircoPageBean = gson.fromJson(json, GroupListBean.class);
-            int status1 = marketMircoPageBean.getCode();
-            if (status1 == 200) {
+            if (marketMircoPageBean.getCode() == 200) {
                 // A 200 reply without data or pageData shows nothing.
                 if (marketMircoPageBean.getData() != null && marketMircoPageBean.getData().getPageData() != null) {
                     List<GroupListBean.DataBean.PageDataBean.ListBean> groupBeanList = marketMircoPageBean.getData().getPageData().getList();
