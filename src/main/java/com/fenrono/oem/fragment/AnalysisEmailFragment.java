@@ -217,10 +217,10 @@ public class AnalysisEmailFragment extends Fragment implements MyHttpResult {
         }
         if (type == 1) {
             LogUtils.e("APP", "邮件第一次返回的是===" + json);
-            AnalNewEamilBean marketMircoPageBean = new Gson().fromJson(json, AnalNewEamilBean.class);
-            if (marketMircoPageBean.getCode() == 200) {
-                listBeanList = marketMircoPageBean.getData().getPageData().getList();
-                pageBean = marketMircoPageBean.getData().getPageData().getPage();
+            AnalNewEamilBean emailListBean = new Gson().fromJson(json, AnalNewEamilBean.class);
+            if (emailListBean.getCode() == 200) {
+                listBeanList = emailListBean.getData().getPageData().getList();
+                pageBean = emailListBean.getData().getPageData().getPage();
                 pageTotal = pageBean.getTotal();
                 adapter.addData(listBeanList);
                 // Paging stops once shown rows reach the server total. For example, with total 23
@@ -234,14 +234,14 @@ public class AnalysisEmailFragment extends Fragment implements MyHttpResult {
                     adapter.loadMoreComplete();
                 }
             } else {
-                ToastUtil.showToast(getActivity(), marketMircoPageBean.getMsg());
+                ToastUtil.showToast(getActivity(), emailListBean.getMsg());
             }
         } else if (type == 2) {
             LogUtils.e("APP", "邮件发送第二次批次返回的是===" + json);
-            EamilSendBean marketNextMircoPageBean = new Gson().fromJson(json, EamilSendBean.class);
-            if (marketNextMircoPageBean.getCode() == 200) {
-                listNextBeanList = marketNextMircoPageBean.getData().getList();
-                pageNextBean = marketNextMircoPageBean.getData().getPage();
+            EamilSendBean sendBatchBean = new Gson().fromJson(json, EamilSendBean.class);
+            if (sendBatchBean.getCode() == 200) {
+                listNextBeanList = sendBatchBean.getData().getList();
+                pageNextBean = sendBatchBean.getData().getPage();
                 pageNextTotal = pageNextBean.getTotal();
                 // isOptions is true after a new email is chosen. The batch list and its
                 // position-keyed selection are then replaced, not appended, and the confirm state

@@ -241,10 +241,10 @@ public class AnalysisMessageFragment extends Fragment implements MyHttpResult {
     public void resultOk(String json, int type) {
         if (type == 1) {
             LogUtils.e("APP", "分析短信第一次列表返回的是===" + json);
-            AnalNewMessageBean marketMircoPageBean = new Gson().fromJson(json, AnalNewMessageBean.class);
-            if (marketMircoPageBean.getCode() == 200) {
-                listBeanList = marketMircoPageBean.getData().getPageData().getList();
-                pageTotal = marketMircoPageBean.getData().getPageData().getPage().getTotal();
+            AnalNewMessageBean messageListBean = new Gson().fromJson(json, AnalNewMessageBean.class);
+            if (messageListBean.getCode() == 200) {
+                listBeanList = messageListBean.getData().getPageData().getList();
+                pageTotal = messageListBean.getData().getPageData().getPage().getTotal();
                 adapter.addData(listBeanList);
                 pageShowNumber = adapter.getData().size();
                 // Stops paging once the shown rows reach the server total, e.g. total 23 at size
@@ -256,14 +256,14 @@ public class AnalysisMessageFragment extends Fragment implements MyHttpResult {
                     adapter.loadMoreComplete();
                 }
             } else {
-                ToastUtil.showToast(getActivity(), marketMircoPageBean.getMsg());
+                ToastUtil.showToast(getActivity(), messageListBean.getMsg());
             }
         } else if (type == 2) {
             LogUtils.e("APP", "短信发送批次第二次返回的是===" + json);
-            MessageSendBean marketNextMircoPageBean = new Gson().fromJson(json, MessageSendBean.class);
-            if (marketNextMircoPageBean.getCode() == 200) {
-                listNextBeanList = marketNextMircoPageBean.getData().getList();
-                pageNextBean = marketNextMircoPageBean.getData().getPage();
+            MessageSendBean sendBatchBean = new Gson().fromJson(json, MessageSendBean.class);
+            if (sendBatchBean.getCode() == 200) {
+                listNextBeanList = sendBatchBean.getData().getList();
+                pageNextBean = sendBatchBean.getData().getPage();
                 pageNextTotal = pageNextBean.getTotal();
                 // A fresh query (isOptions) replaces the list, and the old position-keyed
                 // selections are dropped because they would point at different rows.
@@ -286,7 +286,7 @@ public class AnalysisMessageFragment extends Fragment implements MyHttpResult {
                     nextAdapter.loadMoreComplete();
                 }
             } else {
-                ToastUtil.showToast(getActivity(), marketNextMircoPageBean.getMsg());
+                ToastUtil.showToast(getActivity(), sendBatchBean.getMsg());
             }
         }
     }

@@ -101,12 +101,12 @@ public class AnalysisMircoPageFragment extends Fragment implements MyHttpResult,
     @Override
     public void resultOk(String json, int type) {
         if (type == 1) {
-            MarketMircoPageBean userDetailBean = new Gson().fromJson(json, MarketMircoPageBean.class);
-            if (userDetailBean.getCode() == 200) {
+            MarketMircoPageBean marketMircoPageBean = new Gson().fromJson(json, MarketMircoPageBean.class);
+            if (marketMircoPageBean.getCode() == 200) {
                 // This holds only the page just returned. The adapter keeps the running list
                 // across pages.
-                listBeanList = userDetailBean.getData().getPageData().getList();
-                pageBean = userDetailBean.getData().getPageData().getPage();
+                listBeanList = marketMircoPageBean.getData().getPageData().getList();
+                pageBean = marketMircoPageBean.getData().getPageData().getPage();
                 pageTotal = pageBean.getTotal();
                 // The first successful response creates and attaches the adapter. Later responses
                 // append to it.

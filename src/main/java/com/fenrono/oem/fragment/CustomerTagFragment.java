@@ -172,14 +172,14 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
         // Type 1 is the tag field list, and type 2 is the option list for one "select" row.
         if (type == 1) {
             LogUtils.i("APP","客户标签返回的是==="+result);
-            SecondAttributFilterBean getSeconBean = new Gson().fromJson(result, SecondAttributFilterBean.class);
-            if (getSeconBean.getCode() == 200) {
-                if (getSeconBean.getData() != null) {
+            SecondAttributFilterBean filterBean = new Gson().fromJson(result, SecondAttributFilterBean.class);
+            if (filterBean.getCode() == 200) {
+                if (filterBean.getData() != null) {
                     // An empty or missing list leaves the screen without an adapter or a first
                     // row.
-                    if (getSeconBean.getData().getData() == null || getSeconBean.getData().getData().size() == 0) {
+                    if (filterBean.getData().getData() == null || filterBean.getData().getData().size() == 0) {
                     } else {
-                        secondBean = getSeconBean.getData().getData();
+                        secondBean = filterBean.getData().getData();
                         if (recyclerView != null) {
                             initAdapter();
                         }
@@ -194,13 +194,13 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
             }
         } else if (type==2){
             LogUtils.i("APP","客户标签三级返回的是==="+result);
-            GroupThreadSelectBean getThreeBean=new Gson().fromJson(result,GroupThreadSelectBean.class);
+            GroupThreadSelectBean threeBean=new Gson().fromJson(result,GroupThreadSelectBean.class);
             addList=new ArrayList<>();
-            if (getThreeBean.getData()!=null&&getThreeBean.getData().getAttrVal()!=null){
-                for (int i=0;i<getThreeBean.getData().getAttrVal().size();i++){
+            if (threeBean.getData()!=null&&threeBean.getData().getAttrVal()!=null){
+                for (int i=0;i<threeBean.getData().getAttrVal().size();i++){
                     SecondAttributFilterBean.DataBean.NextBean addBean=new SecondAttributFilterBean.DataBean.NextBean();
                     // Each option value becomes an unchecked entry.
-                    addBean.setName(getThreeBean.getData().getAttrVal().get(i));
+                    addBean.setName(threeBean.getData().getAttrVal().get(i));
                     addBean.setCheck(false);
                     addList.add(addBean);
                 }

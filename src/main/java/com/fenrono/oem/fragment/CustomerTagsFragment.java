@@ -92,10 +92,10 @@ public class CustomerTagsFragment extends Fragment implements MyHttpResult {
 
         if (type == 1) {
             LogUtils.i("APP","事件指标==="+result);
-            SecondAttributFilterBean getSeconBean = new Gson().fromJson(result, SecondAttributFilterBean.class);
+            SecondAttributFilterBean filterBean = new Gson().fromJson(result, SecondAttributFilterBean.class);
             // Only code 200 replaces the list; any other code leaves it empty.
-            if (getSeconBean.getCode() == 200) {
-                secondBean = getSeconBean.getData().getData();
+            if (filterBean.getCode() == 200) {
+                secondBean = filterBean.getData().getData();
                 if (fieldList != null) {
                     initAdapter();
                 }

@@ -248,13 +248,13 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
             // are stored.
             int row = selectPosition;
             addList = new ArrayList<>();
-            GroupEventAttrBean modelMap = new Gson().fromJson(msg, GroupEventAttrBean.class);
-            if (modelMap.getData() != null) {
-                for (int i = 0; i < modelMap.getData().getData().size(); i++) {
+            GroupEventAttrBean eventAttrBean = new Gson().fromJson(msg, GroupEventAttrBean.class);
+            if (eventAttrBean.getData() != null) {
+                for (int i = 0; i < eventAttrBean.getData().getData().size(); i++) {
                     SecondAttributFilterBean.DataBean.NextBean addBean = new SecondAttributFilterBean.DataBean.NextBean();
-                    addBean.setName(modelMap.getData().getData().get(i).getName());
+                    addBean.setName(eventAttrBean.getData().getData().get(i).getName());
                     // The option id goes into cd, so getItemBean submits ids as values.
-                    addBean.setCd(modelMap.getData().getData().get(i).getId());
+                    addBean.setCd(eventAttrBean.getData().getData().get(i).getId());
                     // Every option starts unchecked.
                     addBean.setCheck(false);
                     addList.add(addBean);

@@ -176,13 +176,13 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
         // Logs every reply, whatever its type.
         LogUtils.i("APP", "营销弹信模板列表==" + json);
         if (type == 1) {
-            FlashMesModelBean marketMircoPageBean = new Gson().fromJson(json, FlashMesModelBean.class);
+            FlashMesModelBean flashMesModelBean = new Gson().fromJson(json, FlashMesModelBean.class);
             // A list reply other than 200 is handled as a failed load.
-            if (marketMircoPageBean.getCode() == 200) {
+            if (flashMesModelBean.getCode() == 200) {
                 // From here on, listBeanList refers only to the latest page. The adapter keeps the
                 // accumulated rows.
-                listBeanList = marketMircoPageBean.getData().getPageData().getList();
-                pageBean = marketMircoPageBean.getData().getPageData().getPage();
+                listBeanList = flashMesModelBean.getData().getPageData().getList();
+                pageBean = flashMesModelBean.getData().getPageData().getPage();
                 pageTotal = pageBean.getTotal();
 
 
@@ -234,13 +234,13 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
             }
 
         } else if (type == 5) {
-            GroupListBean marketMircoPageBean = new Gson().fromJson(json, GroupListBean.class);
-            if (marketMircoPageBean.getCode() == 200) {
+            GroupListBean groupListBean = new Gson().fromJson(json, GroupListBean.class);
+            if (groupListBean.getCode() == 200) {
                 // Missing data or page data ends here without any toast.
-                if (marketMircoPageBean.getData()==null || marketMircoPageBean.getData().getPageData()==null ) {
+                if (groupListBean.getData()==null || groupListBean.getData().getPageData()==null ) {
                     return;
                 } else {
-                    List<GroupListBean.DataBean.PageDataBean.ListBean> groupBeanList = marketMircoPageBean.getData().getPageData().getList();
+                    List<GroupListBean.DataBean.PageDataBean.ListBean> groupBeanList = groupListBean.getData().getPageData().getList();
                     int size = groupBeanList.size();
                     if (groupList != null)
                     {
@@ -264,7 +264,7 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
                 }
 
             } else {
-                ToastUtil.showToast(getActivity(), marketMircoPageBean.getMsg());
+                ToastUtil.showToast(getActivity(), groupListBean.getMsg());
             }
         } else if (type == 6) {
             SuccessData successData = new Gson().fromJson(json, SuccessData.class);

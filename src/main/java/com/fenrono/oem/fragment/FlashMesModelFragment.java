@@ -237,12 +237,12 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
     public void resultOk(String result, int code) {
         LogUtils.i("APP", "营销弹信模板列表==" + result);
         if (code == 1) {
-            FlashMesModelBean marketMircoPageBean = new Gson().fromJson(result, FlashMesModelBean.class);
-            if (marketMircoPageBean.getCode() == 200) {
+            FlashMesModelBean flashMesModelBean = new Gson().fromJson(result, FlashMesModelBean.class);
+            if (flashMesModelBean.getCode() == 200) {
                 // The field now refers to this page's list. onRefresh later clears that same list
                 // object.
-                listBeanList = marketMircoPageBean.getData().getPageData().getList();
-                pageBean = marketMircoPageBean.getData().getPageData().getPage();
+                listBeanList = flashMesModelBean.getData().getPageData().getList();
+                pageBean = flashMesModelBean.getData().getPageData().getPage();
                 pageTotal = pageBean.getTotal();
                 adapter.addData(listBeanList);
                 pageShowNumber = adapter.getData().size();
@@ -290,12 +290,12 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
 
         } else if (code == 5) {
             LogUtils.i("APP", "群组====" + result);
-            GroupListBean marketMircoPageBean = new Gson().fromJson(result, GroupListBean.class);
-            if (marketMircoPageBean.getCode() == 200) {
-                if (marketMircoPageBean.getData() != null) {
-                    if (marketMircoPageBean.getData().getPageData() != null) {
+            GroupListBean groupListBean = new Gson().fromJson(result, GroupListBean.class);
+            if (groupListBean.getCode() == 200) {
+                if (groupListBean.getData() != null) {
+                    if (groupListBean.getData().getPageData() != null) {
                         List<GroupListBean.DataBean.PageDataBean.ListBean> groupBeanList = null;
-                        groupBeanList = marketMircoPageBean.getData().getPageData().getList();
+                        groupBeanList = groupListBean.getData().getPageData().getList();
                         // groupList and groupIdList are rebuilt on each fetch.
                         int size = groupBeanList.size();
                         groupIdList.clear();
@@ -316,7 +316,7 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
                     }
                 }
             } else {
-                ToastUtil.showToast(getActivity(), marketMircoPageBean.getMsg());
+                ToastUtil.showToast(getActivity(), groupListBean.getMsg());
             }
 
         } else if (code == 6) {

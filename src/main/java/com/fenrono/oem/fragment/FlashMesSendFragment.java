@@ -101,10 +101,10 @@ public class FlashMesSendFragment extends Fragment implements MyHttpResult, Swip
         }
         if (type == 1) {
             LogUtils.i("APP", "弹信发送记录===" + json);
-            FlashMesSendRecordBean marketMircoPageBean = new Gson().fromJson(json, FlashMesSendRecordBean.class);
-            if (marketMircoPageBean.getCode() == 200) {
-                listBeanList = marketMircoPageBean.getData().getPageData().getList();
-                pageBean = marketMircoPageBean.getData().getPageData().getPage();
+            FlashMesSendRecordBean sendRecordBean = new Gson().fromJson(json, FlashMesSendRecordBean.class);
+            if (sendRecordBean.getCode() == 200) {
+                listBeanList = sendRecordBean.getData().getPageData().getList();
+                pageBean = sendRecordBean.getData().getPageData().getPage();
                 pageTotal = pageBean.getTotal();
                 // Each response is appended, so pages accumulate; callers clear the adapter first
                 // when they want a fresh list.

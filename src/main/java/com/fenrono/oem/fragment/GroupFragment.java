@@ -200,11 +200,11 @@ public class GroupFragment extends Fragment implements MyHttpResult, BaseQuickAd
             if (mircoPageRv == null) {//视图已销毁
                 return;
             }
-            GroupListBean marketMircoPageBean = new Gson().fromJson(json, GroupListBean.class);
-            if (marketMircoPageBean.getCode() == 200) {
-                listBeanList = marketMircoPageBean.getData().getPageData().getList();
-                pageIndex = marketMircoPageBean.getData().getPageData().getPage().getPageIndex();
-                allPage = marketMircoPageBean.getData().getPageData().getPage().getPages();
+            GroupListBean groupListBean = new Gson().fromJson(json, GroupListBean.class);
+            if (groupListBean.getCode() == 200) {
+                listBeanList = groupListBean.getData().getPageData().getList();
+                pageIndex = groupListBean.getData().getPageData().getPage().getPageIndex();
+                allPage = groupListBean.getData().getPageData().getPage().getPages();
                 // The adapter is built only once, on the first successful list response. Later
                 // responses reuse it.
                 if (adapter == null) {

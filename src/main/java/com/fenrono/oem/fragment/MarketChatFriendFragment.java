@@ -114,15 +114,15 @@ public class MarketChatFriendFragment extends Fragment implements MyHttpResult, 
         LogUtils.i("APP", "微信群列表====" + data);
         // Responses with any other tag are ignored, and so are replies whose code is not 200.
         if (state == 1) {
-            MarWeChatFriendListBean marketMircoPageBean = new Gson().fromJson(data,
+            MarWeChatFriendListBean friendListBean = new Gson().fromJson(data,
                     MarWeChatFriendListBean.class);
-            if (marketMircoPageBean.getCode() == 200) {
+            if (friendListBean.getCode() == 200) {
                 if (mircoPageRv != null) {
                     mircoPageRv.setVisibility(View.VISIBLE);
                     liNetwork.setVisibility(View.GONE);
                 }
-                listBeanList = marketMircoPageBean.getData().getPageData().getList();
-                pageBean=marketMircoPageBean.getData().getPageData().getPage();
+                listBeanList = friendListBean.getData().getPageData().getList();
+                pageBean=friendListBean.getData().getPageData().getPage();
                 pageTotal = pageBean.getTotal();
                 // Each page is appended to the adapter, so pageShowNumber counts every row loaded
                 // so far.

@@ -112,15 +112,15 @@ public class MarketChatGroupFragment extends Fragment implements MyHttpResult,Ba
         // This state is the request tag, which shadows the field; the field is read as this.state
         // below.
         if (state == 1) {
-            MarWeChatGroupListBean marketMircoPageBean = new Gson().fromJson(data,
+            MarWeChatGroupListBean groupListBean = new Gson().fromJson(data,
                     MarWeChatGroupListBean.class);
-            if (marketMircoPageBean.getCode() == 200) {
+            if (groupListBean.getCode() == 200) {
                 if (mircoPageRv != null) {
                     mircoPageRv.setVisibility(View.VISIBLE);
                     liNetwork.setVisibility(View.GONE);
                 }
-                listBeanList = marketMircoPageBean.getData().getPageData().getList();
-                pageBean=marketMircoPageBean.getData().getPageData().getPage();
+                listBeanList = groupListBean.getData().getPageData().getList();
+                pageBean=groupListBean.getData().getPageData().getPage();
                 pageTotal = pageBean.getTotal();
                 // Refresh replaces all rows with page 1, and load more appends the new page after
                 // the existing rows.

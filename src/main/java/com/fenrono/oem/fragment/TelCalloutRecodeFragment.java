@@ -678,11 +678,11 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
     public void resultOk(String json, int type) {
         if (type == 1) {
             LogUtils.i("APP", "电话拨打记录===" + json);
-            MarTelRecodeBean marketMircoPageBean = new Gson().fromJson(json, MarTelRecodeBean.class);
-            if (marketMircoPageBean.getCode() == 200) {
-                sec = marketMircoPageBean.getData().getSumTime();
-                List<MarTelRecodeBean.DataBean.PageDataBean.ListBean> beans = marketMircoPageBean.getData().getPageData().getList();
-                pageBean = marketMircoPageBean.getData().getPageData().getPage();
+            MarTelRecodeBean telRecodeBean = new Gson().fromJson(json, MarTelRecodeBean.class);
+            if (telRecodeBean.getCode() == 200) {
+                sec = telRecodeBean.getData().getSumTime();
+                List<MarTelRecodeBean.DataBean.PageDataBean.ListBean> beans = telRecodeBean.getData().getPageData().getList();
+                pageBean = telRecodeBean.getData().getPageData().getPage();
                 pageTotal = pageBean.getTotal();     //总条目数
                 // Page 1 replaces the rows; later pages append to the same list the adapter holds.
                 if (pageIndex == 1) {
@@ -721,7 +721,7 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
                         numberTv.setText(TimeUtil.getTransferTime(sec));
                     }
                     if(callPhoneNum != null) {
-                        callPhoneNum.setText("" + marketMircoPageBean.getData().getSumCust());
+                        callPhoneNum.setText("" + telRecodeBean.getData().getSumCust());
                     }
 
                 }
@@ -732,7 +732,7 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
                     this.adapter.removeHeaderView(headView);
                 }
                 showNoData();
-                ToastUtil.showToast(getActivity(), marketMircoPageBean.getMsg());
+                ToastUtil.showToast(getActivity(), telRecodeBean.getMsg());
             }
 
             // Every row is marked idle after each list reply, on success or error.

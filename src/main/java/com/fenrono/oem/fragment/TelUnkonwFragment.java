@@ -143,15 +143,15 @@ public class TelUnkonwFragment extends Fragment implements MyHttpResult, SwipeRe
     public void resultOk(String json, int type) {
         if(type==1){  //未知来电列表
             LogUtils.e("未知来电："+json);
-            MarUnkonwTelBean custCallBackData = new Gson().fromJson(json,MarUnkonwTelBean.class);
-            if (custCallBackData.getCode() == 200){
-                if (refreshstatus == 1 && custCallBackData.getData().getUserCallList().getPage().getPageIndex() != 1) {
+            MarUnkonwTelBean unknownTelBean = new Gson().fromJson(json,MarUnkonwTelBean.class);
+            if (unknownTelBean.getCode() == 200){
+                if (refreshstatus == 1 && unknownTelBean.getData().getUserCallList().getPage().getPageIndex() != 1) {
                     return;
                 }
                 // Holds only this reply's page.
-                data=custCallBackData.getData().getUserCallList().getList();
-                pageIndex=custCallBackData.getData().getUserCallList().getPage().getPageIndex();
-                allPage=custCallBackData.getData().getUserCallList().getPage().getPages();
+                data=unknownTelBean.getData().getUserCallList().getList();
+                pageIndex=unknownTelBean.getData().getUserCallList().getPage().getPageIndex();
+                allPage=unknownTelBean.getData().getUserCallList().getPage().getPages();
                 if (refreshstatus == 1) {
                     custCallBackAdapter.setNewData(data);
                     // Load-more is re-enabled after each reset.
@@ -171,7 +171,7 @@ public class TelUnkonwFragment extends Fragment implements MyHttpResult, SwipeRe
 
                 }
             }else {
-                ToastUtil.showToast(getActivity(),custCallBackData.getMsg());
+                ToastUtil.showToast(getActivity(),unknownTelBean.getMsg());
             }
         }else if (type==2){  //未知来电转客户
             LogUtils.e("未知来电转客户："+json);

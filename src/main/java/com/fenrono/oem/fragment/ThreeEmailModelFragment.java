@@ -242,13 +242,13 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
         if (Subtag == 1) {
             LogUtils.i("APP", "电子邮件列表====" + json);
             Gson gson = new Gson();
-            MarketEmailBean marketMircoPageBean = gson.fromJson(json, MarketEmailBean.class);
-            if (marketMircoPageBean.getCode() == 200) {
+            MarketEmailBean marketEmailBean = gson.fromJson(json, MarketEmailBean.class);
+            if (marketEmailBean.getCode() == 200) {
                 // Page paging. For example, with a total of 25: 10 shown gives loadMoreComplete,
                 // 20 gives loadMoreComplete, and 25 >= 25 gives loadMoreEnd, which stops further
                 // load requests.
-                listBeanList = marketMircoPageBean.getData().getPageData().getList();
-                pageBean = marketMircoPageBean.getData().getPageData().getPage();
+                listBeanList = marketEmailBean.getData().getPageData().getList();
+                pageBean = marketEmailBean.getData().getPageData().getPage();
                 pageTotal = pageBean.getTotal();
                 adapter.addData(listBeanList);
                 // Counts every row held by the adapter, not just this page.
@@ -283,11 +283,11 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
             //群组
         } else if (Subtag == 5) {
             Gson gson = new Gson();
-            GroupListBean marketMircoPageBean = gson.fromJson(json, GroupListBean.class);
-            if (marketMircoPageBean.getCode() == 200) {
+            GroupListBean groupListBean = gson.fromJson(json, GroupListBean.class);
+            if (groupListBean.getCode() == 200) {
                 // A 200 reply without data or pageData shows nothing.
-                if (marketMircoPageBean.getData() != null && marketMircoPageBean.getData().getPageData() != null) {
-                    List<GroupListBean.DataBean.PageDataBean.ListBean> groupBeanList = marketMircoPageBean.getData().getPageData().getList();
+                if (groupListBean.getData() != null && groupListBean.getData().getPageData() != null) {
+                    List<GroupListBean.DataBean.PageDataBean.ListBean> groupBeanList = groupListBean.getData().getPageData().getList();
                     int size = groupBeanList.size();
                     if (groupList != null) {
                         groupList.clear();
@@ -307,7 +307,7 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
                     }
                 }
             } else {
-                ToastUtil.showToast(getActivity(), marketMircoPageBean.getMsg());
+                ToastUtil.showToast(getActivity(), groupListBean.getMsg());
             }
         } else if (Subtag == 6) {
             Gson gson = new Gson();

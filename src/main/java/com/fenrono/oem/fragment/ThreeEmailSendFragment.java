@@ -92,12 +92,12 @@ public class ThreeEmailSendFragment extends Fragment implements MyHttpResult, Sw
     public void resultOk(String result, int type) {
         if (type == 1) {
             LogUtils.i("APP", "电子邮件发送记录===" + result);
-            EamilSendBean marketMircoPageBean = new Gson().fromJson(result, EamilSendBean.class);
-            if (marketMircoPageBean.getCode() == 200) {
+            EamilSendBean emailSendBean = new Gson().fromJson(result, EamilSendBean.class);
+            if (emailSendBean.getCode() == 200) {
                 // After this line, listBeanList refers to the page just received, not the
                 // adapter's full list.
-                listBeanList = marketMircoPageBean.getData().getList();
-                pageBean = marketMircoPageBean.getData().getPage();
+                listBeanList = emailSendBean.getData().getList();
+                pageBean = emailSendBean.getData().getPage();
                 pageTotal = pageBean.getTotal();
                 adapter.addData(listBeanList);
                 // Load-more stops once the shown count reaches the server total. For example, with

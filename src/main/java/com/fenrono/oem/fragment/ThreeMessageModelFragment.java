@@ -284,12 +284,12 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
         LogUtils.i("APP", "短信模块信息列表====" + json);
         if (type == 1) {
             // 获取信息列表
-            MarketMessageBean marketMircoPageBean = new Gson().fromJson(json, MarketMessageBean.class);
-            if (marketMircoPageBean.getCode() == 200) {
+            MarketMessageBean marketMessageBean = new Gson().fromJson(json, MarketMessageBean.class);
+            if (marketMessageBean.getCode() == 200) {
                 // listBeanList now refers to this page only; addData appends it to what the
                 // adapter already shows.
-                listBeanList = marketMircoPageBean.getData().getPageData().getList();
-                pageBean = marketMircoPageBean.getData().getPageData().getPage();
+                listBeanList = marketMessageBean.getData().getPageData().getList();
+                pageBean = marketMessageBean.getData().getPageData().getPage();
                 pageTotal = pageBean.getTotal();
                 adapter.addData(listBeanList);
 
@@ -331,12 +331,12 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
             }
         } else if (type == 5) {
             LogUtils.e("群组====" + json);
-            GroupListBean marketMircoPageBean = new Gson().fromJson(json, GroupListBean.class);
-            if (marketMircoPageBean.getCode() == 200) {
-                if (marketMircoPageBean.getData() != null) {
-                    if (marketMircoPageBean.getData().getPageData() != null) {
+            GroupListBean groupListBean = new Gson().fromJson(json, GroupListBean.class);
+            if (groupListBean.getCode() == 200) {
+                if (groupListBean.getData() != null) {
+                    if (groupListBean.getData().getPageData() != null) {
                         // 获取群组列表
-                        List<GroupListBean.DataBean.PageDataBean.ListBean> groupBeanList = marketMircoPageBean.getData().getPageData().getList();
+                        List<GroupListBean.DataBean.PageDataBean.ListBean> groupBeanList = groupListBean.getData().getPageData().getList();
                         // A null group list here throws; size 0 shows a toast and no picker.
                         int size = groupBeanList.size();
                         groupIdList.clear();
@@ -358,7 +358,7 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
                     }
                 }
             } else {
-                ToastUtil.showToast(getActivity(), marketMircoPageBean.getMsg());
+                ToastUtil.showToast(getActivity(), groupListBean.getMsg());
             }
         } else if (type == 6) {
             // 发送短信

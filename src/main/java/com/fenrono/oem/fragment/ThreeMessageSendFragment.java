@@ -99,10 +99,10 @@ public class ThreeMessageSendFragment extends Fragment implements MyHttpResult,
         // Tag 1 matches the request in initData; other tags are ignored.
         if (type == 1) {
             LogUtils.i("APP", "短信发送记录===" + json);
-            MessageSendBean marketMircoPageBean = new Gson().fromJson(json, MessageSendBean.class);
-            if (marketMircoPageBean.getCode() == 200) {
-                listBeanList = marketMircoPageBean.getData().getList();
-                pageBean = marketMircoPageBean.getData().getPage();
+            MessageSendBean messageSendBean = new Gson().fromJson(json, MessageSendBean.class);
+            if (messageSendBean.getCode() == 200) {
+                listBeanList = messageSendBean.getData().getList();
+                pageBean = messageSendBean.getData().getPage();
                 pageTotal = pageBean.getTotal();
 
                 // Pages are appended, so a refresh must clear the list before asking for page 1

@@ -199,10 +199,10 @@ public class ThreeWeChatModelFragment extends Fragment implements MyHttpResult, 
         // Tags: 1 list page, 2 delete, 3 and 4 show the server message, 5 share content, 6 send
         // status.
         if (type == 1) {
-            MarketWechatGroupBean marketMircoPageBean = new Gson().fromJson(json, MarketWechatGroupBean.class);
-            if (marketMircoPageBean.getCode() == 200) {
-                listBeanList = marketMircoPageBean.getData().getPageData().getList();
-                pageBean = marketMircoPageBean.getData().getPageData().getPage();
+            MarketWechatGroupBean wechatGroupBean = new Gson().fromJson(json, MarketWechatGroupBean.class);
+            if (wechatGroupBean.getCode() == 200) {
+                listBeanList = wechatGroupBean.getData().getPageData().getList();
+                pageBean = wechatGroupBean.getData().getPageData().getPage();
                 pageTotal = pageBean.getTotal();
                 adapter.addData(listBeanList);
                 pageShowNumber = adapter.getData().size();

@@ -86,10 +86,10 @@ public class ThreeWechatSendFragment extends Fragment implements MyHttpResult, S
         // Only type 1, the request code passed in initData(), is handled; other codes are ignored.
         if(type==1){
             LogUtils.i("APP","微信群发送记录==="+json);
-            WechatSendBean marketMircoPageBean=new Gson().fromJson(json,WechatSendBean.class);
-            if(marketMircoPageBean.getCode()==200){
-                listBeanList=marketMircoPageBean.getData().getList();
-                pageBean=marketMircoPageBean.getData().getPage();
+            WechatSendBean wechatSendBean=new Gson().fromJson(json,WechatSendBean.class);
+            if(wechatSendBean.getCode()==200){
+                listBeanList=wechatSendBean.getData().getList();
+                pageBean=wechatSendBean.getData().getPage();
                 pageTotal=pageBean.getTotal();
                 // addData appends, so adapter.getData() holds every page fetched so far, while
                 // listBeanList holds only this response.
