@@ -186,8 +186,8 @@ public class CompleteTaskFragment extends Fragment implements MyHttpResult, Base
                     // The empty view is set only on a replace that returned zero rows.
                     if (data.size() == 0) {
                         View view =LayoutInflater.from(getActivity()). inflate(R.layout.view_nodata, null);
-                        TextView view1 = (TextView) view.findViewById(R.id.tv_toast);
-                        view1.setText("暂无数据");
+                        TextView txNodata = (TextView) view.findViewById(R.id.tv_toast);
+                        txNodata.setText("暂无数据");
                         taskAdapter.setEmptyView(view);//添加自定义布局
                         taskAdapter.notifyDataSetChanged();
                     }

@@ -347,8 +347,8 @@ public class CustomerFragmentSecondEdition extends BaseNormalFragment<CustomerFr
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     LogUtils.e("拨打电话callId===" + custMobile);
                     /**********号码脱敏时使用解密后的号码***************/
-                    String s = (!TextUtils.isEmpty(custMobile) && custMobile.contains("*")) ? customerList.get(sendFuzePosition).getDecodeMobile() : custMobile;
-                    CallUtil.makeCall(getActivity(), s, adapterSecondEdition.getData().get(sendFuzePosition).getName(), id);
+                    String dialNumber = (!TextUtils.isEmpty(custMobile) && custMobile.contains("*")) ? customerList.get(sendFuzePosition).getDecodeMobile() : custMobile;
+                    CallUtil.makeCall(getActivity(), dialNumber, adapterSecondEdition.getData().get(sendFuzePosition).getName(), id);
                 }
             } else {
                 ToastUtil.showToast(mContext, "暂无该客户的联系方式");

@@ -128,12 +128,12 @@ public class CustomerMetricsFragment extends Fragment implements MyHttpResult {
     }
 
     @Override
-    public void resultOk(String s, int type) {
-        LogUtils.i("APP", "销售阶段三级返回的是====" + s);
+    public void resultOk(String json, int type) {
+        LogUtils.i("APP", "销售阶段三级返回的是====" + json);
         // Only type 1 responses, the request sendData sends, are handled.
         if (type == 1) {
             flag = true;
-            GroupStagetBean bean = new Gson().fromJson(s, GroupStagetBean.class);
+            GroupStagetBean bean = new Gson().fromJson(json, GroupStagetBean.class);
             stageList = bean.getData().getData();
             addList.clear();
             // Names are appended in response order, which keeps addList aligned with stageList for

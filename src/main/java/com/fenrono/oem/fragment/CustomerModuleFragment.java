@@ -959,7 +959,7 @@ public class CustomerModuleFragment extends Fragment implements MyHttpResult, Ba
     private int selectCount() {
         // Counts the selected rows and, when isOne is false, records the name of the first one.
         // For example, rows A, B, C with B and C selected returns 2 and sets checkName to B.
-        int isCheckNumber = 0;
+        int checkedCount = 0;
         int max = customLeftModuleAdapter.getData().size();
         for (int i = 0; i < max; i++) {
             if (customLeftModuleAdapter.getData().get(i).isSelect()) {
@@ -967,10 +967,10 @@ public class CustomerModuleFragment extends Fragment implements MyHttpResult, Ba
                     isOne = true;
                     checkName = customModuleAdapter.getData().get(i).getName();
                 }
-                isCheckNumber = isCheckNumber + 1;
+                checkedCount = checkedCount + 1;
             }
         }
-        return isCheckNumber;
+        return checkedCount;
     }
 
     /*选中Id的集合，传出去*/

@@ -119,12 +119,12 @@ public class CustomerSourceFragment extends Fragment implements MyHttpResult {
     }
 
     @Override
-    public void resultOk(String s, int type) {
-        LogUtils.i("APP", "客户来源三级返回的是====" + s);
+    public void resultOk(String json, int type) {
+        LogUtils.i("APP", "客户来源三级返回的是====" + json);
         // Only type 1 responses, the request sendData sends, are handled.
         if (type == 1) {
             flag = true;
-            GroupCustSourceBean bean = new Gson().fromJson(s, GroupCustSourceBean.class);
+            GroupCustSourceBean bean = new Gson().fromJson(json, GroupCustSourceBean.class);
             // The source response is a plain list of names. Each name becomes one unchecked entry
             // in addList.
             addList.clear();

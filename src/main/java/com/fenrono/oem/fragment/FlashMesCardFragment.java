@@ -140,11 +140,11 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
                         break;
 
                     case R.id.email_content_ll:
-                        Intent sharedIntent1 = new Intent(getActivity(), MarketFlashContentActivity.class);
-                        sharedIntent1.putExtra("content", adapter.getData().get(position).getContent());
-                        sharedIntent1.putExtra("type", "card");
-                        sharedIntent1.putExtra("id", adapter.getData().get(position).getId());
-                        getActivity().startActivity(sharedIntent1);
+                        Intent contentIntent = new Intent(getActivity(), MarketFlashContentActivity.class);
+                        contentIntent.putExtra("content", adapter.getData().get(position).getContent());
+                        contentIntent.putExtra("type", "card");
+                        contentIntent.putExtra("id", adapter.getData().get(position).getId());
+                        getActivity().startActivity(contentIntent);
                         break;
 
                 }
@@ -376,11 +376,11 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
         public void onOptionsSelect(int options1, int options2, int options3, View v) {
             // The group id is found by matching the chosen name against groupMap values. If two
             // groups share a name, one send goes out for each matching id.
-            String hasName = groupList.get(options1);
+            String groupName = groupList.get(options1);
             Iterator<Map.Entry<Integer, String>> ite = groupMap.entrySet().iterator();
             while (ite.hasNext()) {
                 Map.Entry<Integer, String> it = ite.next();
-                if (hasName.equals(it.getValue())) {
+                if (groupName.equals(it.getValue())) {
                     groupId = Integer.parseInt(String.valueOf(it.getKey()));
                     sendMessage(groupId, listBeanList.get(position1).getId());
                 }

@@ -155,7 +155,7 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
 
                 // Read before the switch, so every child click, including the content row, needs a
                 // non-null status.
-                String displayName = adapter.getItem(position).getDisplayStatus();
+                String displayStatus = adapter.getItem(position).getDisplayStatus();
 
                 switch (view.getId()) {
                     case R.id.email_content_ll:
@@ -168,13 +168,13 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
                     case R.id.market_model_test_tv:
                         // Approved templates get the test dialog. Unreviewed ones are submitted
                         // for review. Ones in review only open the content page.
-                        if (displayName.equals("审核通过")){
+                        if (displayStatus.equals("审核通过")){
                             testMessage(position);
                         } else  {
-                            if (displayName.equals("未审核")){
+                            if (displayStatus.equals("未审核")){
                                 //提交审核
                                 verifyMessage(position);
-                            } else if (displayName.equals("审核中")){
+                            } else if (displayStatus.equals("审核中")){
                                 //跳转到内容页面
                                 Intent sharedIntent1 = new Intent(getActivity(), MarketFlashContentActivity.class);
                                 sharedIntent1.putExtra("content", adapter.getData().get(position).getContent());
@@ -188,20 +188,20 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
                         // The commit button's action depends on status. Unreviewed and rejected
                         // rows resubmit for review, approved rows fetch groups to send to. Each
                         // action re-checks its permission at click time.
-                        if (displayName.equals("未审核")){
+                        if (displayStatus.equals("未审核")){
                          if (PermissionUtil.getOtherPermission("flash","VERIFY",functionPermissionList)){
                              verifyMessage(position);
                          }else {
                              ToastUtil.showToast(getActivity(),"您没有操作权限");
                          }
-                        } else if (displayName.equals("审核通过")) {
+                        } else if (displayStatus.equals("审核通过")) {
                           if (PermissionUtil.getOtherPermission("flash","SEND",functionPermissionList)){
                               sendPosition = position;
                               getGroup();
                           }else {
                               ToastUtil.showToast(getActivity(),"您没有操作权限");
                           }
-                        }else if (displayName.equals("审核拒绝")) {
+                        }else if (displayStatus.equals("审核拒绝")) {
                           if (PermissionUtil.getOtherPermission("flash","VERIFY",functionPermissionList)){
                               verifyMessage(position);
                           }else {

@@ -288,20 +288,20 @@ public class MarketMicroPageFragment extends Fragment implements MyHttpResult, P
     }
 
     @Override
-    public void resultOk(String s, int requestCode) {
-        LogUtils.i("APP", "微页面列表===" + s);
+    public void resultOk(String json, int requestCode) {
+        LogUtils.i("APP", "微页面列表===" + json);
         if (requestCode == 1) {
-            MarketMircoPageBean p = new Gson().fromJson(s, MarketMircoPageBean.class);
-            if (p.getCode() == 200) {
+            MarketMircoPageBean marketMircoPageBean = new Gson().fromJson(json, MarketMircoPageBean.class);
+            if (marketMircoPageBean.getCode() == 200) {
                 if (mircoPageRv != null) {
                     mircoPageRv.setVisibility(View.VISIBLE);
                     liNetwork.setVisibility(View.GONE);
                 }
                 // addData appends, so each page adds to the rows already shown; only refresh
                 // clears them.
-                listBeanList = p.getData().getPageData().getList();
+                listBeanList = marketMircoPageBean.getData().getPageData().getList();
                 LogUtils.i("APP", "列表list===="+listBeanList.size());
-                pageBean = p.getData().getPageData().getPage();
+                pageBean = marketMircoPageBean.getData().getPageData().getPage();
                 pageTotal = pageBean.getTotal();
                 adapter.addData(listBeanList);
                 pageShowNumber = adapter.getData().size();
@@ -330,8 +330,8 @@ public class MarketMicroPageFragment extends Fragment implements MyHttpResult, P
             // Runs after both branches so an empty first page shows the empty view.
             showNoData();
         } else if (requestCode == 2) {
-            SuccessData s1 = new Gson().fromJson(s, SuccessData.class);
-            if (s1.getCode() == 200) {
+            SuccessData successData = new Gson().fromJson(json, SuccessData.class);
+            if (successData.getCode() == 200) {
                 ToastUtil.showToast(getActivity(), "删除成功");
                 // Uses the position stored in click, not one from the response.
                 adapter.getData().remove(pos);
@@ -340,12 +340,12 @@ public class MarketMicroPageFragment extends Fragment implements MyHttpResult, P
                 showNoData();
             }
         } else if (requestCode == 3) {
-            LogUtils.i("APP", "群组列表===" + s);
+            LogUtils.i("APP", "群组列表===" + json);
         } else if (requestCode == 4) {
-            LogUtils.e("短连接:" + s);
-            LongToShortData p = new Gson().fromJson(s, LongToShortData.class);
-            if (p.getCode() == 200) {
-                shortUrl = p.getData().getData();
+            LogUtils.e("短连接:" + json);
+            LongToShortData longToShortData = new Gson().fromJson(json, LongToShortData.class);
+            if (longToShortData.getCode() == 200) {
+                shortUrl = longToShortData.getData().getData();
                 // The SMS body is the summary with the short link appended directly, no separator.
                 if (channel.equals("sms")) {
                     sendSMS(summary + shortUrl);
@@ -354,7 +354,7 @@ public class MarketMicroPageFragment extends Fragment implements MyHttpResult, P
                 }
             }
         }else if (requestCode == 5) {
-            LogUtils.e("分享成功统计:" + s);
+            LogUtils.e("分享成功统计:" + json);
 
         }
 

@@ -167,17 +167,17 @@ public class MarketingFragment extends BaseFragment implements XTabLayout.OnTabS
                 // level. Every other tab opens a micro forward, gated by "forward".
                 if (commitCode == 6) {
                     if (PermissionUtil.getFunctionPermission("wxLocfrd", functionPermissionList) <= 3) {
-                        Intent intent1 = new Intent(getActivity(), LocationAddTaskActivity.class);
-                        startActivity(intent1);
+                        Intent addTaskIntent = new Intent(getActivity(), LocationAddTaskActivity.class);
+                        startActivity(addTaskIntent);
                     } else {
                         ToastUtil.showToast(getActivity(), "您没有操作权限");
                     }
                 } else {
                     if (PermissionUtil.getFunctionPermission("forward", functionPermissionList) <= 3) {
-                        Intent intent1 = new Intent();
-                        intent1.setClass(getActivity(), AddMicroForwardActivity.class);
-                        intent1.putExtra("microForwardStatus", 1);
-                        startActivity(intent1);
+                        Intent forwardIntent = new Intent();
+                        forwardIntent.setClass(getActivity(), AddMicroForwardActivity.class);
+                        forwardIntent.putExtra("microForwardStatus", 1);
+                        startActivity(forwardIntent);
                     } else {
                         ToastUtil.showToast(getActivity(), "您没有操作权限");
                     }

@@ -205,13 +205,13 @@ public class MineFragment extends BaseFragment implements MyHttpResult {
                 break;
 
             case R.id.person_msg_rl:
-                Intent msgRl = new Intent(getActivity(), MessageAllActivity.class);
-                startActivity(msgRl);
+                Intent messageIntent = new Intent(getActivity(), MessageAllActivity.class);
+                startActivity(messageIntent);
                 break;
 
             case R.id.person_workorder_rl:
-                Intent wminte = new Intent(getActivity(), WorkOrderIsEmptyActivity.class);
-                startActivity(wminte);
+                Intent workOrderIntent = new Intent(getActivity(), WorkOrderIsEmptyActivity.class);
+                startActivity(workOrderIntent);
                 break;
 
             case R.id.person_task_rl:
@@ -350,32 +350,32 @@ public class MineFragment extends BaseFragment implements MyHttpResult {
         /**
          * Soft reference, so queued scroll messages do not hold the fragment strongly.
          */
-        private SoftReference<MineFragment> activitySoftReference;
+        private SoftReference<MineFragment> fragmentSoftReference;
 
-        public MyHandler(MineFragment activity) {
-            activitySoftReference = new SoftReference<MineFragment>(activity);
+        public MyHandler(MineFragment fragment) {
+            fragmentSoftReference = new SoftReference<MineFragment>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            MineFragment activity = activitySoftReference.get();
+            MineFragment fragment = fragmentSoftReference.get();
             switch (msg.what) {
                 case 0:
                     // 水平向左滚动
-                    activity.imageView.scrollBy(-1, 0);
+                    fragment.imageView.scrollBy(-1, 0);
 
                     /**
                      * 图片滚动到头之后循环滚动
                      */
-                    if (activity.imageView.getScrollX() == 0) {
+                    if (fragment.imageView.getScrollX() == 0) {
                         // At scrollX 0 the view shows the leading slice, which equals the start
                         // frame. Jumping back to result width minus screen width (2000 in the
                         // example) makes the loop seamless.
-                        activity.imageView.scrollTo(activity.result.getWidth() - activity.width, 0);
-                        sendEmptyMessageDelayed(0, activity.SCROLL_DELAY);
+                        fragment.imageView.scrollTo(fragment.result.getWidth() - fragment.width, 0);
+                        sendEmptyMessageDelayed(0, fragment.SCROLL_DELAY);
                     } else {
-                        sendEmptyMessageDelayed(0, activity.SCROLL_DELAY);
+                        sendEmptyMessageDelayed(0, fragment.SCROLL_DELAY);
                     }
                     break;
                 default:

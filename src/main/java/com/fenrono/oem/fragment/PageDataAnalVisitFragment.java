@@ -168,11 +168,11 @@ public class PageDataAnalVisitFragment extends Fragment implements MyHttpResult 
         MyHttpClient.getPageVisitTendency(this, startDate, endDate, 1, "view", ((PageDataAnalysicActivity) getActivity()).getPageId(), 1);
         //饼图
         MyHttpClient.getPageChannelaccess(this, startDate, endDate, "view", ((PageDataAnalysicActivity) getActivity()).getPageId(), 2);
-        String wen = "http://analytics.example//view/html5/microAnalys.html";
-        String wens = "?startDate=" + startDate + "&endDate=" + endDate + "&eventCd=" + "view" +
+        String url = "http://analytics.example//view/html5/microAnalys.html";
+        String query = "?startDate=" + startDate + "&endDate=" + endDate + "&eventCd=" + "view" +
                 "&pageId=" + ((PageDataAnalysicActivity) getActivity()).getPageId() + "&worken_token=" + MyHttpClient.token;
-        LogUtils.i("APP", "WEB===" + wen);
-        webChart.loadUrl(wen + wens);
+        LogUtils.i("APP", "WEB===" + url);
+        webChart.loadUrl(url + query);
     }
 
     private void initView() {

@@ -180,8 +180,8 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
     /**
      * 测试邮件的接口
      */
-    private void testEmail(String number, int pos) {
-        MyHttpClient.testSendEmial(this, adapter.getItem(pos).getId(), number, 4);
+    private void testEmail(String address, int pos) {
+        MyHttpClient.testSendEmial(this, adapter.getItem(pos).getId(), address, 4);
     }
 
     View.OnClickListener testListener = new View.OnClickListener() {

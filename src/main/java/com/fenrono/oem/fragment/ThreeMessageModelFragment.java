@@ -131,7 +131,7 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
                 // Kept for the group send (tag 6) and for the test dialog, which both act on this
                 // row.
                 position1 = position;
-                String displayName = ThreeMessageModelFragment.this.adapter.getItem(position).getDisplayStatus();
+                String displayStatus = ThreeMessageModelFragment.this.adapter.getItem(position).getDisplayStatus();
                 switch (view.getId()) {
                     case R.id.email_content_ll:
                         Intent sharedIntent = new Intent(getActivity(), MessageShowActivity.class);
@@ -144,9 +144,9 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
                     case R.id.market_model_test_tv:
                         // 审核通过 opens the test dialog; 审核中 only opens the preview; other statuses
                         // do nothing here.
-                        if (displayName.equals("审核通过")) {
+                        if (displayStatus.equals("审核通过")) {
                             testMessage(position);
-                        } else if ("审核中".equals(displayName)) {
+                        } else if ("审核中".equals(displayStatus)) {
                             sharedIntent = new Intent(getActivity(), MessageShowActivity.class);
                             sharedIntent.putExtra("id", ThreeMessageModelFragment.this.adapter.getData().get(position).getId());
                             sharedIntent.putExtra("ideaTag", ThreeMessageModelFragment.this.adapter.getData().get(position).getIdeaTag());
@@ -158,13 +158,13 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
                     case R.id.market_model_comit_tv:
                         // 未审核 and 审核拒绝 both submit for review (VERIFY), 审核通过 sends (SEND), 审核中
                         // does nothing.
-                        if (displayName.equals("未审核")) {
+                        if (displayStatus.equals("未审核")) {
                             if (PermissionUtil.getOtherPermission("sms", "VERIFY", functionPermissionList)) {
                                 verifyMessage(position);
                             } else {
                                 ToastUtil.showToast(getActivity(), "您没有操作权限");
                             }
-                        } else if (displayName.equals("审核通过")) {
+                        } else if (displayStatus.equals("审核通过")) {
                             if (PermissionUtil.getOtherPermission("sms", "SEND", functionPermissionList)) {
                                 // Sending first loads the groups; the send itself happens after a
                                 // group is picked.
@@ -172,13 +172,13 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
                             } else {
                                 ToastUtil.showToast(getActivity(), "您没有操作权限");
                             }
-                        } else if (displayName.equals("审核拒绝")) {
+                        } else if (displayStatus.equals("审核拒绝")) {
                             if (PermissionUtil.getOtherPermission("sms", "VERIFY", functionPermissionList)) {
                                 verifyMessage(position);
                             } else {
                                 ToastUtil.showToast(getActivity(), "您没有操作权限");
                             }
-                        } else if (displayName.equals("审核中")) {
+                        } else if (displayStatus.equals("审核中")) {
                         }
                         break;
                     default:
