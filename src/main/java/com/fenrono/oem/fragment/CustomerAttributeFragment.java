@@ -83,7 +83,7 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
     private HashMap<Integer, List<SecondAttributFilterBean.DataBean.NextBean>> beanHashMap;
     private GroupConditionBean.ItemsBean.ItemBean itemBean;
     //保存已经加载过的条目位置
-    List<Integer> list = new ArrayList<>();
+    List<Integer> openedPositions = new ArrayList<>();
 
 
     @Nullable
@@ -155,8 +155,8 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
         }
         // Records positions that were opened; getItemBean treats a checked attribute as filled
         // only if it was opened here (position 0 is opened by initAdapter).
-        if (!list.contains(position)) {
-            list.add(position);
+        if (!openedPositions.contains(position)) {
+            openedPositions.add(position);
         }
     }
 
@@ -464,7 +464,7 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
             if (secondBean.get(i).isCheck()) {
                 // A checked attribute that was never opened adds nothing to the result; a toast is
                 // shown for each such attribute and the loop goes on.
-                if (!list.contains(i) && i != 0) {
+                if (!openedPositions.contains(i) && i != 0) {
                     ToastUtil.showToast(getActivity(), "筛选条件不能为空");
                 } else {
                     LogUtils.i("i有哪些===" + i);

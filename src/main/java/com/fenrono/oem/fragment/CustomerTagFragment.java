@@ -146,8 +146,8 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
         }
         // Records every row opened at least once. A checked row is exported only if it is here, or
         // if it is row 0.
-        if (!list.contains(position)){
-            list.add(position);
+        if (!openedPositions.contains(position)){
+            openedPositions.add(position);
         }
 
     }
@@ -155,7 +155,7 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
     /**
      * Row indexes opened by the user, with no duplicates.
      */
-    List<Integer> list=new ArrayList<>();
+    List<Integer> openedPositions=new ArrayList<>();
     private void getNextShow(String cd) {
         // 请求三级数据
         MyHttpClient.groupAttrThirdFilter(this,cd,2);
@@ -319,7 +319,7 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
             if (secondBean.get(i).isCheck()){
                 // Row 0 counts as opened because initAdapter opens it. A checked row that was
                 // never opened is skipped with a toast, and the other rows are still returned.
-                if (list.contains(i)||i==0){
+                if (openedPositions.contains(i)||i==0){
                     LogUtils.i("i有哪些==="+i);
                     String name=secondBean.get(i).getAttrType();
                     GroupConditionBean.ItemsBean.ItemBean.TermBean termBean=new GroupConditionBean.ItemsBean.ItemBean.TermBean();

@@ -73,7 +73,7 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
     /**
      * Indexes of rows opened at least once; addItemView keeps it free of duplicates.
      */
-    List<Integer> list = new ArrayList<>();
+    List<Integer> openedPositions = new ArrayList<>();
 
     @Nullable
     @Override
@@ -120,7 +120,7 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
 
     /**
      * Options for a "select" row are requested only the first time; afterwards the cached adapter
-     * is reused. Other types add no panel but are still recorded in list.
+     * is reused. Other types add no panel but are still recorded in openedPositions.
      */
     private void addItemView(String attrType, int i) {
         if (attrType.equals("select")) {
@@ -133,8 +133,8 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
         } else if (attrType.equals("text")) {//绑定输入框
             addInputView(i);
         }
-        if (!list.contains(i)) {
-            list.add(i);
+        if (!openedPositions.contains(i)) {
+            openedPositions.add(i);
         }
     }
 
@@ -364,7 +364,7 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
         int max = secondBean.size();
         for (int i = 0; i < max; i++) {
             if (secondBean.get(i).isCheck()) {
-                if ((!list.contains(i) && i != 0) || (secondBean.get(i).getAttrType().equals("select") && beanHashMap.get(i) == null)) {//第一个
+                if ((!openedPositions.contains(i) && i != 0) || (secondBean.get(i).getAttrType().equals("select") && beanHashMap.get(i) == null)) {//第一个
                     ToastUtil.showToast(getActivity(), "筛选条件不能为空");
                 } else {
                     String attrType = secondBean.get(i).getAttrType();
@@ -382,7 +382,6 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
                         // Requires an option list for row i, which exists only after its type-2
                         // response.
                         int beanMax = beanHashMap.get(i).size();
-                        // Local list shadows the field of the same name.
                         List<String> list = new ArrayList<String>();//展示输入框的值
                         List<String> callList = new ArrayList<>();//提交的cd
                         for (int k = 0; k < beanMax; k++) {

@@ -73,7 +73,7 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
     @Bind(R.id.mirco_page_fprl)
     SwipeRefreshLayout swipeLayout;
     // adapter position of the item the current request refers to
-    private int position1;
+    private int clickedPosition;
     private int verifyPosition;
     private int deletePosition;
     private List<String> groupList=new ArrayList<>();
@@ -128,7 +128,7 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
             public void onSimpleItemChildClick(BaseQuickAdapter baseadapter, View view, int position) {
                 // Saved for the send picker; the verify reply uses verifyPosition instead, so a
                 // second tap before the reply arrives does not change its row.
-                position1 = position;
+                clickedPosition = position;
                 adapter.getItem(position).getDisplayStatus();
                 switch (view.getId()) {
                     case R.id.market_model_test_tv:
@@ -331,8 +331,8 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
     }
 
     /**
-     * Reads the phone number typed into the dialog and sends a test for the row at position1, with
-     * reply type 4.
+     * Reads the phone number typed into the dialog and sends a test for the row at
+     * clickedPosition, with reply type 4.
      */
     View.OnClickListener testListener = new View.OnClickListener() {
 
@@ -340,7 +340,7 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
         public void onClick(View view) {
             telPhone = editDialog.getInputName();
 
-            testMessage(telPhone, position1);
+            testMessage(telPhone, clickedPosition);
         }
     };
 
@@ -382,7 +382,7 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
                 Map.Entry<Integer, String> it = ite.next();
                 if (groupName.equals(it.getValue())) {
                     groupId = Integer.parseInt(String.valueOf(it.getKey()));
-                    sendMessage(groupId, listBeanList.get(position1).getId());
+                    sendMessage(groupId, listBeanList.get(clickedPosition).getId());
                 }
             }
         }
@@ -428,7 +428,7 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
     }
     private void deleteItem(int index) {
         // Must be set before the request, because the type 2 reply removes the row at deletePosition.
-        position1 = index;
+        clickedPosition = index;
         deletePosition = index;
         MyHttpClient.flashMesDeleteMarket(this, adapter.getItem(index).getId(), 2);
     }

@@ -85,7 +85,7 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
      * Row index of the last clicked or deleted item. The test action acts on whatever row this
      * holds when its dialog returns.
      */
-    private int position1;
+    private int clickedPosition;
     private int verifyPosition;
     private int deletePosition;
     private int sendPosition;
@@ -151,7 +151,7 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
         mircoPageRv.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter baseadapter, View view, int position) {
-                position1 = position;
+                clickedPosition = position;
 
                 // Read before the switch, so every child click, including the content row, needs a
                 // non-null status.
@@ -387,9 +387,9 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
     View.OnClickListener testListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Sends the test to the row stored in position1 when the dialog was opened.
+            // Sends the test to the row stored in clickedPosition when the dialog was opened.
             telPhone = editDialog.getInputName();
-            testMessage(telPhone, position1);
+            testMessage(telPhone, clickedPosition);
         }
     };
 
@@ -462,7 +462,7 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
 
     private void deleteItem(int position) {
         // 删除成功后按此位置移除列表项
-        position1 = position;
+        clickedPosition = position;
         deletePosition = position;
         MyHttpClient.flashMesDeleteMarket(this, adapter.getItem(position).getId(), 2);
     }

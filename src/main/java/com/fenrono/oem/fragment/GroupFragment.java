@@ -69,7 +69,7 @@ public class GroupFragment extends Fragment implements MyHttpResult, BaseQuickAd
 
     private int pos;//刷新群组的pos
     private int allPage;
-    private int deleteId;
+    private int deletePosition;
     /**
      * Read in onCreateView before any tap, because click() checks it before offering delete.
      */
@@ -269,9 +269,9 @@ public class GroupFragment extends Fragment implements MyHttpResult, BaseQuickAd
 
             SuccessData successData= new Gson().fromJson(json, SuccessData.class);
             if (successData.getCode() == 200) {//删除成功
-                // deleteId is an adapter position, so the row is removed only after the server
-                // confirms the delete.
-                adapter.getData().remove(deleteId);
+                // deletePosition is an adapter position, so the row is removed only after the
+                // server confirms the delete.
+                adapter.getData().remove(deletePosition);
                 adapter.notifyDataSetChanged();
                 ToastUtil.showToast(getActivity(),"删除成功");
             }else{
@@ -294,11 +294,11 @@ public class GroupFragment extends Fragment implements MyHttpResult, BaseQuickAd
     /**
      * 群组删除
      *
-     * @param deleId
+     * @param position
      */
-    private void deleteGroup(int deleId) {
-        // deleId is a row position; the server receives that row's group id.
-        MyHttpClient.groupDeleteGroup(GroupFragment.this, adapter.getData().get(deleId).getId(), 6);
+    private void deleteGroup(int position) {
+        // position is a row position; the server receives that row's group id.
+        MyHttpClient.groupDeleteGroup(GroupFragment.this, adapter.getData().get(position).getId(), 6);
 
     }
 
@@ -323,14 +323,14 @@ public class GroupFragment extends Fragment implements MyHttpResult, BaseQuickAd
         // the tap does nothing.
         if (PermissionUtil.getFunctionPermission("cust",functionPermissionList).intValue()<=4){
             // Saved for the type 6 response, which removes this position.
-            deleteId = position;
+            deletePosition = position;
             new AlarmDialog(getActivity()).builder()
                     .setTitle("提示")
                     .setMsg("确认删除'" + adapter.getData().get(position).getGroupName() + "'吗?")
                     .setPositiveButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            deleteGroup(deleteId);
+                            deleteGroup(deletePosition);
                         }
                     }).setNegativeButton("取消", new View.OnClickListener() {
                 @Override

@@ -84,7 +84,7 @@ public class NewCustomerAttrubteFragment extends BaseNormalFragment<NewCustomerD
     private List<String> newCustomerDataList = new ArrayList<>();
     private List<String> newCustomerType = new ArrayList<>();
     private List<CusQuerySaleStageBean.DataBean.StageListBean> stageListBeanList;
-    private StringBuffer sbb = new StringBuffer();
+    private StringBuffer groupNames = new StringBuffer();
     private ArrayList<String> mGrouplist = new ArrayList<>();
     private int flagUpdate = 1;
     private List<String> customerType = new ArrayList<>();
@@ -160,7 +160,7 @@ public class NewCustomerAttrubteFragment extends BaseNormalFragment<NewCustomerD
 
     /**
      * Reloads the customer's groups for id. It rebuilds three things: mGrouplist, the " / "
-     * separated label and sbb, a comma separated copy.
+     * separated label and groupNames, a comma separated copy.
      */
     private void getGroupAttr() {
         MyHttpClient.getGroupAttr(new MyHttpResult() {
@@ -174,14 +174,14 @@ public class NewCustomerAttrubteFragment extends BaseNormalFragment<NewCustomerD
                         // that case nothing is updated.
                         if (getActivity() != null) {
                             StringBuffer sb = new StringBuffer();
-                            // sbb and mGrouplist are replaced rather than appended, because this
-                            // runs again on every "Group_Atrr_modify" event.
-                            sbb = new StringBuffer();
+                            // groupNames and mGrouplist are replaced rather than appended, because
+                            // this runs again on every "Group_Atrr_modify" event.
+                            groupNames = new StringBuffer();
                             mGrouplist.clear();
                             List<CustomerGroupAttr.DataBeanX.DataBean> beanGroupList = attr.getData().getData();
 
                             // If the group list is null, the label keeps its old text even though
-                            // mGrouplist and sbb have already been emptied.
+                            // mGrouplist and groupNames have already been emptied.
                             if (beanGroupList != null) {
                                 int size = beanGroupList.size();
                                 if (size != 0 ) {
@@ -190,7 +190,7 @@ public class NewCustomerAttrubteFragment extends BaseNormalFragment<NewCustomerD
                                         sb.append(mdata.getGroupName()).append(" / ");
                                         // Every name gets a trailing comma; the last one is cut
                                         // off when the group screen is opened.
-                                        sbb.append(mdata.getGroupName()).append(",");
+                                        groupNames.append(mdata.getGroupName()).append(",");
 
                                     }
                                     // Groups A and B build "A / B / ". Cutting the last two
@@ -485,11 +485,11 @@ public class NewCustomerAttrubteFragment extends BaseNormalFragment<NewCustomerD
 
                 Intent groupIntent = new Intent(getActivity(), NewCustomerGroupSelectActivity.class);
                 // "A,B," is sent as "A,B"; with no groups an empty string is sent.
-                if (sbb.length() == 0) {
+                if (groupNames.length() == 0) {
                     groupIntent.putExtra("groupname", "");
 
                 } else {
-                    groupIntent.putExtra("groupname", sbb.substring(0, sbb.length() - 1));
+                    groupIntent.putExtra("groupname", groupNames.substring(0, groupNames.length() - 1));
 
                 }
                 groupIntent.putExtra("customerid", id);

@@ -63,7 +63,7 @@ public class TelUnkonwFragment extends Fragment implements MyHttpResult, SwipeRe
      */
     private MarUnkonwTelBean.DataBean.UserCallListBean.ListBean mConvertItem;
 
-    private MarUnKnowTelAdapter custCallBackAdapter;
+    private MarUnKnowTelAdapter unknownTelAdapter;
     private List<MarUnkonwTelBean.DataBean.UserCallListBean.ListBean> data;
 
     @Nullable
@@ -86,10 +86,10 @@ public class TelUnkonwFragment extends Fragment implements MyHttpResult, SwipeRe
                 R.color.default_color, R.color.colorAccent);
         marketSwipeView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // data is still unset here. Rows are filled in from resultOk.
-        custCallBackAdapter = new MarUnKnowTelAdapter(R.layout.market_untel_list_item, data);
-        custCallBackAdapter.setOnLoadMoreListener(this);
-        custCallBackAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
-        marketSwipeView.setAdapter(custCallBackAdapter);
+        unknownTelAdapter = new MarUnKnowTelAdapter(R.layout.market_untel_list_item, data);
+        unknownTelAdapter.setOnLoadMoreListener(this);
+        unknownTelAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
+        marketSwipeView.setAdapter(unknownTelAdapter);
     }
 
     private void initData() {
@@ -103,17 +103,17 @@ public class TelUnkonwFragment extends Fragment implements MyHttpResult, SwipeRe
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Read for every child click, including the call button, where it goes unused.
-                int id=custCallBackAdapter.getData().get(position).getId();
+                int id=unknownTelAdapter.getData().get(position).getId();
                 switch (view.getId()){
                     case R.id.market_tel_call_iv:
-                        String tel=custCallBackAdapter.getData().get(position).getCallMobile();
+                        String tel=unknownTelAdapter.getData().get(position).getCallMobile();
                         // Opens the dialer with the number filled in. Nothing is sent to the
                         // server for this action.
                         callPhone(tel);
                         break;
                     case R.id.market_tel_info_iv:
                         // Type 2 makes resultOk remove this row when the reply code is 200.
-                        final MarUnkonwTelBean.DataBean.UserCallListBean.ListBean item=custCallBackAdapter.getData().get(position);
+                        final MarUnkonwTelBean.DataBean.UserCallListBean.ListBean item=unknownTelAdapter.getData().get(position);
                         MyHttpClient.unKnowToCast(new MyHttpResult() {
                             @Override
                             public void resultOk(String json, int type) {
@@ -153,21 +153,21 @@ public class TelUnkonwFragment extends Fragment implements MyHttpResult, SwipeRe
                 pageIndex=unknownTelBean.getData().getUserCallList().getPage().getPageIndex();
                 allPage=unknownTelBean.getData().getUserCallList().getPage().getPages();
                 if (refreshstatus == 1) {
-                    custCallBackAdapter.setNewData(data);
+                    unknownTelAdapter.setNewData(data);
                     // Load-more is re-enabled after each reset.
-                    custCallBackAdapter.setEnableLoadMore(true);
+                    unknownTelAdapter.setEnableLoadMore(true);
                     // The empty view only appears when a first-page reply has no rows.
                     if (data.size() == 0) {
                         View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
                         ((TextView) view.findViewById(R.id.tv_toast)).setText("暂无消息");
-                        custCallBackAdapter.setEmptyView(view);
-                        custCallBackAdapter.notifyDataSetChanged();
+                        unknownTelAdapter.setEmptyView(view);
+                        unknownTelAdapter.notifyDataSetChanged();
                     }
 
 
                 } else if (refreshstatus == 2) {
-                    custCallBackAdapter.addData(data);
-                    custCallBackAdapter.loadMoreComplete();
+                    unknownTelAdapter.addData(data);
+                    unknownTelAdapter.loadMoreComplete();
 
                 }
             }else {
@@ -178,8 +178,8 @@ public class TelUnkonwFragment extends Fragment implements MyHttpResult, SwipeRe
             SuccessData successData = new Gson().fromJson(json,SuccessData.class);
             if (successData.getCode() == 200){
                 // Removes the row locally instead of reloading the list.
-                custCallBackAdapter.getData().remove(mConvertItem);
-                custCallBackAdapter.notifyDataSetChanged();
+                unknownTelAdapter.getData().remove(mConvertItem);
+                unknownTelAdapter.notifyDataSetChanged();
                 ToastUtil.showToast(getActivity(),"操作成功");
             }else {
                 ToastUtil.showToast(getActivity(), successData.getMsg());
@@ -193,7 +193,7 @@ public class TelUnkonwFragment extends Fragment implements MyHttpResult, SwipeRe
     public void failed(Exception e, int type) {
         if (type == 1 && refreshstatus == 2) {
             page--;
-            custCallBackAdapter.loadMoreFail();
+            unknownTelAdapter.loadMoreFail();
         }
     }
 
@@ -234,7 +234,7 @@ public class TelUnkonwFragment extends Fragment implements MyHttpResult, SwipeRe
                 // 0, which ends loading.
                 if (pageIndex==allPage) {
                     //数据全部加载完毕
-                    custCallBackAdapter.loadMoreEnd();
+                    unknownTelAdapter.loadMoreEnd();
 
                 } else {
                     // Advanced before the request, so page names the page just asked for.

@@ -79,7 +79,7 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
      * Row index from the last child click or swipe delete. The test send and the group send read
      * it, so it must be set before each of those requests; the delete reply reads deletePosition.
      */
-    private int position1;
+    private int clickedPosition;
     private int deletePosition;
     private AlarmEditDialog editDialog;
     private String email;
@@ -128,7 +128,7 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
         mircoPageRv.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
-                position1 = position;
+                clickedPosition = position;
                 switch (view.getId()) {
                     case R.id.market_model_test_tv:
                         testMessage(position);
@@ -188,7 +188,7 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
         @Override
         public void onClick(View v) {
             email = editDialog.getInputName();
-            testEmail(email, position1);
+            testEmail(email, clickedPosition);
         }
     };
     View.OnClickListener testListenerDiss = new View.OnClickListener() {
@@ -378,7 +378,7 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
         public void onOptionsSelect(int options1, int option2, int options3, View v) {
             // One send request is made, to the group at the chosen index.
             groupId = groupIdList.get(options1);
-            sendEmail(groupId, adapter.getItem(position1).getId());
+            sendEmail(groupId, adapter.getItem(clickedPosition).getId());
         }
     };
 
@@ -423,7 +423,7 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
      */
     private void deleteItem(int position) {
         // remember which row to remove once the server confirms the deletion
-        position1 = position;
+        clickedPosition = position;
         deletePosition = position;
         // Reply handled under subtag 2, which removes row deletePosition.
         MyHttpClient.deleteTelEmail(this, adapter.getItem(position).getId(), 2);

@@ -56,7 +56,7 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
     @Bind(R.id.mirco_page_fprl)
     SwipeRefreshLayout swipeLayout;
     private int groupId;//需要发送的群组的id,默认为0
-    private int position1;
+    private int clickedPosition;
     private int pageIndex;
     private int pageSize;
     private int pageTotal;
@@ -130,7 +130,7 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Kept for the group send (tag 6) and for the test dialog, which both act on this
                 // row.
-                position1 = position;
+                clickedPosition = position;
                 String displayStatus = ThreeMessageModelFragment.this.adapter.getItem(position).getDisplayStatus();
                 switch (view.getId()) {
                     case R.id.email_content_ll:
@@ -215,7 +215,7 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
     }
 
     /**
-     * Only shows the dialog; testListener sends the number, using the row saved in position1.
+     * Only shows the dialog; testListener sends the number, using the row saved in clickedPosition.
      */
     private void testMessage(int position) {
         (editDialog = new AlarmEditDialog(getActivity()).builder()).setTitle("测试").setHintMsg("请输入电话号码");
@@ -419,7 +419,7 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
         public void onOptionsSelect(int options1, int options2, int options3, View v) {
             // The id is taken at the picked index, so only the chosen group gets a send.
             groupId = groupIdList.get(options1);
-            sendMessage(groupId, adapter.getItem(position1).getId());
+            sendMessage(groupId, adapter.getItem(clickedPosition).getId());
         }
     };
 
@@ -427,7 +427,7 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
         @Override
         public void onClick(View v) {
             telPhone = editDialog.getInputName();
-            testMessage(telPhone, position1);
+            testMessage(telPhone, clickedPosition);
         }
     };
 

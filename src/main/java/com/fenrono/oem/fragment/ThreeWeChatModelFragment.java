@@ -114,7 +114,7 @@ public class ThreeWeChatModelFragment extends Fragment implements MyHttpResult, 
     /**
      * Position of the row whose delete was confirmed; a tag 2 reply removes this index.
      */
-    private int pso;
+    private int deletePosition;
 
     private void itemClick() {
         //每一条item的点击事件
@@ -229,8 +229,8 @@ public class ThreeWeChatModelFragment extends Fragment implements MyHttpResult, 
             SuccessData successData = new Gson().fromJson(json, SuccessData.class);
             if (successData.getCode() == 200) {
                 ToastUtil.showToast(getActivity(), "删除成功");
-                // Removes the row at pso, as set by deleteItem.
-                adapter.getData().remove(pso);
+                // Removes the row at deletePosition, as set by deleteItem.
+                adapter.getData().remove(deletePosition);
                 adapter.notifyDataSetChanged();
                 showNoData();
             }
@@ -369,7 +369,7 @@ public class ThreeWeChatModelFragment extends Fragment implements MyHttpResult, 
 
     private void deleteItem(int position) {
         // Remembered so the tag 2 reply removes the row that was confirmed.
-        pso = position;
+        deletePosition = position;
         MyHttpClient.deleteWechatGroup(this, adapter.getItem(position).getId(), 2);
     }
 
