@@ -246,7 +246,7 @@ public class GroupDetailSecondEditionWeiActivity extends BaseActivity<GroupDetai
                     if (!isSelect) {
                         //是否选择排斥,去掉全选
                         isOne = false;
-                        GroupDetailCustomeBean.DataBean.PageDataBean.ListBean customBean = (GroupDetailCustomeBean.DataBean.PageDataBean.ListBean) adapterMulti.getData().get(position);
+                        GroupDetailCustomeBean.DataBean.PageDataBean.ListBean customBean = adapterMulti.getData().get(position);
                         if (customBean.isSelect()) {
                             customBean.setSelect(false);
                         } else {
@@ -357,7 +357,7 @@ public class GroupDetailSecondEditionWeiActivity extends BaseActivity<GroupDetai
                 cust_frag_select_iv.setImageResource(R.drawable.customer_chosen);
                 isSelect = true;
                 for (int i = 0; i < size; i++) {
-                    GroupDetailCustomeBean.DataBean.PageDataBean.ListBean customBean = (GroupDetailCustomeBean.DataBean.PageDataBean.ListBean) adapterMulti.getData().get(i);
+                    GroupDetailCustomeBean.DataBean.PageDataBean.ListBean customBean = adapterMulti.getData().get(i);
                     customBean.setSelect(true);
                 }
 
@@ -365,7 +365,7 @@ public class GroupDetailSecondEditionWeiActivity extends BaseActivity<GroupDetai
                 cust_frag_select_iv.setImageResource(R.drawable.customer_unchecked);
                 isSelect = false;
                 for (int i = 0; i < size; i++) {
-                    GroupDetailCustomeBean.DataBean.PageDataBean.ListBean customBean = (GroupDetailCustomeBean.DataBean.PageDataBean.ListBean) adapterMulti.getData().get(i);
+                    GroupDetailCustomeBean.DataBean.PageDataBean.ListBean customBean = adapterMulti.getData().get(i);
                     customBean.setSelect(false);
                 }
             }
@@ -407,7 +407,7 @@ public class GroupDetailSecondEditionWeiActivity extends BaseActivity<GroupDetai
     private void getBackMessage() {
         int max = adapterMulti.getData().size();
         for (int i = 0; i < max; i++) {
-            GroupDetailCustomeBean.DataBean.PageDataBean.ListBean bean = (GroupDetailCustomeBean.DataBean.PageDataBean.ListBean) adapterMulti.getData().get(i);
+            GroupDetailCustomeBean.DataBean.PageDataBean.ListBean bean = adapterMulti.getData().get(i);
             if (bean.isSelect()) {
                 if (!TextUtils.isEmpty(bean.getUserId() + "") && !TextUtils.isEmpty(bean.getDecodeMobile())) {
                     personList.add(bean.getName());
@@ -470,7 +470,7 @@ public class GroupDetailSecondEditionWeiActivity extends BaseActivity<GroupDetai
                 if (i == 0) {
                     continue;
                 }
-                GroupDetailCustomeBean.DataBean.PageDataBean.ListBean bean = (GroupDetailCustomeBean.DataBean.PageDataBean.ListBean) adapterMulti.getData().get(i);
+                GroupDetailCustomeBean.DataBean.PageDataBean.ListBean bean = adapterMulti.getData().get(i);
                 if (bean.isSelect()) {
                     // checkName takes the first selected name found after isOne was last cleared.
                     // Later calls keep it until isOne is reset.
@@ -488,7 +488,7 @@ public class GroupDetailSecondEditionWeiActivity extends BaseActivity<GroupDetai
             }
             tv_selectTitle.setText("已选中" + number + "个");
         } else {
-            GroupDetailCustomeBean.DataBean.PageDataBean.ListBean bean = (GroupDetailCustomeBean.DataBean.PageDataBean.ListBean) adapterMulti.getData().get(mPosition);
+            GroupDetailCustomeBean.DataBean.PageDataBean.ListBean bean = adapterMulti.getData().get(mPosition);
             checkName = bean.getName();
             number = 1;
         }
@@ -508,14 +508,14 @@ public class GroupDetailSecondEditionWeiActivity extends BaseActivity<GroupDetai
                 if (i == 0) {
                     continue;
                 }
-                GroupDetailCustomeBean.DataBean.PageDataBean.ListBean bean = (GroupDetailCustomeBean.DataBean.PageDataBean.ListBean) adapterMulti.getData().get(i);
+                GroupDetailCustomeBean.DataBean.PageDataBean.ListBean bean = adapterMulti.getData().get(i);
                 if (bean.isSelect()) {
                     list.add(bean.getId() + "");
                 }
             }
             cusIds = TextShowUitls.getString(list);
         } else {
-            GroupDetailCustomeBean.DataBean.PageDataBean.ListBean bean = (GroupDetailCustomeBean.DataBean.PageDataBean.ListBean) adapterMulti.getData().get(mPosition);
+            GroupDetailCustomeBean.DataBean.PageDataBean.ListBean bean = adapterMulti.getData().get(mPosition);
             cusIds = bean.getId() + "";
         }
         return cusIds;

@@ -969,7 +969,7 @@ public class NewCustomerDetailWeiActivity extends BaseActivity<NewCustomerDetail
     public void onMessageEvent(EventObj event){
         // The object must be a ListBean. It carries the values saved on the edit screen.
         if (event.getName().equals("BackCustomDetailFromAddCustomManual")) {
-            CustomerListBean.DataBean.PageDataBean.ListBean object = (CustomerListBean.DataBean.PageDataBean.ListBean) event.getObject();
+            CustomerListBean.DataBean.PageDataBean.ListBean object = event.getObject();
             if (!TextUtils.isEmpty(object.getName())) {
                 nameTv.setText(object.getName());
             }

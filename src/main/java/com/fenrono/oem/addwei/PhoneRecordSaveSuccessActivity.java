@@ -82,7 +82,7 @@ public class PhoneRecordSaveSuccessActivity extends BaseActivity implements MyHt
                             if(simpleCustMsgBean.getData() != null){
                                 // email is set only when the code is 200 and data is present.
                                 // Until the reply arrives, or if the request fails, it stays null.
-                                email = (String) simpleCustMsgBean.getData().getEmail();
+                                email = simpleCustMsgBean.getData().getEmail();
                             }
                         }
                     }
