@@ -95,8 +95,7 @@ public class CustomListMessageAdapter extends BaseQuickAdapter<CustomerListBean.
                 if (i < 2){
                     //动态加载标签样式的布局文件
                     hkdwText = (TextView) LayoutInflater.from(mContext).inflate(R.layout.tag_cust,  linearLayout,false); //第二个参数是为了生成LayoutParams
-                    // The cast requires the list elements to be CharSequence.
-                    hkdwText.setText((CharSequence) item.getCustomTagList().get(i));
+                    hkdwText.setText(item.getCustomTagList().get(i));
                     linearLayout.addView(hkdwText);
                 }
             }
@@ -104,7 +103,7 @@ public class CustomListMessageAdapter extends BaseQuickAdapter<CustomerListBean.
                 if (j < 2){
                     //动态加载标签样式的布局文件
                     zdyText = (TextView) LayoutInflater.from(mContext).inflate(R.layout.hkdwtag_cust,  linearLayout,false); //第二个参数是为了生成LayoutParams
-                    zdyText.setText((CharSequence) item.getHkdwTaglist().get(j));
+                    zdyText.setText(item.getHkdwTaglist().get(j));
                     linearLayout.addView(zdyText);
                 }
             }
@@ -112,7 +111,7 @@ public class CustomListMessageAdapter extends BaseQuickAdapter<CustomerListBean.
                 if (k < 2){
                     //动态加载标签样式的布局文件
                     makingText = (TextView) LayoutInflater.from(mContext).inflate(R.layout.makingtag_cust,  linearLayout,false); //第二个参数是为了生成LayoutParams
-                    makingText.setText((CharSequence) item.getMakingTagList().get(k));
+                    makingText.setText(item.getMakingTagList().get(k));
                     linearLayout.addView(makingText);
                 }
             }

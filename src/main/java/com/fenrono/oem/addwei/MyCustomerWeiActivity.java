@@ -10,7 +10,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Parcelable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -477,7 +476,7 @@ public class MyCustomerWeiActivity extends BaseActivity<MyCustomerPresenter, MyC
                             intent.putExtra("name", adapterMulti.getData().get(position).getName());
                             intent.putExtra("weixinHeadImgUrl", adapterMulti.getData().get(position).getWxHeadImgUri());
                             Bundle bundle = new Bundle();
-                            bundle.putParcelable("bean", (Parcelable) adapterMulti.getData().get(position));
+                            bundle.putParcelable("bean", adapterMulti.getData().get(position));
                             intent.putExtras(bundle);
                             LogUtils.e("name===" + adapterMulti.getData().get(position).getCustomTagList().size());
                             startActivity(intent);
