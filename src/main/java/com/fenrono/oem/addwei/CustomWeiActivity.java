@@ -307,7 +307,7 @@ public class CustomWeiActivity extends BaseActivity<CustomerFragmentSecondEditio
         adapterSecondEdition = new CustomListMessageAdapter(R.layout.customerlist_second_edition_normal_item,
                 customerList);
         adapterSecondEdition.setOnLoadMoreListener(this);
-        adapterSecondEdition.openLoadAnimation(2);
+        adapterSecondEdition.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         adapterSecondEdition.setNewData(customerList);
         recyclerview.setAdapter(adapterSecondEdition);
         //===RecyclerView的分割线

@@ -260,7 +260,7 @@ public class CustomerWeiFragment extends BaseWeiFragment<CustomerFragmentSecondE
         // changes the adapter's rows directly.
         adapterSecondEdition = new CustomModuleAdapterWeiEdition(R.layout.customer_wei_normal_item, customerList, mContext);
         adapterSecondEdition.setOnLoadMoreListener(this);
-        adapterSecondEdition.openLoadAnimation(2);
+        adapterSecondEdition.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         adapterSecondEdition.setNewData(customerList);
         recyclerview.setAdapter(adapterSecondEdition);
         HorizontalItemDecoration itemDecoration = new HorizontalItemDecoration(mContext, R.drawable.divide_line_left14);

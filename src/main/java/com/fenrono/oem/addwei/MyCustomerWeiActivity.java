@@ -303,11 +303,11 @@ public class MyCustomerWeiActivity extends BaseActivity<MyCustomerPresenter, MyC
         recyclerview.setLayoutManager(manager);
         adapterMulti = new CustomListMultiAdapter(customerList);
         adapterMulti.setOnLoadMoreListener(this);
-        adapterMulti.openLoadAnimation(2);
+        adapterMulti.openLoadAnimation(BaseQuickAdapter.SCALEIN);
 
         adapterBatchMulti = new CustomListBatchMultiAdapter(customerList);
         adapterBatchMulti.setOnLoadMoreListener(this);
-        adapterBatchMulti.openLoadAnimation(2);
+        adapterBatchMulti.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         if (1 == direction || isMessage) {
             if (isMessage) {
                 rl_batch.setVisibility(View.GONE);
