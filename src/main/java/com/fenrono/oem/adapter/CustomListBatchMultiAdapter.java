@@ -108,16 +108,16 @@ public class CustomListBatchMultiAdapter extends BaseMultiItemQuickAdapter<Custo
             tag_li.removeAllViews();
             for (int i = 0; i < item.getHkdwTaglist().size(); i++) {
                 if (i < 2){
-                    zdyText = (TextView) LayoutInflater.from(mContext).inflate(R.layout.hkdwtag_cust, tag_li, false);
-                    zdyText.setText(item.getHkdwTaglist().get(i));
-                    tag_li.addView(zdyText);
+                    hkdwText = (TextView) LayoutInflater.from(mContext).inflate(R.layout.hkdwtag_cust, tag_li, false);
+                    hkdwText.setText(item.getHkdwTaglist().get(i));
+                    tag_li.addView(hkdwText);
                 }
             }
             for (int i = 0; i < item.getCustomTagList().size(); i++) {
                 if (i < 2){
-                    hkdwText = (TextView) LayoutInflater.from(mContext).inflate(R.layout.tag_cust, tag_li, false);
-                    hkdwText.setText(item.getCustomTagList().get(i));
-                    tag_li.addView(hkdwText);
+                    zdyText = (TextView) LayoutInflater.from(mContext).inflate(R.layout.tag_cust, tag_li, false);
+                    zdyText.setText(item.getCustomTagList().get(i));
+                    tag_li.addView(zdyText);
                 }
             }
             for (int i = 0; i < item.getMakingTagList().size(); i++) {

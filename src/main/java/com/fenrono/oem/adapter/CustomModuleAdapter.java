@@ -110,18 +110,18 @@ public class CustomModuleAdapter extends BaseQuickAdapter<CustomerListBean.DataB
             for(int index = 0; index < item.getCustomTagList().size(); index ++){
                // Two tags per kind, in the order custom, HKDW, making.
                if(index < 2){
-                   hkdwText = (TextView) LayoutInflater.from(mContext).inflate(R.layout.tag_cust,tagLi,false);
-                   hkdwText.setText(item.getCustomTagList().get(index));
-                   tagLi.addView(hkdwText);
+                   zdyText = (TextView) LayoutInflater.from(mContext).inflate(R.layout.tag_cust,tagLi,false);
+                   zdyText.setText(item.getCustomTagList().get(index));
+                   tagLi.addView(zdyText);
 
                }
             }
             // HKDW标签
             for(int index = 0; index < item.getHkdwTaglist().size(); index ++){
                 if(index < 2){
-                    zdyText = (TextView) LayoutInflater.from(mContext).inflate(R.layout.hkdwtag_cust,tagLi,false);
-                    zdyText.setText(item.getHkdwTaglist().get(index));
-                    tagLi.addView(zdyText);
+                    hkdwText = (TextView) LayoutInflater.from(mContext).inflate(R.layout.hkdwtag_cust,tagLi,false);
+                    hkdwText.setText(item.getHkdwTaglist().get(index));
+                    tagLi.addView(hkdwText);
 
                 }
             }

@@ -83,16 +83,16 @@ public class GroupCustomerAdapter extends BaseQuickAdapter<GroupDetailCustomeBea
             // lists of 5, 0 and 2 tags give 4 views.
             for (int i = 0; i < item.getCustomTagList().size(); i++) {
                 if (i < 2) {
-                    hkdwText = (TextView) LayoutInflater.from(mContext).inflate(R.layout.tag_cust, tagLi, false);
-                    hkdwText.setText(item.getCustomTagList().get(i));
-                    tagLi.addView(hkdwText);
+                    zdyText = (TextView) LayoutInflater.from(mContext).inflate(R.layout.tag_cust, tagLi, false);
+                    zdyText.setText(item.getCustomTagList().get(i));
+                    tagLi.addView(zdyText);
                 }
             }
             for (int i = 0; i < item.getHkdwTaglist().size(); i++) {
                 if (i < 2) {
-                    zdyText = (TextView) LayoutInflater.from(mContext).inflate(R.layout.hkdwtag_cust, tagLi, false);
-                    zdyText.setText(item.getHkdwTaglist().get(i));
-                    tagLi.addView(zdyText);
+                    hkdwText = (TextView) LayoutInflater.from(mContext).inflate(R.layout.hkdwtag_cust, tagLi, false);
+                    hkdwText.setText(item.getHkdwTaglist().get(i));
+                    tagLi.addView(hkdwText);
                 }
             }
             for (int i = 0; i < item.getMakingTagList().size(); i++) {

@@ -94,17 +94,17 @@ public class CustomListMessageAdapter extends BaseQuickAdapter<CustomerListBean.
 //                        设置最多显示两个
                 if (i < 2){
                     //动态加载标签样式的布局文件
-                    hkdwText = (TextView) LayoutInflater.from(mContext).inflate(R.layout.tag_cust,  linearLayout,false); //第二个参数是为了生成LayoutParams
-                    hkdwText.setText(item.getCustomTagList().get(i));
-                    linearLayout.addView(hkdwText);
+                    zdyText = (TextView) LayoutInflater.from(mContext).inflate(R.layout.tag_cust,  linearLayout,false); //第二个参数是为了生成LayoutParams
+                    zdyText.setText(item.getCustomTagList().get(i));
+                    linearLayout.addView(zdyText);
                 }
             }
             for(int j=0; j<item.getHkdwTaglist().size(); j++){
                 if (j < 2){
                     //动态加载标签样式的布局文件
-                    zdyText = (TextView) LayoutInflater.from(mContext).inflate(R.layout.hkdwtag_cust,  linearLayout,false); //第二个参数是为了生成LayoutParams
-                    zdyText.setText(item.getHkdwTaglist().get(j));
-                    linearLayout.addView(zdyText);
+                    hkdwText = (TextView) LayoutInflater.from(mContext).inflate(R.layout.hkdwtag_cust,  linearLayout,false); //第二个参数是为了生成LayoutParams
+                    hkdwText.setText(item.getHkdwTaglist().get(j));
+                    linearLayout.addView(hkdwText);
                 }
             }
             for(int k=0; k<item.getMakingTagList().size(); k++){
