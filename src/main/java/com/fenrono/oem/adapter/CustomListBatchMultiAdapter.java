@@ -22,7 +22,7 @@ import java.util.List;
 public class CustomListBatchMultiAdapter extends BaseMultiItemQuickAdapter<CustomerListBean.DataBean.PageDataBean.ListBean, BaseViewHolder> {
     private Drawable maleBitmap;
     private Drawable femaleBitmap;
-    private TextView buffTextView;
+    private TextView userNameTv;
     private TextView hkdwText;
     private TextView zdyText;
     private TextView makingText;
@@ -61,20 +61,20 @@ public class CustomListBatchMultiAdapter extends BaseMultiItemQuickAdapter<Custo
         // defaults are.
         helper.setVisible(R.id.rl_selectItem, true);
         helper.getView(R.id.tv_time).setVisibility(View.GONE);
-        buffTextView = helper.getView(R.id.tv_userName);
+        userNameTv = helper.getView(R.id.tv_userName);
         String sex = item.getSex();
         int defaultImage;
         // The sex text "女" or "男" picks the icon after the name and the default avatar. Anything
         // else, including null, clears the icon so a recycled row does not keep the previous one.
         if ("女".equals(sex)) {
-            buffTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, femaleBitmap, null);
+            userNameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, femaleBitmap, null);
             defaultImage = R.drawable.customer_detail_woman;
         } else if ("男".equals(sex)) {
-            buffTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, maleBitmap, null);
+            userNameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, maleBitmap, null);
             defaultImage = R.drawable.customer_detail_man;
 
         } else {
-            buffTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            userNameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             defaultImage = R.drawable.customer_client;
 
         }

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class CustomListMultiAdapter extends BaseMultiItemQuickAdapter<CustomerListBean.DataBean.PageDataBean.ListBean, BaseViewHolder> {
 
-    private TextView buffTextView;
+    private TextView userNameTv;
     private String mobile;
     private String telephone;
 
@@ -91,22 +91,22 @@ public class CustomListMultiAdapter extends BaseMultiItemQuickAdapter<CustomerLi
      * as having no tags.
      */
     private void setNormalData(BaseViewHolder helper, CustomerListBean.DataBean.PageDataBean.ListBean item){
-        buffTextView = helper.getView(R.id.tv_userName);
+        userNameTv = helper.getView(R.id.tv_userName);
 
         String sex = item.getSex();
         int imageDrawable;
         // Sex picks both the icon to the right of the name and the fallback avatar. Null or any
         // other value clears the icon and falls back to the generic client image.
         if ("女".equals(sex)) {
-            buffTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, femaleBitmap, null);
+            userNameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, femaleBitmap, null);
            imageDrawable = R.drawable.customer_detail_woman;
         }else if ("男".equals(sex))
         {
-            buffTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, maleBitmap, null);
+            userNameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, maleBitmap, null);
             imageDrawable = R.drawable.customer_detail_man;
         }else
         {
-            buffTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            userNameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             imageDrawable = R.drawable.customer_client;
         }
         mobile = item.getMobile();

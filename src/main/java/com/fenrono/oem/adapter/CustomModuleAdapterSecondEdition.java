@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class CustomModuleAdapterSecondEdition extends BaseQuickAdapter<CustomerListBean.DataBean.PageDataBean.ListBean, BaseViewHolder> {
 
-    private TextView buffTextView;
+    private TextView userNameTv;
 
     private TextView  hkdwText;   //HKDW标签
     private TextView zdyText;    //自定义标签
@@ -42,15 +42,15 @@ public class CustomModuleAdapterSecondEdition extends BaseQuickAdapter<CustomerL
             maleBitmap = mContext.getResources().getDrawable(R.drawable.customer_man_icon);
             femaleBitmap = mContext.getResources().getDrawable(R.drawable.customer_woman_icon);
         }
-        buffTextView = helper.getView(R.id.tv_userName);
+        userNameTv = helper.getView(R.id.tv_userName);
 
         // Null or any other sex clears the icon, so a recycled row drops the previous one.
         if("女".equals(item.getSex())){
-            buffTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, femaleBitmap, null);
+            userNameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, femaleBitmap, null);
         }else  if("男".equals(item.getSex())){
-        buffTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, maleBitmap, null);
+        userNameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, maleBitmap, null);
         }else {
-        buffTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        userNameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
 
         String imageUrl = item.getWxHeadImgUri();

@@ -23,7 +23,7 @@ import java.util.List;
 public class GroupCustomListMultiAdapter extends
         BaseMultiItemQuickAdapter<GroupDetailCustomeBean.DataBean.PageDataBean.ListBean, BaseViewHolder> {
 
-    private TextView buffTextView;
+    private TextView userNameTv;
     private TextView hkdwText;
     private TextView zdyText;
     private TextView makingText;
@@ -69,19 +69,19 @@ public class GroupCustomListMultiAdapter extends
     private void setNormalData(BaseViewHolder helper, GroupDetailCustomeBean.DataBean.PageDataBean.ListBean item) {
         // The time view is always hidden in this list.
         helper.setVisible(R.id.tv_time, false);
-        buffTextView = helper.getView(R.id.tv_userName);
+        userNameTv = helper.getView(R.id.tv_userName);
         String sex = item.getSex();
         int imageDrawable;
         // "女" and "男" each set the icon beside the name and the avatar fallback. Any other value,
         // null included, clears the icon and uses the generic client image.
         if ("女".equals(sex)) {
-            buffTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, femaleBitmap, null);
+            userNameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, femaleBitmap, null);
             imageDrawable = R.drawable.customer_detail_woman;
         } else if ("男".equals(sex)) {
-            buffTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, maleBitmap, null);
+            userNameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, maleBitmap, null);
             imageDrawable = R.drawable.customer_detail_man;
         } else {
-            buffTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            userNameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             imageDrawable = R.drawable.customer_client;
         }
         // The selection area is always shown, and its image follows item.isSelect().

@@ -23,7 +23,7 @@ public class CustomListMessageAdapter extends BaseQuickAdapter<CustomerListBean.
 
     private Drawable maleBitmap;
     private Drawable femaleBitmap;
-    private TextView buffTextView ;
+    private TextView userNameTv ;
     private TextView hkdwText;
     private TextView zdyText;
     private TextView makingText;
@@ -48,14 +48,14 @@ public class CustomListMessageAdapter extends BaseQuickAdapter<CustomerListBean.
         helper.setVisible(R.id.rl_selectItem,true);
         helper.getView(R.id.tv_time).setVisibility(View.GONE);
 
-        buffTextView = (TextView)helper.getView(R.id.tv_userName);
+        userNameTv = (TextView)helper.getView(R.id.tv_userName);
         // Any other sex value, including null, clears the icon left by a recycled row.
         if ("女".equals(item.getSex())){
-            buffTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, femaleBitmap, null);
+            userNameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, femaleBitmap, null);
         }else if ("男".equals(item.getSex())){
-            buffTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, maleBitmap, null);
+            userNameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, maleBitmap, null);
         }else {
-            buffTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            userNameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
 
 

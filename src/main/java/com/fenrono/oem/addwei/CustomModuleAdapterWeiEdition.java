@@ -24,7 +24,7 @@ public class CustomModuleAdapterWeiEdition extends BaseQuickAdapter<CustomerList
 
     private Drawable maleBitmap;
     private Drawable femaleBitmap;
-    private TextView buffTextView ;
+    private TextView userNameTv ;
 private TextView hkdwText;
     private TextView zdyText;
     private TextView makingText;
@@ -63,19 +63,19 @@ private TextView hkdwText;
             femaleBitmap = mContext.getResources().getDrawable(R.drawable.customer_woman_icon);
         }
 
-        buffTextView = (TextView)helper.getView(R.id.tv_userName_w);
+        userNameTv = (TextView)helper.getView(R.id.tv_userName_w);
         String sexStr = item.getSex();
         // sexPic is the avatar shown when the load fails: the woman or man detail icon, or
         // customer_client for any other sex value.
         int sexPic;
         if ("女".equals(sexStr)){
             sexPic = R.drawable.customer_detail_woman;
-            buffTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, femaleBitmap, null);
+            userNameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, femaleBitmap, null);
         }else if ("男".equals(sexStr)){
             sexPic = R.drawable.customer_detail_man;
-            buffTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, maleBitmap, null);
+            userNameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, maleBitmap, null);
         }else {
-            buffTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            userNameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             sexPic = R.drawable.customer_client;
         }
 //      微信头像显示处理
