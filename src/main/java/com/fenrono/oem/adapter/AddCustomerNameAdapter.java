@@ -100,7 +100,7 @@ public class AddCustomerNameAdapter extends BaseQuickAdapter<AddCustomerNameData
         }
 
 
-        EditText etAge = (EditText) helper.getView(R.id.edit_name);
+        EditText editName = (EditText) helper.getView(R.id.edit_name);
 
         tv = helper.getView(R.id.select_name);
 
@@ -123,8 +123,8 @@ public class AddCustomerNameAdapter extends BaseQuickAdapter<AddCustomerNameData
                 mListener.onEditTextAfterTextChanged(s, helper.getLayoutPosition());
             }
         };
-        etAge.addTextChangedListener(watcher);
-        etAge.setTag(R.id.edit_name, watcher);
+        editName.addTextChangedListener(watcher);
+        editName.setTag(R.id.edit_name, watcher);
 
     }
 

@@ -203,15 +203,15 @@ public class AddCustomerNameSecondEditionAdapter extends BaseMultiItemQuickAdapt
 
         }
 
-        EditText etAge = (EditText) helper.getView(R.id.edit_name);
+        EditText editName = (EditText) helper.getView(R.id.edit_name);
         // The name row records its position for the listener and is limited to 10 characters.
         // Every other input allows 300.
         if ("name".equals(item.getAttrKey())){
             customerNamePosition = helper.getLayoutPosition();
-            etAge.setFilters(new InputFilter[] {new InputFilter.LengthFilter(10)});
+            editName.setFilters(new InputFilter[] {new InputFilter.LengthFilter(10)});
 
         }else {
-            etAge.setFilters(new InputFilter[] {new InputFilter.LengthFilter(300)});
+            editName.setFilters(new InputFilter[] {new InputFilter.LengthFilter(300)});
         }
 
 
@@ -238,8 +238,8 @@ public class AddCustomerNameSecondEditionAdapter extends BaseMultiItemQuickAdapt
 
             }
         };
-        etAge.addTextChangedListener(watcher);
-        etAge.setTag(R.id.edit_name, watcher);
+        editName.addTextChangedListener(watcher);
+        editName.setTag(R.id.edit_name, watcher);
     }
 
     /**

@@ -98,7 +98,7 @@ public class AddMoreCustomerNameAdapter extends BaseQuickAdapter<AddCustomerName
         }
 
 
-        EditText etAge = (EditText) helper.getView(R.id.edit_name);
+        EditText editName = (EditText) helper.getView(R.id.edit_name);
 
 
         // The callback gets the holder's layout position at the time of the edit. setEditListener
@@ -118,8 +118,8 @@ public class AddMoreCustomerNameAdapter extends BaseQuickAdapter<AddCustomerName
                 mListener.onEditTextAfterTextChangedMore(s, helper.getLayoutPosition());
             }
         };
-        etAge.addTextChangedListener(watcher);
-        etAge.setTag(R.id.edit_name, watcher);
+        editName.addTextChangedListener(watcher);
+        editName.setTag(R.id.edit_name, watcher);
 
     }
 

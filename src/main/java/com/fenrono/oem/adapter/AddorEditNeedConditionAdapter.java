@@ -35,10 +35,10 @@ public class AddorEditNeedConditionAdapter extends BaseQuickAdapter<ClueNeedCond
 
     @Override
     protected void convert(final BaseViewHolder helper, ClueNeedConditionData.DataBean.InListBean item) {
-        EditText etAge = ((EditText) helper.getView(R.id.edit_name));
-        Object oldWatcher = etAge.getTag(R.id.edit_name);
+        EditText editName = ((EditText) helper.getView(R.id.edit_name));
+        Object oldWatcher = editName.getTag(R.id.edit_name);
         if (oldWatcher instanceof TextWatcher) {
-            etAge.removeTextChangedListener((TextWatcher) oldWatcher);
+            editName.removeTextChangedListener((TextWatcher) oldWatcher);
         }
         // Both the selector and the edit field get the same value, so the row shows it whichever
         // view the type makes visible.
@@ -85,8 +85,8 @@ public class AddorEditNeedConditionAdapter extends BaseQuickAdapter<ClueNeedCond
                 AddorEditNeedConditionAdapter.this.mListener.onEditTextAfterTextChanged(s,helper.getLayoutPosition());
             }
         };
-        etAge.addTextChangedListener(watcher);
-        etAge.setTag(R.id.edit_name, watcher);
+        editName.addTextChangedListener(watcher);
+        editName.setTag(R.id.edit_name, watcher);
 
         TextView textView = ((TextView) helper.getView(R.id.selectall_name));
         textView.setOnClickListener(new View.OnClickListener() {
