@@ -19,7 +19,7 @@ import java.util.List;
  * the selectable text view.
  */
 public class AddCustomerNameAdapter extends BaseQuickAdapter<AddCustomerNameData.DataBean.CommonAttrListBean, BaseViewHolder> {
-    private TextView tv;
+    private TextView selectNameTv;
     private OnItemEditTextChangedListener mListener;
 
     public AddCustomerNameAdapter(int layoutResId, List<AddCustomerNameData.DataBean.CommonAttrListBean> data) {
@@ -102,7 +102,7 @@ public class AddCustomerNameAdapter extends BaseQuickAdapter<AddCustomerNameData
 
         EditText editName = (EditText) helper.getView(R.id.edit_name);
 
-        tv = helper.getView(R.id.select_name);
+        selectNameTv = helper.getView(R.id.select_name);
 
 
 

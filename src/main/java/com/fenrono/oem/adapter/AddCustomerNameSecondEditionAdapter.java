@@ -21,7 +21,7 @@ import java.util.List;
  * layout, and type 3 is the gender chooser.
  */
 public class AddCustomerNameSecondEditionAdapter extends BaseMultiItemQuickAdapter<AddCustomerNameData.DataBean.CommonAttrListBean, BaseViewHolder>  {
-    private TextView tv;
+    private TextView tv_selectName;
     private OnItemEditTextChangedListener mListener;
     private int customerNamePosition;
     private TextView tv_female;
@@ -87,7 +87,7 @@ public class AddCustomerNameSecondEditionAdapter extends BaseMultiItemQuickAdapt
 
         // These fields let changeGender reach the option views, and they always point at the views
         // of the row bound last.
-        tv = helper.getView(R.id.select_name);
+        tv_selectName = helper.getView(R.id.select_name);
         tv_unKnow = helper.getView(R.id.tv_unKnow);
         tv_female = helper.getView(R.id.tv_female);
         tv_male = helper.getView(R.id.tv_male);
@@ -252,7 +252,7 @@ public class AddCustomerNameSecondEditionAdapter extends BaseMultiItemQuickAdapt
                 tv_unKnow.setSelected(true);
                 tv_female.setSelected(false);
                 tv_male.setSelected(false);
-                tv.setText("未知");
+                tv_selectName.setText("未知");
                 break;
             case R.id.rl_female:
                 tv_unKnow.setSelected(false);

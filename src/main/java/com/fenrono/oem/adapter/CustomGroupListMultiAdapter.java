@@ -23,7 +23,7 @@ import java.util.List;
 public class CustomGroupListMultiAdapter extends BaseMultiItemQuickAdapter<GroupListBean.DataBean.PageDataBean.ListBean, BaseViewHolder> {
     private String newName = "";
     private CustomGroupListMultiAdapter.OnItemClickListener listener;
-    private ImageView test;
+    private ImageView confirmImg;
     //客户分组是否可以编辑和删除
     private boolean canDeleteGroup = true;
     private boolean canModifyGroup = true;
@@ -82,7 +82,7 @@ public class CustomGroupListMultiAdapter extends BaseMultiItemQuickAdapter<Group
     private void setEditGroupName(BaseViewHolder helper, GroupListBean.DataBean.PageDataBean.ListBean item) {
         final EditText editText = helper.getView(R.id.et_editName);
         helper.setText(R.id.et_editName, item.getGroupName());
-        test = helper.getView(R.id.iv_customer_group);
+        confirmImg = helper.getView(R.id.iv_customer_group);
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -107,7 +107,7 @@ public class CustomGroupListMultiAdapter extends BaseMultiItemQuickAdapter<Group
             }
         });
 
-        test.setOnClickListener(new View.OnClickListener() {
+        confirmImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!TextUtils.isEmpty(editText.getText().toString().trim())) {

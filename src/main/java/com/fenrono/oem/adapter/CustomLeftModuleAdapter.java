@@ -62,18 +62,18 @@ public class CustomLeftModuleAdapter extends BaseQuickAdapter<CustomerListBean.D
                 .setText(R.id.customer_weixinnicename_tv, item.getWeixinNiceName())
                 .setText(R.id.customer_createdate_tv, item.getShowCrateTime())
                 .setText(R.id.customer_leader_tv, item.getUserName());
-        ImageView customer_source_tv = helper.getView(R.id.customer_source_img);
+        ImageView customer_source_img = helper.getView(R.id.customer_source_img);
         // Sources are matched by exact text. A null or unmatched source shows no icon.
-        customer_source_tv.setImageDrawable(null);
+        customer_source_img.setImageDrawable(null);
         if (item.getSource() != null) {
             if (item.getSource().equals("企业数据")) {
-                customer_source_tv.setImageResource(R.drawable.customer_icon_enterprisedata);
+                customer_source_img.setImageResource(R.drawable.customer_icon_enterprisedata);
             }
             if (item.getSource().equals("营销数据")) {
-                customer_source_tv.setImageResource(R.drawable.customer_icon_marketingdata);
+                customer_source_img.setImageResource(R.drawable.customer_icon_marketingdata);
             }
             if (item.getSource().equals("华坤道威")) {
-                customer_source_tv.setImageResource(R.drawable.customer_icon_workingdata);
+                customer_source_img.setImageResource(R.drawable.customer_icon_workingdata);
             }
         }
 

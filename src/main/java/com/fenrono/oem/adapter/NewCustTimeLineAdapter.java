@@ -50,7 +50,7 @@ public class NewCustTimeLineAdapter extends BaseExpandableListAdapter implements
      * Playback state shared by all rows: 1 is idle, 2 is playing. Only one recording plays at a
      * time, and a tap on any playable row while playing stops playback.
      */
-    private int flag = 1;
+    private int playState = 1;
     private static final String SOUND_URL = "http://recordings.example";
     private AlarmEditDialog editDialog;
     /**
@@ -255,8 +255,8 @@ public class NewCustTimeLineAdapter extends BaseExpandableListAdapter implements
                                     if (TextUtils.isEmpty(mListOK.get(groupPosition).getCustEventList().get(childPosition).getUri())) {
                                         ToastUtil.showAnimToast(mContext, "没有录音");
                                     } else {
-                                        if (flag == 1) {
-                                            flag = 2;
+                                        if (playState == 1) {
+                                            playState = 2;
                                             ImageView mImageView = holder.soundPlayImage;
                                             // The play image's drawable must be an
                                             // AnimationDrawable, or this cast throws.
@@ -271,7 +271,7 @@ public class NewCustTimeLineAdapter extends BaseExpandableListAdapter implements
                                                     // After a natural finish, release the player, return
                                                     // to idle and rebind the rows.
                                                     MediaManager.getInstance().release();
-                                                    flag = 1;
+                                                    playState = 1;
                                                     notifyDataSetChanged();
                                                     drawable.stop();
                                                 }
@@ -280,7 +280,7 @@ public class NewCustTimeLineAdapter extends BaseExpandableListAdapter implements
                                             // Second tap: pause and release, then return to idle.
                                             MediaManager.getInstance().pause();
                                             MediaManager.getInstance().release();
-                                            flag = 1;
+                                            playState = 1;
                                             drawable.stop();
                                         }
                                     }

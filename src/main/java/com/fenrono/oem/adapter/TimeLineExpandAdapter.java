@@ -137,15 +137,15 @@ public class TimeLineExpandAdapter extends BaseExpandableListAdapter {
         }
 
         // Type "0" gives a blue background and dot, type "1" a green one. Only these two types
-        // fill the stage and remark text through getData.
+        // fill the stage and remark text through showStageAndRemark.
         if (timeLineList.get(groupPosition).getCustEventList().get(childPosition).getType().equals("0")) {
             childViewHolder.eventLi.setBackgroundResource(R.drawable.anasy_bule);
             childViewHolder.eventChildTimeIv.setImageResource(R.drawable.customer_blue_dots);
-            getData(groupPosition, childPosition, childViewHolder);
+            showStageAndRemark(groupPosition, childPosition, childViewHolder);
         } else if (timeLineList.get(groupPosition).getCustEventList().get(childPosition).getType().equals("1")) {
             childViewHolder.eventLi.setBackgroundResource(R.drawable.anasy_green);
             childViewHolder.eventChildTimeIv.setImageResource(R.drawable.customer_green_dots);
-            getData(groupPosition, childPosition, childViewHolder);
+            showStageAndRemark(groupPosition, childPosition, childViewHolder);
         }
 
         // showEventTime is expected as "yyyy-MM-dd HH:mm:ss", and only the time of day is shown: a
@@ -180,7 +180,7 @@ public class TimeLineExpandAdapter extends BaseExpandableListAdapter {
      * already carry "-". For remark "Opened": "5" gives "Opened +5", "-3" gives "Opened -3", and
      * null gives "Opened +0".
      */
-    private void getData(int groupPosition, int childPosition, ChildViewHolder childViewHolder) {
+    private void showStageAndRemark(int groupPosition, int childPosition, ChildViewHolder childViewHolder) {
         childViewHolder.fromTv.setText(timeLineList.get(groupPosition).getCustEventList().get(childPosition).getStageDesc());
         if (timeLineList.get(groupPosition).getCustEventList().get(childPosition).getScore() != null) {
             if (Integer.parseInt(timeLineList.get(groupPosition).getCustEventList().get(childPosition).getScore()) >= 0) {
