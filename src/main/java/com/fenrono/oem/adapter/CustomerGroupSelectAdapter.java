@@ -52,9 +52,7 @@ public class CustomerGroupSelectAdapter extends RecyclerView.Adapter<CustomerGro
 
         View view = mInflat.inflate(R.layout.group_select_item, parent, false);
 
-        Holder mHolder = new Holder(view);
-
-        return mHolder;
+        return new Holder(view);
 
     }
 

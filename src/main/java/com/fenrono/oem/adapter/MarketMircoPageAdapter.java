@@ -31,8 +31,7 @@ public class MarketMircoPageAdapter extends BaseQuickAdapter<MarketMircoPageBean
         // 0 hides the submit block and 1 shows it with its count and click. Any other value
         // matches no case, so no text, image or click is bound and only the delete listener below
         // is set.
-        int i = item.getIsCludeForm();
-        switch (i) {
+        switch (item.getIsCludeForm()) {
             case 0:
                 helper.setVisible(R.id.mmpi_commit_ll, false)
                         .setVisible(R.id.mmpi_show_ll, true)

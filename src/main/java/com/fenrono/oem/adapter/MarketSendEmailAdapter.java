@@ -19,8 +19,7 @@ public class MarketSendEmailAdapter extends BaseQuickAdapter<EamilSendBean.DataB
     protected void convert(BaseViewHolder helper, EamilSendBean.DataBean.ListBean item) {
         // 1 shows the visit row and its divider, and 0 hides both. Any other value leaves them as
         // they were.
-        int i = item.getIsHasUrl();
-        switch (i) {
+        switch (item.getIsHasUrl()) {
             case 0:
                 helper.setVisible(R.id.mes_recode_visit__rl, false)
                         .setVisible(R.id.view_line, false);

@@ -257,10 +257,9 @@ public class NewCustTimeLineAdapter extends BaseExpandableListAdapter implements
                                     } else {
                                         if (playState == 1) {
                                             playState = 2;
-                                            ImageView mImageView = holder.soundPlayImage;
                                             // The play image's drawable must be an
                                             // AnimationDrawable, or this cast throws.
-                                            drawable = (AnimationDrawable) mImageView.getDrawable();
+                                            drawable = (AnimationDrawable) holder.soundPlayImage.getDrawable();
                                             drawable.start();
                                             // The recording address is SOUND_URL followed directly
                                             // by the event's uri, with no separator added.
@@ -292,8 +291,7 @@ public class NewCustTimeLineAdapter extends BaseExpandableListAdapter implements
                         if (mListOK.get(groupPosition).getCustEventList().get(childPosition).getTime() == 0) {
                             mChildrenHolder.soundPlayTimetxt.setText("");
                         } else {
-                            String s = TimeUtil.getTransferTimeTwo(mListOK.get(groupPosition).getCustEventList().get(childPosition).getTime());
-                            mChildrenHolder.soundPlayTimetxt.setText(s);
+                            mChildrenHolder.soundPlayTimetxt.setText(TimeUtil.getTransferTimeTwo(mListOK.get(groupPosition).getCustEventList().get(childPosition).getTime()));
                         }
                         if (TextUtils.isEmpty(mListOK.get(groupPosition).getCustEventList().get(childPosition).getShowEventRemark())) {
                             mChildrenHolder.eventRemarktxt.setText("备注:");
