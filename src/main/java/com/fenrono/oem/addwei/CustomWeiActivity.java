@@ -373,21 +373,21 @@ public class CustomWeiActivity extends BaseActivity<CustomerFragmentSecondEditio
 
     //判断选择的子项的个数和相关次项的状态
     private int selectCount() {
-        int isCheckNumber = 0;
+        int checkedCount = 0;
         if (batchBottomRl.getVisibility() == View.VISIBLE) {
             int max = adapterSecondEdition.getData().size();
             LogUtils.e("isSelect...===== " + isSelect + "..total == " + total);
             for (int i = 0; i < max; i++) {
                 if (adapterSecondEdition.getData().get(i).isSelect()) {
-                    isCheckNumber++;
+                    checkedCount++;
                 }
             }
-            LogUtils.e("max...===== " + max + "..isCheckNumber == " + isCheckNumber);
-            tvSelectTitle.setText("已选中" + isCheckNumber + "个");
+            LogUtils.e("max...===== " + max + "..isCheckNumber == " + checkedCount);
+            tvSelectTitle.setText("已选中" + checkedCount + "个");
         } else if (mPosition < adapterSecondEdition.getData().size()) {
             checkName = adapterSecondEdition.getData().get(mPosition).getName();
         }
-        return isCheckNumber;
+        return checkedCount;
     }
 
     /**

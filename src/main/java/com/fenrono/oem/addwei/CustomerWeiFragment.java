@@ -375,15 +375,15 @@ public class CustomerWeiFragment extends BaseWeiFragment<CustomerFragmentSecondE
         mContext.sendBroadcast(intent);
         if (!TextUtils.isEmpty(callId)) {
             LogUtils.e("拨打电话callId===" + callId);
-            String s;
+            String dialNumber;
             // A number containing "*" is masked for display, so the row's decoded mobile is dialed
             // instead.
             if (!TextUtils.isEmpty(callId) && callId.contains("*")) {
-                s = customerList.get(position).getDecodeMobile();
+                dialNumber = customerList.get(position).getDecodeMobile();
             } else {
-                s = callId;
+                dialNumber = callId;
             }
-            CallUtil.makeCall(mContext, "", s,adapterSecondEdition.getData().get(position).getName(), id);
+            CallUtil.makeCall(mContext, "", dialNumber,adapterSecondEdition.getData().get(position).getName(), id);
             // From here the phone state listener treats the next off-hook then idle sequence as
             // the end of this call.
             haveStartCall = true;

@@ -717,18 +717,18 @@ public class MyCustomerWeiActivity extends BaseActivity<MyCustomerPresenter, MyC
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             String idText = adapterBatchMulti.getData().get(mPosition).getId() + "";
             if (!TextUtils.isEmpty(idText)) {
-                String s ;
+                String dialNumber ;
                 // 号码带 * 时改用解密后的号码
                 if (!TextUtils.isEmpty(phone)){
                     if (phone.contains("*")){
-                        s = customerList.get(mPosition).getDecodeMobile();
+                        dialNumber = customerList.get(mPosition).getDecodeMobile();
                     }else {
-                        s = phone;
+                        dialNumber = phone;
                     }
                 }else {
-                    s = phone;
+                    dialNumber = phone;
                 }
-                CallUtil.makeCall(mContext, s,customerList.get(mPosition).getName(),id);
+                CallUtil.makeCall(mContext, dialNumber,customerList.get(mPosition).getName(),id);
             } else {
                 ToastUtil.showToast(this, "暂无该客户的联系方式");
             }
@@ -949,36 +949,36 @@ public class MyCustomerWeiActivity extends BaseActivity<MyCustomerPresenter, MyC
     private int selectCount() {
         if (batch_layout.getVisibility() == View.VISIBLE) {
             int max = adapterBatchMulti.getData().size();
-            int isCheckNumber = 0;
+            int checkedCount = 0;
             LogUtils.e("isSelect...===== " + isSelect + "..total == " + total);
             for (int n = 0; n < max; n++) {
                 if (n != 0) {
                     if (adapterBatchMulti.getData().get(n).isSelect()) {
-                        isCheckNumber++;
+                        checkedCount++;
                         if (!isOne) {
                             checkName = adapterBatchMulti.getData().get(n).getName();
                             isOne = true;
                         }
-                        if (isCheckNumber >= 200) {
+                        if (checkedCount >= 200) {
                             break;
                         }
                     }
                 }
             }
             if (isSelect && !isMessage) {
-                isCheckNumber = total;
+                checkedCount = total;
             }
-            LogUtils.e("max...===== " + max + "..isCheckNumber == " + isCheckNumber);
+            LogUtils.e("max...===== " + max + "..isCheckNumber == " + checkedCount);
             if (isMessage) {
-                if (isCheckNumber >= 200) {
+                if (checkedCount >= 200) {
                     batchNumberTvwei.setText("已选中200个(最多选取200个)");
                 } else {
-                    batchNumberTvwei.setText("已选中" + isCheckNumber + "个");
+                    batchNumberTvwei.setText("已选中" + checkedCount + "个");
                 }
             } else {
-                selectNumTv.setText("已选中" + isCheckNumber + "个");
+                selectNumTv.setText("已选中" + checkedCount + "个");
             }
-            if (isCheckNumber == 0) {
+            if (checkedCount == 0) {
                 selectNumTv.setVisibility(View.GONE);
             } else {
                 if (!isSelect && !isMessage) {
@@ -987,7 +987,7 @@ public class MyCustomerWeiActivity extends BaseActivity<MyCustomerPresenter, MyC
                     selectNumTv.setVisibility(View.GONE);
                 }
             }
-            return isCheckNumber;
+            return checkedCount;
         } else {
             selectNumTv.setVisibility(View.GONE);
         }
@@ -997,7 +997,7 @@ public class MyCustomerWeiActivity extends BaseActivity<MyCustomerPresenter, MyC
 
 
     private String selectIds() {
-        String datum = "";
+        String cusIds = "";
         if (batch_layout.getVisibility() == View.VISIBLE) {
             List<String> list = new ArrayList<>();
             int max = adapterBatchMulti.getData().size();
@@ -1008,11 +1008,11 @@ public class MyCustomerWeiActivity extends BaseActivity<MyCustomerPresenter, MyC
                     }
                 }
             }
-            datum = TextShowUitls.getString(list);
+            cusIds = TextShowUitls.getString(list);
         } else {
-            datum = adapterMulti.getData().get(mPosition).getId() + "";
+            cusIds = adapterMulti.getData().get(mPosition).getId() + "";
         }
-        return datum;
+        return cusIds;
     }
 
     @Override

@@ -636,8 +636,8 @@ public class NewCustomerDetailWeiActivity extends BaseActivity<NewCustomerDetail
         // Without CALL_PHONE already granted, permission is requested with request code 1, as in
         // callTelPhone, and nothing is dialled on this tap.
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-            String is = "" + this.id;
-            if (!TextUtils.isEmpty(is)) {
+            String idText = "" + this.id;
+            if (!TextUtils.isEmpty(idText)) {
                 //号码加密时使用解密后的号码
                 if (!TextUtils.isEmpty(phone) && phone.contains("*")) {
                     phone = decodeMobile;

@@ -83,16 +83,16 @@ public class WeiLoginActivity extends BaseActivity implements MyHttpResult, Text
      * Returns versionName, or null when the package lookup fails.
      */
     public String getVersionCode(Context ctx) {
-        String versionCode = null;
+        String versionName = null;
         try {
             // ---get the package info---
             PackageManager pm = ctx.getPackageManager();
             PackageInfo pi = pm.getPackageInfo(ctx.getPackageName(), 0);
-            versionCode = pi.versionName;
+            versionName = pi.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return versionCode;
+        return versionName;
     }
 
     @Override
