@@ -36,9 +36,9 @@ public class MarketSendWechatAdapter extends BaseQuickAdapter<WechatSendBean.Dat
 
         helper.setText(R.id.mes_recode_time_tv, "发送时间: " + item.getDisplayCreateTime())
                 .setText(R.id.mes_recode_title__tv, item.getModelName())
-                .setText(R.id.mes_recode_content__tv, getLastName(item.getContent()+""))
-                .setText(R.id.mes_recode_sned__tv, getNumberName(item.getTargetNum()))
-                .setText(R.id.wechat_send_three_tv, getLastName(item.getWechatName()+""))
+                .setText(R.id.mes_recode_content__tv, blankIfNull(item.getContent()+""))
+                .setText(R.id.mes_recode_sned__tv, countOrDash(item.getTargetNum()))
+                .setText(R.id.wechat_send_three_tv, blankIfNull(item.getWechatName()+""))
                 .addOnClickListener(R.id.mes_recode_visit__rl);
 
     }
@@ -47,13 +47,13 @@ public class MarketSendWechatAdapter extends BaseQuickAdapter<WechatSendBean.Dat
     /**
      * Shows "--" for a null, empty or "0" value, else appends 人: 12 gives "12人".
      */
-    private String getNumberName(Object getName) {
+    private String countOrDash(Object value) {
 
-        return (String.valueOf(getName).equalsIgnoreCase("null")
-                || String.valueOf(getName).isEmpty()
-                || String.valueOf(getName).equals("0")) ?
+        return (String.valueOf(value).equalsIgnoreCase("null")
+                || String.valueOf(value).isEmpty()
+                || String.valueOf(value).equals("0")) ?
                 "--"
-                : getName + "人";
+                : value + "人";
 
     }
 
@@ -61,12 +61,12 @@ public class MarketSendWechatAdapter extends BaseQuickAdapter<WechatSendBean.Dat
     /**
      * Blanks "null" in any letter case and the empty string; other text is returned unchanged.
      */
-    private String getLastName(String getName) {
+    private String blankIfNull(String value) {
 
-        return (getName.equalsIgnoreCase("null")
-                || getName.isEmpty()  ) ?
+        return (value.equalsIgnoreCase("null")
+                || value.isEmpty()  ) ?
                 ""
-                : getName;
+                : value;
 
     }
 
