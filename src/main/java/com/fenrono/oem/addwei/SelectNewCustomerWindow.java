@@ -39,13 +39,13 @@ public class SelectNewCustomerWindow extends PopupWindow implements PopupWindow.
      * Each callback receives the visible text of the tapped item.
      */
     public interface SelectCustomerListener {
-        void methodOne(String s);
+        void methodOne(String title);
 
-        void methodTwo(String s);
+        void methodTwo(String title);
 
-        void methodThree(String s);
+        void methodThree(String title);
 
-        void methodFour(String s);
+        void methodFour(String title);
     }
 
 
