@@ -345,7 +345,7 @@ public class TagAllocationTimeWindow extends PopupWindow implements PopupWindow.
     private void resetSelectedTagColor(HashMap<Integer, View> list, boolean b) {
         Iterator<Map.Entry<Integer, View>> iter = list.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry<Integer, View> element = (Map.Entry<Integer, View>) iter.next();
+            Map.Entry<Integer, View> element = iter.next();
             View value = element.getValue();
         }
         if (b) {
@@ -362,7 +362,7 @@ public class TagAllocationTimeWindow extends PopupWindow implements PopupWindow.
         if (reset) {
             Iterator<Map.Entry<Integer, View>> iter = list.entrySet().iterator();
             while (iter.hasNext()) {
-                Map.Entry<Integer, View> element = (Map.Entry<Integer, View>) iter.next();
+                Map.Entry<Integer, View> element = iter.next();
                 View value = element.getValue();
             }
             tv_call_time_period_begin.setTextColor(mContext.getResources().getColor(R.color.az_color));

@@ -393,7 +393,7 @@ public class TagCallSituationWindow extends PopupWindow implements PopupWindow.O
      */
     private void resetTag(boolean isOne) {
         for (int i = 0; i < periodTagFlowLayoutList.size(); i++) {
-            TagFlowLayout tagFlowLayout = (TagFlowLayout) periodTagFlowLayoutList.get(i);
+            TagFlowLayout tagFlowLayout = periodTagFlowLayoutList.get(i);
             for (int j = 0; j <tagFlowLayout.getChildCount(); j++) {
                 TagView buffTag = (TagView) tagFlowLayout.getChildAt(j);
                 if (null != buffTag) {
@@ -412,7 +412,7 @@ public class TagCallSituationWindow extends PopupWindow implements PopupWindow.O
 
 
         for (int i = 0; i < callStatusTagFlowLayoutList.size(); i++) {
-            TagFlowLayout tagFlowLayout = (TagFlowLayout) callStatusTagFlowLayoutList.get(i);
+            TagFlowLayout tagFlowLayout = callStatusTagFlowLayoutList.get(i);
             for (int j = 0; j <tagFlowLayout.getChildCount(); j++) {
                 TagView buffTag = (TagView) tagFlowLayout.getChildAt(j);
                 if (null != buffTag) {
