@@ -19,9 +19,8 @@ public class GroupDetailSecondEditionPresenter extends GroupDetailSecondEditionC
         postCallback = new PostCallback<GroupDetailSecondEditionContract.View>(mView) {
             @Override
             public void resultOk(String json, int type) {
-                // 2 equals GROUP_CUSTOMER_FILTER_TYPE, so plain and filtered member lists are
-                // parsed and shown the same way.
-                if (type == GROUP_CUSTOMER_LIST_TYPE || 2 == type) {
+                // Plain and filtered member lists are parsed and shown the same way.
+                if (type == GROUP_CUSTOMER_LIST_TYPE || GROUP_CUSTOMER_FILTER_TYPE == type) {
                     GroupDetailCustomeBean customeBean = new Gson().fromJson(json, GroupDetailCustomeBean.class);
                     if (customeBean.getData() == null || customeBean.getData().getPageData() == null) {
                         mView.showMsg("数据异常");
