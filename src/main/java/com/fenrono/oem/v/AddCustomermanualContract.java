@@ -16,9 +16,9 @@ import java.util.List;
 public interface AddCustomermanualContract {
     interface View extends BaseView {
         //设置需要校验的功能
-        void setSpecialPosition(int firstPosition, int secondPosition, int thirdPosition, int fourthPosition);
+        void setSpecialPosition(int cityPosition, int areaPosition, int userPosition, int stagePosition);
         //设置一些相关联的列表
-        void setRelativeList(List<String> stringList1, List<String> stringList2, List<String> stringList3, List<String> stringList4, List<String> stringList5);
+        void setRelativeList(List<String> userFromList, List<String> userNameList, List<String> stageNameList, List<String> allparamList, List<String> stageIdList);
         /**
          * 通知更新列表数据
          */
@@ -47,17 +47,17 @@ public interface AddCustomermanualContract {
          * Every Model call reports through the OkGo callback it is given rather than a return
          * value, so results arrive asynchronously.
          */
-        void addCustomer(AbsCallback absCallback, String flag, HashMap<String, String> map);
+        void addCustomer(AbsCallback absCallback, String url, HashMap<String, String> map);
 
         /**
-         * detail_id sits between flag and map here, in the same order as the Presenter's
+         * detail_id sits between url and map here, in the same order as the Presenter's
          * editCustomer.
          */
-        void editCustomer(AbsCallback absCallback, String flag, int detail_id, HashMap<String, String> map);
+        void editCustomer(AbsCallback absCallback, String url, int detail_id, HashMap<String, String> map);
 
-        void customerDetail(AbsCallback absCallback, String flag);
+        void customerDetail(AbsCallback absCallback, String url);
 
-        void editCustomerDetail(AbsCallback absCallback, String flag, int detail_id);
+        void editCustomerDetail(AbsCallback absCallback, String url, int detail_id);
 
 
     }
@@ -67,14 +67,14 @@ public interface AddCustomermanualContract {
      * no Model signature receives.
      */
     public abstract class Presenter extends BasePresenter<AddCustomermanualContract.Model, AddCustomermanualContract.View>{
-        public abstract void addCustomer(String flag, HashMap<String, String> map, int type);
+        public abstract void addCustomer(String url, HashMap<String, String> map, int type);
 
 
-        public abstract void editCustomer(String flag, int detail_id, HashMap<String, String> map, int type);
+        public abstract void editCustomer(String url, int detail_id, HashMap<String, String> map, int type);
 
-        public abstract void customerDetail(String flag, int detail_id);
+        public abstract void customerDetail(String url, int type);
 
-        public abstract void editCustomerDetail(String flag, int detail_id, int type);
+        public abstract void editCustomerDetail(String url, int detail_id, int type);
 
         public abstract void notifyCustomerNameData(AddCustomerNameData addCustomeName);
     }

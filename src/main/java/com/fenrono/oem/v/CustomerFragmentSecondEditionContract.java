@@ -11,21 +11,20 @@ import java.util.List;
 public interface CustomerFragmentSecondEditionContract {
     interface View extends BaseView {
         /**
-         * page is handed back with the list so the View can tell which requested page the rows
-         * belong to.
+         * allPage, the number of pages, is handed back with the list.
          */
-        void customerListDataResult(boolean isRefresh, List<CustomerListBean.DataBean.PageDataBean.ListBean> listBeans, int page);
+        void customerListDataResult(boolean isRefresh, List<CustomerListBean.DataBean.PageDataBean.ListBean> listBeans, int allPage);
 
     }
 
     interface Model extends BaseModel {
-        void customerListData(AbsCallback absCallback, String token, int page, int page_size, int attr_id);        //客户列表
+        void customerListData(AbsCallback absCallback, String url, int connectType, int pageIndex, int pageSize);        //客户列表
     }
 
     public abstract class Presenter extends BasePresenter<Model, View>{
         /**
          * Same values as Model.customerListData plus type, which stays on the Presenter side.
          */
-        public abstract void customerListData(String token, int page, int page_size, int attr_id, int type);  //客户列表
+        public abstract void customerListData(String url, int connectType, int pageIndex, int pageSize, int type);  //客户列表
     }
 }

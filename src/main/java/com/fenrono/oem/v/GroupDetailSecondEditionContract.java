@@ -13,7 +13,7 @@ public interface GroupDetailSecondEditionContract {
         void groupDeleteGroupResult();
 
         void groupDetailCusListResult(boolean isRefresh, List<GroupDetailCustomeBean.DataBean.PageDataBean.ListBean> listBeans,
-                                      int page, int type);
+                                      int allPage, int total);
 
         void removeCustResult();
     }
@@ -24,29 +24,29 @@ public interface GroupDetailSecondEditionContract {
      */
     public abstract class Presenter extends BasePresenter<Model, View>{
 
-        public abstract void groupDetailCusList(String token, int groupId, int page, int page_size, int type);
+        public abstract void groupDetailCusList(String url, int groupId, int page, int page_size, int type);
 
-        public abstract void customerFilterListData(String token, int page, String key_word, int attr_id, int page_size, int type);
+        public abstract void customerFilterListData(String url, int groupId, String filterJson, int page, int page_size, int type);
 
         /**
          * Customers travel as one String, as in Model.removeCus, not as a list.
          */
-        public abstract void removeCus(String token, int groupId, String customerlist, int type, boolean is_used, String reason);
+        public abstract void removeCus(String url, int groupId, String custIds, int type, boolean isSelectAll, String filterJson);
 
-        public abstract void groupDeleteGroup(String token, int groupId, int type);
+        public abstract void groupDeleteGroup(String url, int groupId, int type);
     }
 
     interface Model extends BaseModel {
-        void groupDetailCusList(AbsCallback absCallback, String currentPhone, int id, int pager, int pageSize);        //分组客户列表
+        void groupDetailCusList(AbsCallback absCallback, String url, int groupId, int page, int pageSize);        //分组客户列表
 
         /**
-         * Unlike groupDetailCusList, this takes a pageSize but no page number.
+         * Like groupDetailCusList, with filterJson between the group and the page.
          */
-        void customerFilterListData(AbsCallback absCallback, String currentPhone, int id, String q, int attrId, int pageSize);
+        void customerFilterListData(AbsCallback absCallback, String url, int groupId, String filterJson, int page, int pageSize);
 
-        void removeCus(AbsCallback absCallback, String currentPhone, int id, String customers, boolean isRemove, String notes);
+        void removeCus(AbsCallback absCallback, String url, int groupId, String custIds, boolean isSelectAll, String filterJson);
 
-        void groupDeleteGroup(AbsCallback absCallback, String currentPhone, int id);        //删除
+        void groupDeleteGroup(AbsCallback absCallback, String url, int id);        //删除
 
     }
 }

@@ -20,17 +20,17 @@ public interface MyCustomerContract {
     interface View extends BaseView {
         void getCustomerList();
 
-        void customerListDataResult(boolean firstPageSucceed, List<CustomerListBean.DataBean.PageDataBean.ListBean> list, int desPageNow, int type);
+        void customerListDataResult(boolean isRefresh, List<CustomerListBean.DataBean.PageDataBean.ListBean> list, int allPage, int total);
 
-        void customerFilterListDataResult(boolean firstPageSucceed, List<CustomerListBean.DataBean.PageDataBean.ListBean> list, int desPageNow, int type);
+        void customerFilterListDataResult(boolean isRefresh, List<CustomerListBean.DataBean.PageDataBean.ListBean> list, int allPage, int total);
 
-        void groupAttrThirdFilterCusResult(List<String> customerIds);
+        void groupAttrThirdFilterCusResult(List<String> tagList);
 
-        void groupAttrThirdFilterHkResult(List<String> customerIds);
+        void groupAttrThirdFilterHkResult(List<String> tagList);
 
         void batchDeleteResult();
 
-        void callPhoneResult(boolean result, String remark, String phone, int type);
+        void callPhoneResult(boolean isSucceed, String uuid, String callTime, int id);
 
         void getPhoneResult(String phone);
 
@@ -38,7 +38,7 @@ public interface MyCustomerContract {
 
         void getFlashCardListResult(List<SelectData.DataBeanX.DataBean> dataBeans);
 
-        void resetRequestFlag(int flag, boolean reset);
+        void resetRequestFlag(int type, boolean isRequest);
 
         void flashMesTestMarketResult();
 
@@ -48,95 +48,92 @@ public interface MyCustomerContract {
     }
 
     interface Model extends BaseModel {
-        void customerListData(AbsCallback absCallback, String token, int page, int pageSize);        //列表
+        void customerListData(AbsCallback absCallback, String url, int page, int pageSize);        //列表
 
-        void customerFilterListData(AbsCallback absCallback, String token, FilterCustBean filter);        //分页列表数据
+        void customerFilterListData(AbsCallback absCallback, String url, FilterCustBean filter);        //分页列表数据
 
         /**
          * Overload of the FilterCustBean form. The two differ in arity, so a null argument still
-         * resolves to one of them. Here pageNow comes before pageSize.
+         * resolves to one of them. Here pageIndex comes before pageSize.
          */
-        void customerFilterListData(AbsCallback absCallback, String token, String value, int pageNow, int pageSize);
+        void customerFilterListData(AbsCallback absCallback, String url, String filterJson, int pageIndex, int pageSize);
 
-        void groupAttrThirdFilter(AbsCallback absCallback, String token, String groupAttr);       //客户属性第3个
+        void groupAttrThirdFilter(AbsCallback absCallback, String url, String cd);       //客户属性第3个
 
-        void batchDelete(AbsCallback absCallback, String currentPhone, String customerIds, String customerid, int flag);        //批量删除
+        void batchDelete(AbsCallback absCallback, String url, String custIdList, String filterJson, int isSelAll);        //批量删除
 
         /**
-         * Same as the call above with a trailing serial. Calls without serial bind to the shorter
-         * overload.
+         * Same as the call above with a trailing selectKey. Calls without selectKey bind to the
+         * shorter overload.
          */
-        void batchDelete(AbsCallback absCallback, String currentPhone, String customerIds, String customerid, int flag, String serial);
+        void batchDelete(AbsCallback absCallback, String url, String custIdList, String filterJson, int isSelAll, String selectKey);
 
         /**
-         * id and groupId are boxed Integer, so null can be passed. status is a primitive and
-         * cannot be null.
+         * ideaAfterFlashSmsId and custId are boxed Integer, so null can be passed. isTelephone is
+         * a primitive and cannot be null.
          */
-        void callPhone(AbsCallback absCallback, String currentPhone, Integer id, int status, Integer groupId, String remark);        //拨打电话
+        void callPhone(AbsCallback absCallback, String url, Integer ideaAfterFlashSmsId, int isTelephone, Integer custId, String mobile);        //拨打电话
 
-        void getPhone(AbsCallback absCallback, String currentPhone, String id);        //拨打获取电话
+        void getPhone(AbsCallback absCallback, String url, String custId);        //拨打获取电话
 
-        void queryCusSource(AbsCallback absCallback, String currentPhone);
+        void queryCusSource(AbsCallback absCallback, String url);
 
-        void getFlashCardList(AbsCallback absCallback, String currentPhone);
+        void getFlashCardList(AbsCallback absCallback, String url);
 
-        void flashMesTestMarket(AbsCallback absCallback, String currentPhone, int id_normal, String tempIds2);
+        void flashMesTestMarket(AbsCallback absCallback, String url, int id, String phone);
 
-        void queryCusSaleStage(AbsCallback absCallback, String currentPhone);
+        void queryCusSaleStage(AbsCallback absCallback, String url);
 
         /**
-         * The Model takes type then flag, while the Presenter's addCustomerForGroup takes flag
-         * then type. All are int, so a swap compiles unnoticed.
+         * isSelAll and toGroupId are both int, so a swap compiles unnoticed.
          */
-        void addCustomerForGroup(AbsCallback absCallback, String currentPhone, String id, String customers, String remark, int type, int flag);
+        void addCustomerForGroup(AbsCallback absCallback, String url, String custIdList, String filterJson, String additionalJson, int isSelAll, int toGroupId);
 
-        void addCustomerForGroup(AbsCallback absCallback, String currentPhone, String groupId, String customers, String remark, int type, int flag, String serial);
+        void addCustomerForGroup(AbsCallback absCallback, String url, String custIdList, String filterJson, String additionalJson, int isSelAll, int toGroupId, String selectKey);
 
     }
     public abstract class Presenter extends BasePresenter<Model, View>{
 
-        public abstract void getFlashCardList(String token, int type);
+        public abstract void getFlashCardList(String url, int type);
 
-        public abstract void flashMesTestMarket(String s, int id_normal, String tempIds2, int tag);
+        public abstract void flashMesTestMarket(String url, int id, String phone, int type);
 
-        public abstract void callPhone(String token, Integer clientId, int status, Integer callId, String remark, int type);
+        public abstract void callPhone(String url, Integer ideaAfterFlashSmsId, int isTelephone, Integer custId, String mobile, int type);
 
 
 
-        public abstract void queryCusSource(String token, int type);
+        public abstract void queryCusSource(String url, int type);
 
-        public abstract void getPhone(String token, String id, int type);
+        public abstract void getPhone(String url, String custId, int type);
 
-        public abstract void batchDelete(String token, String customerIds, String remark, int type, int flag);
+        public abstract void batchDelete(String url, String custIdList, String filterJson, int selAll, int type);
 
 
         /**
-         * The two overloads differ only by serial, inserted before pageSize. pageSize has no
+         * The two overloads differ only by fastSearch, inserted before type. type has no
          * counterpart in the Model signatures.
          */
-        public  abstract void addCustomerForGroup(String token, String id, String customers, String remark, int flag, int type, int pageSize);
+        public  abstract void addCustomerForGroup(String url, String custIds, String filterCustJson, String groupIds, int selAll, int curGroupId, int type);
 
-        public  abstract void addCustomerForGroup(String token, String id, String customers, String remark, int flag, int type, String serial, int pageSize);
+        public  abstract void addCustomerForGroup(String url, String custIds, String filterCustJson, String groupIds, int selAll, int curGroupId, String fastSearch, int type);
 
-        public abstract void groupAttrThirdFilter(String token, String value, int type);
+        public abstract void groupAttrThirdFilter(String url, String cd, int type);
 
-        public abstract void queryCusSaleStage(String token, int type);
-
-        /**
-         * page_size comes before page_now here, the reverse of Model.customerFilterListData. Both
-         * are int, so a swap compiles unnoticed.
-         */
-        public abstract void customerFilterListData(String token, String value, int page_size, int page_now, int type);
+        public abstract void queryCusSaleStage(String url, int type);
 
         /**
-         * Takes the page apart from the filter bean and, unlike its siblings, has no type
-         * argument.
+         * page_now then page_size, the same order as Model.customerFilterListData.
          */
-        public abstract void customerFilterListData(String currentPhone, FilterCustBean filter,int page);
+        public abstract void customerFilterListData(String url, String filterJson, int page_now, int page_size, int type);
+
+        /**
+         * Takes the page from the filter bean rather than as a separate argument.
+         */
+        public abstract void customerFilterListData(String url, FilterCustBean filter,int type);
 
         /**
          * page_now then page_size, the same order as Model.customerListData.
          */
-        public abstract void customerListData(String token, int page_now, int page_size, int type);
+        public abstract void customerListData(String url, int page_now, int page_size, int type);
     }
 }

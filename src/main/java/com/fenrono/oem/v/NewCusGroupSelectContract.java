@@ -16,14 +16,14 @@ public interface NewCusGroupSelectContract {
     * */
     public interface NewCusGroupSelModel extends BaseModel{
         /**
-         * Paged by pageNo and dataCount. The batch update below takes all customer ids as one
+         * Paged by pageNo and dataCount. The batch update below takes all group ids as one
          * String, so joining several ids is left to the caller.
          */
-        void getCusGroupAllInfo(AbsCallback callback,String token,int pageNo,int dataCount);
+        void getCusGroupAllInfo(AbsCallback callback,String url,int pageNo,int dataCount);
         /*
         * 批量新客户分组接口
         * */
-        void updateCustomerGroup(AbsCallback callback, String token, int groupId, String cusIds);
+        void updateCustomerGroup(AbsCallback callback, String url, int customerId, String groupIds);
     }
 
     /**
@@ -53,12 +53,12 @@ public interface NewCusGroupSelectContract {
         /*
         * 获取分组信息
         * */
-       public abstract void getCusGroupSelAllInfo(String token,int pageNo,int dataCount,int type);
+       public abstract void getCusGroupSelAllInfo(String url,int pageNo,int dataCount,int type);
 
 
         /*
         * 批量修改客户分组
         * */
-        public abstract void updateCustomerGroup(String token, int groupId, String cusIds,int type);
+        public abstract void updateCustomerGroup(String url, int customerId, String groupIds,int type);
     }
 }

@@ -18,34 +18,34 @@ public interface NewCustomerDetailContract {
          * Only the attribute load has a failure callback in the View. The other loads report
          * success only.
          */
-        void getCustormerInfoAttribute(AbsCallback callback, String token, int customerId);
+        void getCustormerInfoAttribute(AbsCallback callback, String url, int customerId);
 
-        void getCustomerRecordInfo(AbsCallback callback, String token, int customerId, String eventType);
+        void getCustomerRecordInfo(AbsCallback callback, String url, int customerId, String eventType);
 
-        void getCustomerStageInfo(AbsCallback callback, String token);
+        void getCustomerStageInfo(AbsCallback callback, String url);
 
         /**
-         * stage is an int id. The matching Presenter method is named updateCustomerState.
+         * stageId is an int id. The matching Presenter method is named updateCustomerState.
          */
-        void updateCustomerStage(AbsCallback callback, String token, int customerId, int stage);
+        void updateCustomerStage(AbsCallback callback, String url, int stageId, int customerId);
 
 
         /*
          * 修改客户类型（客户身份）
          * */
-        void updateCustomerType(AbsCallback callback, String token, int cusId,String type);
+        void updateCustomerType(AbsCallback callback, String url, int cusId,String type);
 
-        void flashMesTestMarket(AbsCallback absCallback, String currentPhone, int id_normal, String tempIds2);
+        void flashMesTestMarket(AbsCallback absCallback, String url, int id, String phone);
 
-        void getFlashCardList(AbsCallback absCallback, String currentPhone);
+        void getFlashCardList(AbsCallback absCallback, String url);
 
-        void getPhone(AbsCallback absCallback, String currentPhone, String customerId);
+        void getPhone(AbsCallback absCallback, String url, String customerId);
 
         /**
-         * Same boxed Integer id and groupId as MyCustomerContract.callPhone, so null can be
-         * passed. status stays primitive.
+         * Same boxed Integer ideaAfterFlashSmsId and custId as MyCustomerContract.callPhone, so
+         * null can be passed. isTelephone stays primitive.
          */
-        void callPhone(AbsCallback absCallback, String currentPhone, Integer id, int status, Integer groupId, String remark);
+        void callPhone(AbsCallback absCallback, String url, Integer ideaAfterFlashSmsId, int isTelephone, Integer custId, String custMobile);
 
     }
 
@@ -85,19 +85,14 @@ public interface NewCustomerDetailContract {
 
         void getFlashCardListResult(List<SelectData.DataBeanX.DataBean> dataBeans);
 
-        /**
-         * The parameter is named desKey here, while the same method in MyCustomerContract names it
-         * phone.
-         */
-        void getPhoneResult(String desKey);
+        void getPhoneResult(String phone);
 
-        void callPhoneResult(boolean result, String remark, String phone, int type);
+        void callPhoneResult(boolean isSucceed, String uuid, String callTime, int id);
     }
 
     /**
      * updateCustomerType takes the customer type as String customerType plus a separate int type.
-     * In the Model, the String parameter named type is that customer type value. The phone and
-     * flash card methods take where or id_normal in the slot the others use for type.
+     * In the Model, the String parameter named type is that customer type value.
      */
     public abstract class CustomerPresent extends BasePresenter<CustomerModel, CustomerView> {
 
@@ -105,47 +100,47 @@ public interface NewCustomerDetailContract {
         /*
         * 更新客户类型
         * */
-        public abstract void updateCustomerType(String token, int customerId, String customerType,int type);
+        public abstract void updateCustomerType(String url, int customerId, String customerType,int type);
 
         /*
         * 更新客户阶段
         * */
-        public abstract void updateCustomerState(String token, int customerId, int stageId,int type);
+        public abstract void updateCustomerState(String url, int stageId, int customerId,int type);
 
         /*
         * 获取客户阶段
         * */
-        public abstract void getCustomerStage(String token, int type);
+        public abstract void getCustomerStage(String url, int type);
 
 
         /*
         * 客户记录获取
         * */
-        public abstract void getCustomerRecordInfo(String token, int customerId, String eventType,int type);
+        public abstract void getCustomerRecordInfo(String url, int customerId, String eventType,int type);
 
         /*
         * 获取客户信息结构数据
         * */
-        public abstract void getCustomerAttribute(String token, int customerId,int type);
+        public abstract void getCustomerAttribute(String url, int customerId,int type);
 
         /**
          * 获取卡片列表
          */
-        public abstract void getFlashCardList(String currentPhone, int id_normal);
+        public abstract void getFlashCardList(String url, int type);
 
         /**
          * 设置闪卡
          */
-        public abstract void flashMesTestMarket(String currentPhone, int id_normal, String s, int ass_id);
+        public abstract void flashMesTestMarket(String url, int id, String phone, int type);
 
         /**
          * 拨打电话发短信获取key
          */
-        public abstract void getPhone(String currentPhone, String customerId, int where);
+        public abstract void getPhone(String url, String customerId, int type);
 
         /**
          * 拨打电话
          */
-        public abstract void callPhone(String currentPhone, Integer clientId, int status, Integer callId, String s, int where);
+        public abstract void callPhone(String url, Integer ideaAfterFlashSmsId, int isTelephone, Integer custId, String custMobile, int type);
     }
 }

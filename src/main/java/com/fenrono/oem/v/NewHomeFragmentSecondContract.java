@@ -9,10 +9,10 @@ import com.lzy.okgo.callback.AbsCallback;
 public interface NewHomeFragmentSecondContract {
     interface HomeModel extends BaseModel {
         /**
-         * Only the token is sent. The Presenter's getHomeDataInfo adds a type that stays on its
-         * side.
+         * Posts to url with no parameters. The Presenter's getHomeDataInfo adds a type that stays
+         * on its side.
          */
-        void getHomeData(AbsCallback callback, String token);
+        void getHomeData(AbsCallback callback, String url);
     }
 
     interface HomeView extends BaseView {
@@ -27,6 +27,6 @@ public interface NewHomeFragmentSecondContract {
         /*
         * 首页数据
         * */
-        public abstract void getHomeDataInfo(String token,int type);
+        public abstract void getHomeDataInfo(String url,int type);
     }
 }

@@ -7,13 +7,13 @@ import com.lzy.okgo.callback.AbsCallback;
 
 public interface TestContract {
     interface Model extends BaseModel {
-        void getAppUpdate(AbsCallback absCallback, String currentPhone, String versionName);
+        void getAppUpdate(AbsCallback absCallback, String url, String versionName);
     }
     interface View extends BaseView {
         /**
          * The update result reaches the View as a plain String, not a bean.
          */
-        void getAppUpdateResult(String s);
+        void getAppUpdateResult(String json);
 
     }
 
@@ -22,6 +22,6 @@ public interface TestContract {
      * static like the others.
      */
     abstract class Presenter extends BasePresenter<Model, View>{
-        public abstract void getAppUpdate(String currentPhone, String versionName, int type);
+        public abstract void getAppUpdate(String url, String versionName, int type);
     }
 }
