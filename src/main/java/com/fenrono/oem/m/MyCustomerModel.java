@@ -113,11 +113,11 @@ public class MyCustomerModel implements MyCustomerContract.Model {
     }
 
     @Override
-    public void callPhone(AbsCallback call, String url, Integer caterId, int isTelephone, Integer custId, String mobile) {
+    public void callPhone(AbsCallback call, String url, Integer ideaAfterFlashSmsId, int isTelephone, Integer custId, String mobile) {
         HttpParams params = new HttpParams();
-        // A null caterId or custId leaves its key out instead of unboxing null; isTelephone and
-        // custMobile are always sent.
-        if(caterId != null) params.put("ideaAfterFlashSmsId",caterId.intValue());
+        // A null ideaAfterFlashSmsId or custId leaves its key out instead of unboxing null;
+        // isTelephone and custMobile are always sent.
+        if(ideaAfterFlashSmsId != null) params.put("ideaAfterFlashSmsId",ideaAfterFlashSmsId.intValue());
         if(custId != null)params.put("custId",custId.intValue());
         params.put("isTelephone",isTelephone);
         params.put("custMobile",mobile);

@@ -15,10 +15,10 @@ public class NewCusGroupSelModel implements NewCusGroupSelectContract.NewCusGrou
     }
 
     @Override
-    public void updateCustomerGroup(AbsCallback call, String url, int customrid, String groupname) {
+    public void updateCustomerGroup(AbsCallback call, String url, int customrid, String groupIds) {
         HttpParams params = new HttpParams();
         params.put("id", customrid);
-        params.put("groupIds", groupname);
+        params.put("groupIds", groupIds);
         OkGo.<String>post(url).params(params).execute(call);
     }
 }

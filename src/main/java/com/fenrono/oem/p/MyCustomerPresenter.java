@@ -218,13 +218,13 @@ public class MyCustomerPresenter extends MyCustomerContract.Presenter {
                         // Defaults used when a 200 response carries no data: empty uuid and call
                         // time, and -1 for the id. A failed code passes the same defaults with
                         // false.
-                        int replayCycle = -1;
+                        int id = -1;
                         if(null != callSuccessData.getData()){
                             uuid = callSuccessData.getData().getUuid();
                             callTime = callSuccessData.getData().getCallTime();
-                            replayCycle = callSuccessData.getData().getId();
+                            id = callSuccessData.getData().getId();
                         }
-                        mView.callPhoneResult(true,uuid,callTime,replayCycle);
+                        mView.callPhoneResult(true,uuid,callTime,id);
                     }
                     else{
                         mView.callPhoneResult(false,"","",-1);
@@ -352,9 +352,9 @@ public class MyCustomerPresenter extends MyCustomerContract.Presenter {
     }
 
     @Override
-    public void callPhone(String url, Integer ideaAfterFlashSmsId, int isSuccConn, Integer id, String mobile, int type) {
+    public void callPhone(String url, Integer ideaAfterFlashSmsId, int isTelephone, Integer id, String mobile, int type) {
         postCallback.setType(type);
-        mModel.callPhone(postCallback, url, ideaAfterFlashSmsId,isSuccConn,id,mobile);
+        mModel.callPhone(postCallback, url, ideaAfterFlashSmsId,isTelephone,id,mobile);
     }
 
     @Override

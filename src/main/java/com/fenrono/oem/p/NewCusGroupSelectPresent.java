@@ -73,9 +73,9 @@ public class NewCusGroupSelectPresent extends NewCusGroupSelectContract.NewCusGr
     }
 
     @Override
-    public void updateCustomerGroup(String rul,int id,String groupId,int flag){
+    public void updateCustomerGroup(String rul,int id,String groupIds,int flag){
         mPostCallback.setType(flag);
-        mModel.updateCustomerGroup(mPostCallback,rul,id,groupId);
+        mModel.updateCustomerGroup(mPostCallback,rul,id,groupIds);
     }
 
 
