@@ -318,9 +318,9 @@ public class MyHttpClient {
 
         Iterator<String> iter = requestMap.keySet().iterator();
         while (iter.hasNext()) {
-            Object keys = iter.next();
-            Object o = requestMap.get(keys) == null ? "" : requestMap.get(keys);
-            params.put(String.valueOf(keys), "" + o);
+            Object key = iter.next();
+            Object value = requestMap.get(key) == null ? "" : requestMap.get(key);
+            params.put(String.valueOf(key), "" + value);
         }
 
         client("http://crm-api.example/user-app-apis/app/cust/insert.action", result, params, type);
@@ -341,9 +341,9 @@ public class MyHttpClient {
         HttpParams params = new HttpParams();
         Iterator<String> iter = requestMap.keySet().iterator();
         while (iter.hasNext()) {
-            Object keys = iter.next();
-            Object o = requestMap.get(keys) == null ? "" : requestMap.get(keys);
-            params.put(String.valueOf(keys), "" + o);
+            Object key = iter.next();
+            Object value = requestMap.get(key) == null ? "" : requestMap.get(key);
+            params.put(String.valueOf(key), "" + value);
         }
         params.put("id", id);
 
@@ -1904,11 +1904,11 @@ public class MyHttpClient {
      * @param type
      */
     public static void CustCallBackRequestAc ( final MyHttpResult result, int pageIndex, int pageSize, int custId,
-        String extend1, final int type, boolean Flag){
+        String extend1, final int type, boolean hasId){
         HttpParams params = new HttpParams();
         params.put("pageIndex", pageIndex);
         params.put("pageSize", pageSize);
-        if (Flag)
+        if (hasId)
             params.put("custId", custId);
         params.put("extend1", extend1);
 
