@@ -144,8 +144,8 @@ public class MessageBulletinFragment extends BaseFragment implements MyHttpResul
 
                             }
 
-                            List<NoticeBean.DataBean.PubBulletinsBean> daysnodata = new ArrayList<>();
-                            return Observable.just(daysnodata);
+                            List<NoticeBean.DataBean.PubBulletinsBean> emptyList = new ArrayList<>();
+                            return Observable.just(emptyList);
                         }
                     })
                     .subscribe(new Consumer<List<NoticeBean.DataBean.PubBulletinsBean>>() {
@@ -180,7 +180,7 @@ public class MessageBulletinFragment extends BaseFragment implements MyHttpResul
     }
 
     @Override
-    public void failed(Exception method, int number) {
+    public void failed(Exception e, int number) {
         if (number == 1 && refreshstatus == 2) {
             pageIndex--;
             noticeListAdapter.loadMoreFail();

@@ -72,7 +72,7 @@ public class MessageDetailsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void failed(Exception method, int number) {
+                public void failed(Exception e, int number) {
 
                 }
             }, id,0);
