@@ -539,22 +539,22 @@ public class TagAdvancedScreeningWindow extends PopupWindow implements PopupWind
             Iterator<Map.Entry<Integer, View>> iter = list.entrySet().iterator();
             while (iter.hasNext()) {
                 Map.Entry<Integer, View> element = iter.next();
-                View strValue = element.getValue();
-                ((TextView) strValue).setTextColor(mContext.getResources().getColor(R.color.tv_hk_color));
+                View view = element.getValue();
+                ((TextView) view).setTextColor(mContext.getResources().getColor(R.color.tv_hk_color));
             }
         } else if (type == 1) {
             Iterator<Map.Entry<Integer, View>> iter = list.entrySet().iterator();
             while (iter.hasNext()) {
                 Map.Entry<Integer, View> element = iter.next();
-                View strValue = element.getValue();
-                ((TagView) strValue).setChecked(false);
+                View view = element.getValue();
+                ((TagView) view).setChecked(false);
             }
         } else {
             Iterator<Map.Entry<Integer, View>> iter = list.entrySet().iterator();
             while (iter.hasNext()) {
                 Map.Entry<Integer, View> element = iter.next();
-                View strValue = element.getValue();
-                ((TextView) strValue).setTextColor(mContext.getResources().getColor(R.color.az_color));
+                View view = element.getValue();
+                ((TextView) view).setTextColor(mContext.getResources().getColor(R.color.az_color));
             }
         }
 
@@ -687,12 +687,12 @@ public class TagAdvancedScreeningWindow extends PopupWindow implements PopupWind
             tagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
-                    TagView periodTag = (TagView) tagFlowLayout.getChildAt(position);
-                    if (periodTag.isChecked()) {
+                    TagView tagView = (TagView) tagFlowLayout.getChildAt(position);
+                    if (tagView.isChecked()) {
                         cusList.add(item.getTagValues().get(position));
                         // This map stores the TagView itself, which is why reset passes type 1 to
                         // uncheck it.
-                        selectedCusTagList.put(position, periodTag);
+                        selectedCusTagList.put(position, tagView);
                     } else {
                         cusList.remove(item.getTagValues().get(position));
                         selectedCusTagList.remove(position);

@@ -418,19 +418,19 @@ public class TagAllocationTimeWindow extends PopupWindow implements PopupWindow.
                     mDaysOfTheMonth = getDayNumber(mCalendar, y, m);
                     d = d + mDaysOfTheMonth;
 
-                    String m1 = m < 10 ? "0" + m : "" + m;
-                    String d1 = d < 10 ? "0" + d : "" + d;
+                    String mm = m < 10 ? "0" + m : "" + m;
+                    String dd = d < 10 ? "0" + d : "" + d;
                     str.append(y + "-");
-                    str.append(m1 + "-");
-                    str.append(d1 + " ");
+                    str.append(mm + "-");
+                    str.append(dd + " ");
                     str.append("00:00");
                     theDate = str.toString();
                 } else {
-                    String m1 = m < 10 ? "0" + m : "" + m;
-                    String d1 = d < 10 ? "0" + d : "" + d;
+                    String mm = m < 10 ? "0" + m : "" + m;
+                    String dd = d < 10 ? "0" + d : "" + d;
                     str.append(y + "-");
-                    str.append(m1 + "-");
-                    str.append(d1 + " ");
+                    str.append(mm + "-");
+                    str.append(dd + " ");
                     str.append("00:00");
                     theDate = str.toString();
                 }
@@ -438,20 +438,20 @@ public class TagAllocationTimeWindow extends PopupWindow implements PopupWindow.
                 // On January 3, arg -29 gives d = -26. The year rolls back to December, and adding
                 // 31 gives December 5 of the previous year.
                 d = d + mDaysOfTheMonth;
-                String m1 = m < 10 ? "0" + m : "" + m;
-                String d1 = d < 10 ? "0" + d : "" + d;
+                String mm = m < 10 ? "0" + m : "" + m;
+                String dd = d < 10 ? "0" + d : "" + d;
                 str.append(y + "-");
-                str.append(m1 + "-");
-                str.append(d1 + " ");
+                str.append(mm + "-");
+                str.append(dd + " ");
                 str.append("00:00");
                 theDate = str.toString();
             }
         } else if (d <= mDaysOfTheMonth) {
-            String m1 = m < 10 ? "0" + m : "" + m;
-            String d1 = d < 10 ? "0" + d : "" + d;
+            String mm = m < 10 ? "0" + m : "" + m;
+            String dd = d < 10 ? "0" + d : "" + d;
             str.append(y + "-");
-            str.append(m1 + "-");
-            str.append(d1 + " ");
+            str.append(mm + "-");
+            str.append(dd + " ");
             str.append("00:00");
             theDate = str.toString();
         } else {
@@ -461,11 +461,11 @@ public class TagAllocationTimeWindow extends PopupWindow implements PopupWindow.
             mDaysOfTheMonth = getDayNumber(mCalendar, y, m);
             d = d - mDaysOfTheMonth;
 
-            String m1 = m < 10 ? "0" + m : "" + m;
-            String d1 = d < 10 ? "0" + d : "" + d;
+            String mm = m < 10 ? "0" + m : "" + m;
+            String dd = d < 10 ? "0" + d : "" + d;
             str.append(y + "-");
-            str.append(m1 + "-");
-            str.append(d1 + " ");
+            str.append(mm + "-");
+            str.append(dd + " ");
             str.append("00:00");
             theDate = str.toString();
         }
@@ -501,20 +501,20 @@ public class TagAllocationTimeWindow extends PopupWindow implements PopupWindow.
                     mDaysOfTheMonth = getDayNumber(mCalendar, y, m);
                     d = d + mDaysOfTheMonth;
 
-                    String m1 = m < 10 ? "0" + m : "" + m;
-                    String d1 = d < 10 ? "0" + d : "" + d;
+                    String mm = m < 10 ? "0" + m : "" + m;
+                    String dd = d < 10 ? "0" + d : "" + d;
                     str.append(y + "-");
-                    str.append(m1 + "-");
-                    str.append(d1 + " ");
+                    str.append(mm + "-");
+                    str.append(dd + " ");
                     str.append("23:59");
 
                     theDate = str.toString();
                 } else {
-                    String m1 = m < 10 ? "0" + m : "" + m;
-                    String d1 = d < 10 ? "0" + d : "" + d;
+                    String mm = m < 10 ? "0" + m : "" + m;
+                    String dd = d < 10 ? "0" + d : "" + d;
                     str.append(y + "-");
-                    str.append(m1 + "-");
-                    str.append(d1 + " ");
+                    str.append(mm + "-");
+                    str.append(dd + " ");
                     str.append("23:59");
 
                     theDate = str.toString();
@@ -522,20 +522,20 @@ public class TagAllocationTimeWindow extends PopupWindow implements PopupWindow.
             } else {
                 d = d + mDaysOfTheMonth;
 
-                String m1 = m < 10 ? "0" + m : "" + m;
-                String d1 = d < 10 ? "0" + d : "" + d;
+                String mm = m < 10 ? "0" + m : "" + m;
+                String dd = d < 10 ? "0" + d : "" + d;
                 str.append(y + "-");
-                str.append(m1 + "-");
-                str.append(d1 + " ");
+                str.append(mm + "-");
+                str.append(dd + " ");
                 str.append("23:59");
                 theDate = str.toString();
             }
         } else if (d <= mDaysOfTheMonth) {
-            String m1 = m < 10 ? "0" + m : "" + m;
-            String d1 = d < 10 ? "0" + d : "" + d;
+            String mm = m < 10 ? "0" + m : "" + m;
+            String dd = d < 10 ? "0" + d : "" + d;
             str.append(y + "-");
-            str.append(m1 + "-");
-            str.append(d1 + " ");
+            str.append(mm + "-");
+            str.append(dd + " ");
             str.append("23:59");
             theDate = str.toString();
         } else {
@@ -543,11 +543,11 @@ public class TagAllocationTimeWindow extends PopupWindow implements PopupWindow.
             mDaysOfTheMonth = getDayNumber(mCalendar, y, m);
             d = d - mDaysOfTheMonth;
 
-            String m1 = m < 10 ? "0" + m : "" + m;
-            String d1 = d < 10 ? "0" + d : "" + d;
+            String mm = m < 10 ? "0" + m : "" + m;
+            String dd = d < 10 ? "0" + d : "" + d;
             str.append(y + "-");
-            str.append(m1 + "-");
-            str.append(d1 + " ");
+            str.append(mm + "-");
+            str.append(dd + " ");
             str.append("23:59");
             theDate = str.toString();
         }

@@ -155,7 +155,7 @@ public class TagCallSituationWindow extends PopupWindow implements PopupWindow.O
         TextView tv_tagTitle = (TextView) item.findViewById(R.id.tv_tagTitle);
         tv_tagTitle.setText("自定义:");
         ll_period_time = (LinearLayout) item.findViewById(R.id.ll_period_time);
-        RelativeLayout tv_period_time = (RelativeLayout) item.findViewById(R.id.period_clock_rl);
+        RelativeLayout period_clock_rl = (RelativeLayout) item.findViewById(R.id.period_clock_rl);
         tv_call_time_period_begin = (TextView) item.findViewById(R.id.tv_period_begin);
         tv_call_time_period_end = (TextView) item.findViewById(R.id.tv_period_end);
         // These views were just inflated, so they start with the layout's own text. They are
@@ -166,7 +166,7 @@ public class TagCallSituationWindow extends PopupWindow implements PopupWindow.O
             tv_call_time_period_end.setText(getEndCalendarDate(0));
         ll_call.addView(item);
         ll_period_time.setOnClickListener(this);
-        tv_period_time.setOnClickListener(this);
+        period_clock_rl.setOnClickListener(this);
     }
 
     private String[] callStatus = {"已拨打", "未拨打"};
