@@ -313,19 +313,19 @@ public class FilterCustomerItem extends RelativeLayout implements View.OnClickLi
         }
         //先获取输入框中的内容
         if (!TextUtils.isEmpty(filterName)) {
-            GroupConditionBean.ItemsBean.ItemBean.TermBean itemTermBean1 = new GroupConditionBean.ItemsBean.ItemBean.TermBean();
-            itemTermBean1.setAttrType("date");
-            itemTermBean1.setCd("");
-            itemTermBean1.setName("");
+            GroupConditionBean.ItemsBean.ItemBean.TermBean termBean = new GroupConditionBean.ItemsBean.ItemBean.TermBean();
+            termBean.setAttrType("date");
+            termBean.setCd("");
+            termBean.setName("");
 
-            GroupConditionBean.ItemsBean.ItemBean itemBeanl = new GroupConditionBean.ItemsBean.ItemBean();
-            itemBeanl.setTerm(itemTermBean1);
-            itemBeanl.setScope("searchKey");
-            itemBeanl.setOp("");
+            GroupConditionBean.ItemsBean.ItemBean itemBean = new GroupConditionBean.ItemsBean.ItemBean();
+            itemBean.setTerm(termBean);
+            itemBean.setScope("searchKey");
+            itemBean.setOp("");
             String[] temp = new String[]{filterName};
-            itemBeanl.setVal(Arrays.asList(temp));
+            itemBean.setVal(Arrays.asList(temp));
 
-            groupConditionBeanList.add(itemBeanl);
+            groupConditionBeanList.add(itemBean);
         }
 
         //筛选左边性别，自定义标签，平台标签
@@ -336,52 +336,52 @@ public class FilterCustomerItem extends RelativeLayout implements View.OnClickLi
             // search key, sex, custom tag, hk tag, sale stage, source. For example, the text "abc"
             // plus one selected sale stage gives two items.
             if (!temp.isEmpty()) {
-                GroupConditionBean.ItemsBean.ItemBean.TermBean itemTermBean1 = new GroupConditionBean.ItemsBean.ItemBean.TermBean();
-                itemTermBean1.setAttrType("select");
-                itemTermBean1.setCd("sex");
-                itemTermBean1.setName("性别");
+                GroupConditionBean.ItemsBean.ItemBean.TermBean termBean = new GroupConditionBean.ItemsBean.ItemBean.TermBean();
+                termBean.setAttrType("select");
+                termBean.setCd("sex");
+                termBean.setName("性别");
 
-                GroupConditionBean.ItemsBean.ItemBean itemBeanl = new GroupConditionBean.ItemsBean.ItemBean();
-                itemBeanl.setTerm(itemTermBean1);
-                itemBeanl.setScope("attr");
-                itemBeanl.setOp("");
-                itemBeanl.setVal(filterCustomerWindowLeft.getSexSaveList());
+                GroupConditionBean.ItemsBean.ItemBean itemBean = new GroupConditionBean.ItemsBean.ItemBean();
+                itemBean.setTerm(termBean);
+                itemBean.setScope("attr");
+                itemBean.setOp("");
+                itemBean.setVal(filterCustomerWindowLeft.getSexSaveList());
 
-                groupConditionBeanList.add(itemBeanl);
+                groupConditionBeanList.add(itemBean);
             }
 
             //获取自定义标签
             temp = filterCustomerWindowLeft.getCusList();
             if (!temp.isEmpty()) {
-                GroupConditionBean.ItemsBean.ItemBean.TermBean itemTermBean2 = new GroupConditionBean.ItemsBean.ItemBean.TermBean();
-                itemTermBean2.setAttrType("select");
-                itemTermBean2.setCd("custom_tag");
-                itemTermBean2.setName("自定义标签");
+                GroupConditionBean.ItemsBean.ItemBean.TermBean termBean = new GroupConditionBean.ItemsBean.ItemBean.TermBean();
+                termBean.setAttrType("select");
+                termBean.setCd("custom_tag");
+                termBean.setName("自定义标签");
 
-                GroupConditionBean.ItemsBean.ItemBean itemBeanl2 = new GroupConditionBean.ItemsBean.ItemBean();
-                itemBeanl2.setTerm(itemTermBean2);
-                itemBeanl2.setScope("cust_tag");
-                itemBeanl2.setOp("");
-                itemBeanl2.setVal(filterCustomerWindowLeft.getCusList());
+                GroupConditionBean.ItemsBean.ItemBean itemBean = new GroupConditionBean.ItemsBean.ItemBean();
+                itemBean.setTerm(termBean);
+                itemBean.setScope("cust_tag");
+                itemBean.setOp("");
+                itemBean.setVal(filterCustomerWindowLeft.getCusList());
 
-                groupConditionBeanList.add(itemBeanl2);
+                groupConditionBeanList.add(itemBean);
             }
 
             //获取平台客户标签
             temp = filterCustomerWindowLeft.getHkList();
             if (!temp.isEmpty()) {
-                GroupConditionBean.ItemsBean.ItemBean.TermBean itemTermBean3 = new GroupConditionBean.ItemsBean.ItemBean.TermBean();
-                itemTermBean3.setAttrType("select");
-                itemTermBean3.setCd("hk_tag");
-                itemTermBean3.setName("示例公司标签");
+                GroupConditionBean.ItemsBean.ItemBean.TermBean termBean = new GroupConditionBean.ItemsBean.ItemBean.TermBean();
+                termBean.setAttrType("select");
+                termBean.setCd("hk_tag");
+                termBean.setName("示例公司标签");
 
-                GroupConditionBean.ItemsBean.ItemBean itemBeanl3 = new GroupConditionBean.ItemsBean.ItemBean();
-                itemBeanl3.setTerm(itemTermBean3);
-                itemBeanl3.setScope("cust_tag");
-                itemBeanl3.setOp("");
-                itemBeanl3.setVal(filterCustomerWindowLeft.getHkList());
+                GroupConditionBean.ItemsBean.ItemBean itemBean = new GroupConditionBean.ItemsBean.ItemBean();
+                itemBean.setTerm(termBean);
+                itemBean.setScope("cust_tag");
+                itemBean.setOp("");
+                itemBean.setVal(filterCustomerWindowLeft.getHkList());
 
-                groupConditionBeanList.add(itemBeanl3);
+                groupConditionBeanList.add(itemBean);
             }
         }
 
@@ -390,18 +390,18 @@ public class FilterCustomerItem extends RelativeLayout implements View.OnClickLi
             //获取销售阶段
             List<String> temp = filterCustomerWindowCenter.getSaleStageList();
             if (!temp.isEmpty()) {
-                GroupConditionBean.ItemsBean.ItemBean.TermBean itemTermBean4 = new GroupConditionBean.ItemsBean.ItemBean.TermBean();
-                itemTermBean4.setAttrType("select");
-                itemTermBean4.setCd("stage_id");
-                itemTermBean4.setName("销售阶段");
+                GroupConditionBean.ItemsBean.ItemBean.TermBean termBean = new GroupConditionBean.ItemsBean.ItemBean.TermBean();
+                termBean.setAttrType("select");
+                termBean.setCd("stage_id");
+                termBean.setName("销售阶段");
 
-                GroupConditionBean.ItemsBean.ItemBean itemBeanl4 = new GroupConditionBean.ItemsBean.ItemBean();
-                itemBeanl4.setTerm(itemTermBean4);
-                itemBeanl4.setScope("stage");
-                itemBeanl4.setOp("");
-                itemBeanl4.setVal(filterCustomerWindowCenter.getSaleStageList());
+                GroupConditionBean.ItemsBean.ItemBean itemBean = new GroupConditionBean.ItemsBean.ItemBean();
+                itemBean.setTerm(termBean);
+                itemBean.setScope("stage");
+                itemBean.setOp("");
+                itemBean.setVal(filterCustomerWindowCenter.getSaleStageList());
 
-                groupConditionBeanList.add(itemBeanl4);
+                groupConditionBeanList.add(itemBean);
             }
         }
 
@@ -409,28 +409,28 @@ public class FilterCustomerItem extends RelativeLayout implements View.OnClickLi
             //获取客户来源
             List<String> temp = filterCustomerWindowRight.getCusSourceList();
             if (!temp.isEmpty()) {
-                GroupConditionBean.ItemsBean.ItemBean.TermBean itemTermBean5 = new GroupConditionBean.ItemsBean.ItemBean.TermBean();
-                itemTermBean5.setAttrType("select");
-                itemTermBean5.setCd("source");
-                itemTermBean5.setName("客户来源");
+                GroupConditionBean.ItemsBean.ItemBean.TermBean termBean = new GroupConditionBean.ItemsBean.ItemBean.TermBean();
+                termBean.setAttrType("select");
+                termBean.setCd("source");
+                termBean.setName("客户来源");
 
-                GroupConditionBean.ItemsBean.ItemBean itemBeanl5 = new GroupConditionBean.ItemsBean.ItemBean();
-                itemBeanl5.setTerm(itemTermBean5);
-                itemBeanl5.setScope("source");
-                itemBeanl5.setOp("");
-                itemBeanl5.setVal(filterCustomerWindowRight.getCusSourceList());
+                GroupConditionBean.ItemsBean.ItemBean itemBean = new GroupConditionBean.ItemsBean.ItemBean();
+                itemBean.setTerm(termBean);
+                itemBean.setScope("source");
+                itemBean.setOp("");
+                itemBean.setVal(filterCustomerWindowRight.getCusSourceList());
 
-                groupConditionBeanList.add(itemBeanl5);
+                groupConditionBeanList.add(itemBean);
             }
         }
 
         //所有条件以“且”组合
-        GroupConditionBean.ItemsBean termsBean1 = new GroupConditionBean.ItemsBean();
-        termsBean1.setExpr("且");
-        termsBean1.setItem(groupConditionBeanList);
+        GroupConditionBean.ItemsBean itemsBean = new GroupConditionBean.ItemsBean();
+        itemsBean.setExpr("且");
+        itemsBean.setItem(groupConditionBeanList);
 
         List<GroupConditionBean.ItemsBean> itemsBeans = new ArrayList<>();
-        itemsBeans.add(termsBean1);
+        itemsBeans.add(itemsBean);
 
         GroupConditionBean groupConditionBean = new GroupConditionBean();
         groupConditionBean.setItems(itemsBeans);

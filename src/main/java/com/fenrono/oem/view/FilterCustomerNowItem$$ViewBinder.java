@@ -24,41 +24,41 @@ public class FilterCustomerNowItem$$ViewBinder<T extends FilterCustomerNowItem> 
         View view = (View) finder.findRequiredView(source, R.id.ll_system_select, "field 'll_system_select'");
         target.ll_system_select = (LinearLayout) finder.castView(view, R.id.ll_system_select, "field 'll_system_select'");
 
-        View view1 = (View) finder.findRequiredView(source, R.id.rl_system_time, "field 'rl_system_time'");
-        target.rl_system_time = (RelativeLayout) finder.castView(view1, R.id.rl_system_time, "field 'rl_system_time'");
+        view = (View) finder.findRequiredView(source, R.id.rl_system_time, "field 'rl_system_time'");
+        target.rl_system_time = (RelativeLayout) finder.castView(view, R.id.rl_system_time, "field 'rl_system_time'");
 
-        View view2 = (View) finder.findRequiredView(source, R.id.tv_system_time, "field 'tv_system_time'");
-        target.tv_system_time = (TextView) finder.castView(view2, R.id.tv_system_time, "field 'tv_system_time'");
+        view = (View) finder.findRequiredView(source, R.id.tv_system_time, "field 'tv_system_time'");
+        target.tv_system_time = (TextView) finder.castView(view, R.id.tv_system_time, "field 'tv_system_time'");
 
-        View view3 = (View) finder.findRequiredView(source, R.id.rl_system_call, "field 'rl_system_call'");
-        target.rl_system_call = (RelativeLayout) finder.castView(view3, R.id.rl_system_call, "field 'rl_system_call'");
+        view = (View) finder.findRequiredView(source, R.id.rl_system_call, "field 'rl_system_call'");
+        target.rl_system_call = (RelativeLayout) finder.castView(view, R.id.rl_system_call, "field 'rl_system_call'");
 
-        View view4 = (View) finder.findRequiredView(source, R.id.tv_system_call, "field 'tv_system_call'");
-        target.tv_system_call = (TextView) finder.castView(view4, R.id.tv_system_call, "field 'tv_system_call'");
+        view = (View) finder.findRequiredView(source, R.id.tv_system_call, "field 'tv_system_call'");
+        target.tv_system_call = (TextView) finder.castView(view, R.id.tv_system_call, "field 'tv_system_call'");
 
-        View view5 = (View) finder.findRequiredView(source, R.id.rl_system_intelligent, "field 'rl_system_intelligent'");
-        target.rl_system_intelligent = (RelativeLayout) finder.castView(view5, R.id.rl_system_intelligent, "field 'rl_system_intelligent'");
+        view = (View) finder.findRequiredView(source, R.id.rl_system_intelligent, "field 'rl_system_intelligent'");
+        target.rl_system_intelligent = (RelativeLayout) finder.castView(view, R.id.rl_system_intelligent, "field 'rl_system_intelligent'");
 
-        View view6 = (View) finder.findRequiredView(source, R.id.tv_system_intelligent, "field 'tv_system_intelligent'");
-        target.tv_system_intelligent = (TextView) finder.castView(view6, R.id.tv_system_intelligent, "field 'tv_system_intelligent'");
+        view = (View) finder.findRequiredView(source, R.id.tv_system_intelligent, "field 'tv_system_intelligent'");
+        target.tv_system_intelligent = (TextView) finder.castView(view, R.id.tv_system_intelligent, "field 'tv_system_intelligent'");
 
-        View view7 = (View) finder.findRequiredView(source, R.id.rl_system_advanced, "field 'rl_system_advanced'");
-        target.rl_system_advanced = (RelativeLayout) finder.castView(view7, R.id.rl_system_advanced, "field 'rl_system_advanced'");
+        view = (View) finder.findRequiredView(source, R.id.rl_system_advanced, "field 'rl_system_advanced'");
+        target.rl_system_advanced = (RelativeLayout) finder.castView(view, R.id.rl_system_advanced, "field 'rl_system_advanced'");
 
-        View view8 = (View) finder.findRequiredView(source, R.id.tv_system_advanced, "field 'tv_system_advanced'");
-        target.tv_system_advanced = (TextView) finder.castView(view8, R.id.tv_system_advanced, "field 'tv_system_advanced'");
+        view = (View) finder.findRequiredView(source, R.id.tv_system_advanced, "field 'tv_system_advanced'");
+        target.tv_system_advanced = (TextView) finder.castView(view, R.id.tv_system_advanced, "field 'tv_system_advanced'");
 
-        View view9 = (View) finder.findRequiredView(source, R.id.iv_system_time, "field 'iv_system_time'");
-        target.iv_system_time = (ImageView) finder.castView(view9, R.id.iv_system_time, "field 'iv_system_time'");
+        view = (View) finder.findRequiredView(source, R.id.iv_system_time, "field 'iv_system_time'");
+        target.iv_system_time = (ImageView) finder.castView(view, R.id.iv_system_time, "field 'iv_system_time'");
 
-        View view10 = (View) finder.findRequiredView(source, R.id.iv_system_call, "field 'iv_system_call'");
-        target.iv_system_call = (ImageView) finder.castView(view10, R.id.iv_system_call, "field 'iv_system_call'");
+        view = (View) finder.findRequiredView(source, R.id.iv_system_call, "field 'iv_system_call'");
+        target.iv_system_call = (ImageView) finder.castView(view, R.id.iv_system_call, "field 'iv_system_call'");
 
-        View view11 = (View) finder.findRequiredView(source, R.id.iv_system_intelligent, "field 'iv_system_intelligent'");
-        target.iv_system_intelligent = (ImageView) finder.castView(view11, R.id.iv_system_intelligent, "field 'iv_system_intelligent'");
+        view = (View) finder.findRequiredView(source, R.id.iv_system_intelligent, "field 'iv_system_intelligent'");
+        target.iv_system_intelligent = (ImageView) finder.castView(view, R.id.iv_system_intelligent, "field 'iv_system_intelligent'");
 
-        View view12 = (View) finder.findRequiredView(source, R.id.iv_system_advanced, "field 'iv_system_advanced'");
-        target.iv_system_advanced = (ImageView) finder.castView(view12, R.id.iv_system_advanced, "field 'iv_system_advanced'");
+        view = (View) finder.findRequiredView(source, R.id.iv_system_advanced, "field 'iv_system_advanced'");
+        target.iv_system_advanced = (ImageView) finder.castView(view, R.id.iv_system_advanced, "field 'iv_system_advanced'");
 
     }
 

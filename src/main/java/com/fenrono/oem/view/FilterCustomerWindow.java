@@ -483,8 +483,8 @@ public class FilterCustomerWindow extends PopupWindow implements PopupWindow.OnD
 
         while (iter.hasNext()) {
             Map.Entry<Integer, View> element = iter.next();
-            View strValue = element.getValue();
-            ((TextView)strValue).setTextColor(mContext.getResources().getColor(R.color.az_color));
+            View view = element.getValue();
+            ((TextView)view).setTextColor(mContext.getResources().getColor(R.color.az_color));
         }
     }
 
