@@ -42,8 +42,8 @@ public class LineChartManager {
         final ArrayList<String> xValues = new ArrayList<>();
         ArrayList<Entry> yValue = new ArrayList<>();
         ArrayList<Entry> zValue = new ArrayList<Entry>();
-        ArrayList<Integer> arrayListOne = new ArrayList<>();
-        ArrayList<Integer> arrayListOnes = new ArrayList<>();
+        ArrayList<Integer> uvValues = new ArrayList<>();
+        ArrayList<Integer> pvValues = new ArrayList<>();
         // The list must not be empty, because getMax reads index 0 and throws on an empty list.
         int beanSize = listdate.getData().getList().size();
         showLabel = beanSize;
@@ -51,8 +51,8 @@ public class LineChartManager {
             //添加数据
             zValue.add(new Entry(i, listdate.getData().getList().get(i).getUv(),"人数:"));
             yValue.add(new Entry(i, listdate.getData().getList().get(i).getPv(),"次数:"));
-            arrayListOne.add(listdate.getData().getList().get(i).getUv());
-            arrayListOnes.add(listdate.getData().getList().get(i).getPv());
+            uvValues.add(listdate.getData().getList().get(i).getUv());
+            pvValues.add(listdate.getData().getList().get(i).getPv());
             // isDate picks the label source: hour codes when false, date codes when true.
             if (!isDate) {
                 xValues.add(listdate.getData().getList().get(i).getHourCd());
@@ -63,14 +63,14 @@ public class LineChartManager {
         
         // If both series peak at 8 or less, the axis top is fixed at 10. Otherwise the top is the
         // larger peak plus 10; for example, uv max 25 and pv max 40 give a top of 50.
-        if (getMax(arrayListOne)<=8&&getMax(arrayListOnes)<=8){
+        if (getMax(uvValues)<=8&&getMax(pvValues)<=8){
             isMax=true;
         }else {
             isMax=false;
-            if (getMax(arrayListOne)>=getMax(arrayListOnes)){
-                maxNumber=getMax(arrayListOne);
+            if (getMax(uvValues)>=getMax(pvValues)){
+                maxNumber=getMax(uvValues);
             }else {
-                maxNumber=getMax(arrayListOnes);
+                maxNumber=getMax(pvValues);
             }
         }
         initDoubleLineChart(context, mLineChart, xValues, yValue, zValue, isDate);
@@ -86,8 +86,8 @@ public class LineChartManager {
         ArrayList<Entry> yValue = new ArrayList<>();
         ArrayList<Entry> zValue = new ArrayList<Entry>();
 
-        ArrayList<Integer> arrayListOne = new ArrayList<>();
-        ArrayList<Integer> arrayListOnes = new ArrayList<>();
+        ArrayList<Integer> uvValues = new ArrayList<>();
+        ArrayList<Integer> pvValues = new ArrayList<>();
         int beanSize = listdate.getData().getData().size();
         showLabel = beanSize;
         LogUtils.i("APP","showlabel++==="+showLabel);
@@ -95,8 +95,8 @@ public class LineChartManager {
             //添加数据
             zValue.add(new Entry(i, listdate.getData().getData().get(i).getUv(),"人数:"));
             yValue.add(new Entry(i, listdate.getData().getData().get(i).getPv(),"次数:"));
-            arrayListOne.add(listdate.getData().getData().get(i).getUv());
-            arrayListOnes.add(listdate.getData().getData().get(i).getPv());
+            uvValues.add(listdate.getData().getData().get(i).getUv());
+            pvValues.add(listdate.getData().getData().get(i).getPv());
             if (!isDate) {
                 xValues.add(listdate.getData().getData().get(i).getHourCd());
             } else {
@@ -104,14 +104,14 @@ public class LineChartManager {
             }
         }
 
-        if (getMax(arrayListOne)<=8&&getMax(arrayListOnes)<=8){
+        if (getMax(uvValues)<=8&&getMax(pvValues)<=8){
             isMax=true;
         }else {
             isMax=false;
-            if (getMax(arrayListOne)>=getMax(arrayListOnes)){
-                maxNumber=getMax(arrayListOne);
+            if (getMax(uvValues)>=getMax(pvValues)){
+                maxNumber=getMax(uvValues);
             }else {
-                maxNumber=getMax(arrayListOnes);
+                maxNumber=getMax(pvValues);
             }
         }
         initDoubleLineChart(context, mLineChart, xValues, yValue, zValue, isDate);
@@ -148,18 +148,18 @@ public class LineChartManager {
         // The marker text comes from the callback below. It must be created and attached before
         // data is set.
         final MyMarkerView mv = new MyMarkerView(context, R.layout.item_mark_layout);
-        final TextView textView = mv.findViewById(R.id.time_tv);
-        final TextView textView1 = mv.findViewById(R.id.name);
+        final TextView timeTv = mv.findViewById(R.id.time_tv);
+        final TextView nameTv = mv.findViewById(R.id.name);
         // set the marker to the chart
         mv.setChartView(mLineChart);
         mLineChart.setMarker(mv);
         mv.setCallBack(new MyMarkerView.CallBack() {
             @Override
-            public void onCallBack(float s, String name) {
-                // s is cut down to an index into xValues, so it must lie between 0 and
+            public void onCallBack(float x, String name) {
+                // x is cut down to an index into xValues, so it must lie between 0 and
                 // xValues.size() - 1.
-                textView.setText("" + xValues.get((int) s));
-                textView1.setText(name);
+                timeTv.setText("" + xValues.get((int) x));
+                nameTv.setText(name);
             }
         });
         Legend legend = mLineChart.getLegend();
@@ -250,12 +250,12 @@ public class LineChartManager {
      * Returns the largest value. The list must not be empty, because get(0) throws on an empty
      * list.
      */
-    public static int getMax(List<Integer> listThree) {
-        int length = listThree.size();
-        int max = listThree.get(0);
+    public static int getMax(List<Integer> values) {
+        int length = values.size();
+        int max = values.get(0);
         for (int i = 1; i < length; i++) {
-            if (listThree.get(i) > max) {
-                max = listThree.get(i);
+            if (values.get(i) > max) {
+                max = values.get(i);
             }
         }
         return max;
@@ -265,36 +265,36 @@ public class LineChartManager {
      * Draws only the uv series ("提交人数:"). pv is still collected so that the axis top also covers
      * the pv peak, even though pv is not drawn.
      */
-    public static void setLineChartInto(Context context, LineChart doubleLineChart, AnalDataMircoPageDayBean listdate, boolean isDate) {
+    public static void setLineChartInto(Context context, LineChart lineChart, AnalDataMircoPageDayBean listdate, boolean isDate) {
         final ArrayList<String> xValues = new ArrayList<>();
         ArrayList<Entry> yValue = new ArrayList<Entry>();
-        ArrayList<Integer> arrayListOne = new ArrayList<>();
-        ArrayList<Integer> arrayListOnes = new ArrayList<>();
+        ArrayList<Integer> uvValues = new ArrayList<>();
+        ArrayList<Integer> pvValues = new ArrayList<>();
         int beanSize = listdate.getData().getData().size();
         showLabel = beanSize;
         LogUtils.i("APP","showlabel++==="+showLabel);
         for (int i = 0; i < beanSize; i++) {
             //添加数据
             yValue.add(new Entry(i, listdate.getData().getData().get(i).getUv(),"提交人数:"));
-            arrayListOne.add(listdate.getData().getData().get(i).getUv());
-            arrayListOnes.add(listdate.getData().getData().get(i).getPv());
+            uvValues.add(listdate.getData().getData().get(i).getUv());
+            pvValues.add(listdate.getData().getData().get(i).getPv());
             if (!isDate) {
                 xValues.add(listdate.getData().getData().get(i).getHourCd());
             } else {
                 xValues.add(listdate.getData().getData().get(i).getDateCd());
             }
         }
-        if (getMax(arrayListOne)<=8&&getMax(arrayListOnes)<=8){
+        if (getMax(uvValues)<=8&&getMax(pvValues)<=8){
             isMax=true;
         }else {
             isMax=false;
-            if (getMax(arrayListOne)>=getMax(arrayListOnes)){
-                maxNumber=getMax(arrayListOne);
+            if (getMax(uvValues)>=getMax(pvValues)){
+                maxNumber=getMax(uvValues);
             }else {
-                maxNumber=getMax(arrayListOnes);
+                maxNumber=getMax(pvValues);
             }
         }
-        initSingleLineChartLayout(context, doubleLineChart, xValues, yValue, isDate);
+        initSingleLineChartLayout(context, lineChart, xValues, yValue, isDate);
     }
 
     /**
@@ -330,16 +330,16 @@ public class LineChartManager {
         mLineChart.fitScreen();
 
         final MyMarkerView mv = new MyMarkerView(context, R.layout.item_mark_layout);
-        final TextView textView = mv.findViewById(R.id.time_tv);
-        final TextView textView1 = mv.findViewById(R.id.name);
+        final TextView timeTv = mv.findViewById(R.id.time_tv);
+        final TextView nameTv = mv.findViewById(R.id.name);
         // set the marker to the chart
         mv.setChartView(mLineChart);
         mLineChart.setMarker(mv);
         mv.setCallBack(new MyMarkerView.CallBack() {
             @Override
-            public void onCallBack(float s, String name) {
-                textView.setText("" + xValues.get((int) s));
-                textView1.setText(name);
+            public void onCallBack(float x, String name) {
+                timeTv.setText("" + xValues.get((int) x));
+                nameTv.setText(name);
             }
         });
         Legend legend = mLineChart.getLegend();

@@ -91,8 +91,8 @@ public class SPUtils {
         if (SceneListString == null) {
             list = null;
         } else {
-            byte[] mobileBytes = Base64.decode(SceneListString.getBytes(), Base64.DEFAULT);
-            ByteArrayInputStream bis = new ByteArrayInputStream(mobileBytes);
+            byte[] bytes = Base64.decode(SceneListString.getBytes(), Base64.DEFAULT);
+            ByteArrayInputStream bis = new ByteArrayInputStream(bytes);
             ObjectInputStream ois = new ObjectInputStream(bis);
             list = (ArrayList) ois.readObject();
             ois.close();
@@ -209,10 +209,10 @@ public class SPUtils {
 
             // If the key holds a non-String value, SharedPreferences throws ClassCastException
             // here, and the catches below do not handle it.
-            String personBase64 = sa.getString(key, null);
+            String objectBase64 = sa.getString(key, null);
 
             // 读取字节
-            byte[] base64 = Base64.decode(personBase64, Base64.DEFAULT);
+            byte[] base64 = Base64.decode(objectBase64, Base64.DEFAULT);
 
             // 封装到字节流
             ByteArrayInputStream bais = new ByteArrayInputStream(base64);
