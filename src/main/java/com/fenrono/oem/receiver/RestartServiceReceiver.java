@@ -13,8 +13,7 @@ public class RestartServiceReceiver extends BroadcastReceiver {
         if ("com.geeker.restart.service".equals(intent.getAction())) {
             //服务挂掉后，主界面仍在时重新启动服务
             if (MyApplication.getInstance().isMainActivityExist){
-                Intent mIntent = new Intent(context, WebsocketService.class);
-                context.startService(mIntent);
+                context.startService(new Intent(context, WebsocketService.class));
 
             }
         }

@@ -559,12 +559,10 @@ public class TagAllocationTimeWindow extends PopupWindow implements PopupWindow.
      * February returns 28 or 29.
      */
     private int getDayNumber(Calendar mCalendar, int y, int m) {
-        int s;
         mCalendar.set(Calendar.DAY_OF_MONTH, 1);
         mCalendar.set(Calendar.YEAR, y);
         mCalendar.set(Calendar.MONTH, m - 1);
-        s = mCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        return s;
+        return mCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     /**

@@ -55,8 +55,7 @@ public class FragmentFactoty {
 
         // The remainder picks the type, for example 4 % 3 = 1 gives NewCustomerInfoFragment. A
         // negative position leaves a negative remainder, and null is cached and returned.
-        int _position = position % 3;
-        switch (_position) {
+        switch (position % 3) {
             case 0:
                 fragment = new NewCustomerAttrubteFragment();
                 break;

@@ -32,16 +32,14 @@ public class SPUtils {
      * 获得SharedPreferences
      */
     public static SharedPreferences getSharedPreference(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
-        return sp;
+        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
     /**
      * 获得SharedPreferences
      */
     public static SharedPreferences getSharedPreference(Context context, String name) {
-        SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
-        return sp;
+        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
     /**
@@ -77,8 +75,7 @@ public class SPUtils {
     public static ArrayList getList(Context ctx, String key) throws IOException, ClassNotFoundException {
         SharedPreferences sp = getSharedPreference(ctx);
         String SceneListString = sp.getString(key, null);
-        ArrayList list = String2SceneList(SceneListString);
-        return list;
+        return String2SceneList(SceneListString);
     }
 
     /**
@@ -220,8 +217,7 @@ public class SPUtils {
             try {
                 ois = new ObjectInputStream(bais);
                 // 再次封装
-                T t = (T) ois.readObject();
-                return t;
+                return (T) ois.readObject();
             } catch (StreamCorruptedException e) {
                 e.printStackTrace();
             } catch (IOException e) {

@@ -156,8 +156,7 @@ public class TimePickerViewUtil {
                 // options1 is an index into options1Items. After the text is set, the Integer
                 // 999999 is posted on the default EventBus, so subscribers to Integer events learn
                 // that a choice was made.
-                String tx = options1Items.get(options1);
-                btn_Options.setText(tx);
+                btn_Options.setText(options1Items.get(options1));
                 EventBus.getDefault().post(999999);
             }
         })
@@ -194,9 +193,8 @@ public class TimePickerViewUtil {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = options1Items.get(options1);
                 // The String returned by getPosition is ignored.
-                p.getPosition(tx);
+                p.getPosition(options1Items.get(options1));
             }
         })
                 .setTitleText("请选择") //设置标题
