@@ -37,7 +37,7 @@ import com.fenrono.oem.fragment.PageDataAnalVisitFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The 分析 tab: micro pages, SMS, email and ads (J-ANAL-*). */
+/** The 分析 tab: micro pages, SMS, email and ads. */
 public class AnalysisTest extends AppTest {
 
     static View v(Fragment f, String idName) {

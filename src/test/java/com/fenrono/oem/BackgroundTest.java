@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** The real-time channel and the restart receiver (J-BG-WS). */
+/** The real-time channel and the restart receiver. */
 public class BackgroundTest extends AppTest {
 
     static Application app() {

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Calls (J-CUST-CALL, J-CUST-FLASHCARD, J-CALL-NOTE). */
+/** Calls: calling a customer, the flash card and the call note. */
 public class CallTest extends AppTest {
     /** Customers tab, the call button of the customer with that name. */
     private static Driver callFromCustomerTab(Driver d, String name) {

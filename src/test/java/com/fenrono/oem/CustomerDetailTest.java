@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The customer detail screen and what it opens (J-DETAIL-*, J-CUST-EDIT). */
+/** The customer detail screen and what it opens. */
 public class CustomerDetailTest extends AppTest {
 
     /** Logs in, opens the customer tab and taps the customer named name. */

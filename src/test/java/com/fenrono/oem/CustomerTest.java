@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The customer tab and 我的客户 (J-CUST-*). */
+/** The customer tab and 我的客户. */
 public class CustomerTest extends AppTest {
 
     /** The send records before each test, to tell the ones it adds. */

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Marketing > 邮件 and 微信群: templates, sends, records, WeChat contacts (J-EMAIL-*, J-WXG-*). */
+/** Marketing > 邮件 and 微信群: templates, sends, records, WeChat contacts. */
 public class EmailWechatTest extends MarketSteps {
 
     @Test

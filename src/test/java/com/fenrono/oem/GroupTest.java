@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Customer groups (J-CUST-BATCHGROUP, J-GROUP-*). */
+/** Customer groups. */
 public class GroupTest extends AppTest {
 
     /** The list laid out taller than a phone, so the rows of a whole customer list are bound. */

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Home tab (J-HOME-DASH, J-HOME-WSSTATE). */
+/** Home tab: the dashboard and the socket state banner. */
 public class HomeTest extends AppTest {
 
     private static int stage(int id) {

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Start, login and the session (J-START-SPLASH, J-LOGIN-PWD, J-LOGIN-AGREE, J-SESSION-*). */
+/** Start, login (password and service agreement) and the session. */
 public class LoginTest extends AppTest {
 
     @Test

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Message centre (J-MSG-BULLETIN, J-MSG-NOTICE, J-MSG-NEWS, J-MSG-CALLBACK, J-MSG-REMIND, J-MSG-PUSHOPEN). */
+/** Message centre: announcements, notifications, messages and call-backs, reminders, and opening a push. */
 public class MessageTest extends AppTest {
 
     private static Driver messageCentre() {

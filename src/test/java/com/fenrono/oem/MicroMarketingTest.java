@@ -57,7 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Marketing tab, micro-marketing and location channels (J-MPAGE-*, J-MFWD-*, J-AD-*, J-LOC-*). */
+/** Marketing tab, micro-marketing and location channels. */
 public class MicroMarketingTest extends AppTest {
 
     /** The first shown fragment of the class in the screen's fragment tree. */

@@ -17,7 +17,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Mine tab, personal info and password (J-MINE-HOME, J-MINE-PROFILE, J-MINE-PWD). */
+/** Mine tab, personal info and password. */
 public class MineTest extends AppTest {
 
     private static Map<String, Object> admin() {
@@ -99,7 +99,7 @@ public class MineTest extends AppTest {
         assertTrue(d.front() instanceof AccountSecurityActivity);
     }
 
-    /** J-DEV-UPDATE: the test screen sends the app's version and shows the server's raw answer. */
+    /** The update check: the test screen sends the app's version and shows the server's raw answer. */
     @Test
     public void updateCheckShowsTheNewerVersionOffered() {
         Driver d = loginAsAdmin();
@@ -119,7 +119,7 @@ public class MineTest extends AppTest {
         assertEquals(View.VISIBLE, d.view("person_task_rl").getVisibility());
     }
 
-    /** J-MINE-HOME: the user turns from the Mine tab to Home and leaves before the balance that Mine asks for arrives. */
+    /** The user turns from the Mine tab to Home and leaves before the balance that Mine asks for arrives. */
     @Test
     @SuppressWarnings("unchecked")
     public void balanceArrivingAfterTheUserLeftChangesNothing() {

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The old customer module (J-OLD-*, the old group screens are in GroupTest). */
+/** The old customer module (the old group screens are in GroupTest). */
 public class OldCustomerTest extends AppTest {
 
     /** Opens the old customer detail as the call-back lists do (extra "id"). */

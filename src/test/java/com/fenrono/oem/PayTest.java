@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Recharge, recharge history and packages (J-PAY-*, J-ORDER-*). */
+/** Recharge, recharge history and packages. */
 public class PayTest extends AppTest {
 
     private static Driver mineTab() {
@@ -88,7 +88,7 @@ public class PayTest extends AppTest {
         assertEquals(count, Driver.backend.store().table("rechargeRecords").size());
     }
 
-    /** The history's job (J-PAY-LOG): it shows the records the server sends (which records those are is the backend stand-in's choice, not a rule of the app). */
+    /** The history's job: it shows the records the server sends (which records those are is the backend stand-in's choice, not a rule of the app). */
     @Test
     public void rechargeHistoryShowsTheRecords() {
         Driver d = mineTab();

@@ -18,7 +18,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Marketing > 短信 and 弹信: templates, cards and send records (J-SMS-*, J-FLASH-*). */
+/** Marketing > 短信 and 弹信: templates, cards and send records. */
 public class SmsFlashTest extends MarketSteps {
 
     @Test

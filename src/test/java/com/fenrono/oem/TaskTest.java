@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Tasks (J-TASK-LIST, J-TASK-EDIT, J-TASK-DETAIL, J-TASK-CUST). */
+/** Tasks: the list, adding and editing, the detail, and a customer's tasks. */
 public class TaskTest extends AppTest {
     /** Mine tab -> 任务. */
     private static Driver openTasks(Driver d) {

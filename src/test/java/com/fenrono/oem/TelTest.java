@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Marketing > 电话: call-out records, customer call-ins and unknown numbers (J-TEL-*). */
+/** Marketing > 电话: call-out records, customer call-ins and unknown numbers. */
 public class TelTest extends MarketSteps {
 
     @Test

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAccountManager;
 
 /**
- * Login on a micro-phone (J-LOGIN-WEI): the core service package is installed and the phone's account holds a
+ * Login on a micro-phone: the core service package is installed and the phone's account holds a
  * token. CoreServiceCheck is a process-wide singleton that adds its interceptor to the app's OkGo client when
  * it is set up on such a phone; these tests set it up again there, and again on an ordinary phone afterwards.
  */

@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** The micro-phone ("wei") mode: its customer tab, pickers, detail, after-call note and broadcasts (J-WEI-*). */
+/** The micro-phone ("wei") mode: its customer tab, pickers, detail, after-call note and broadcasts. */
 public class WeiTest extends AppTest {
 
     static Application app() {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Work orders and the tag-base pickers (J-WO-ENTRY, J-WO-LIST, J-WO-DETAIL, J-WO-EDIT, J-TAG-INDUSTRY). */
+/** Work orders and the tag-base pickers. */
 public class WorkOrderTest extends AppTest {
     private static Map<String, Object> order(int id) {
         return Driver.backend.store().find("workOrders", id);
