@@ -418,7 +418,7 @@ public class AddCustomerManualActivity extends BaseActivity<AddCustomerManualPre
                         case R.id.select_name:
                         case R.id.rl_arrow:
                             // The picker callbacks write the chosen text straight into this view.
-                            customerCommonattrTv = (TextView) view.findViewById(R.id.select_name);
+                            customerCommonattrTv = view.findViewById(R.id.select_name);
                             getCustomerName();
                             customerNameData.getData().setCommonAttrList(commonAttrList);
                             mPresenter.notifyCustomerNameData(customerNameData);

@@ -142,10 +142,10 @@ public class AddorEditCustomerActivity extends BaseActivity implements MyHttpRes
         // The parent is passed only for layout params. It is not attached here because the adapter
         // adds the view as its footer.
         footerView = mLayoutInflater.inflate(R.layout.activity_customerinfo_more, (ViewGroup) customerCommonattrlist.getParent(), false);
-        customer_more_rl = (RelativeLayout) footerView.findViewById(R.id.customer_more_rl);
-        customerUncommonattrlist = (RecyclerView) footerView.findViewById(R.id.customer_uncommonattrlist);
-        more_down_up_img = (ImageView) footerView.findViewById(R.id.more_down_up_img);
-        more_tv = (TextView) footerView.findViewById(R.id.more_tv);
+        customer_more_rl = footerView.findViewById(R.id.customer_more_rl);
+        customerUncommonattrlist = footerView.findViewById(R.id.customer_uncommonattrlist);
+        more_down_up_img = footerView.findViewById(R.id.more_down_up_img);
+        more_tv = footerView.findViewById(R.id.more_tv);
         customerUncommonattrlist.setLayoutManager(new LinearLayoutManager(this));
     }
 
@@ -479,7 +479,7 @@ public class AddorEditCustomerActivity extends BaseActivity implements MyHttpRes
                 }
                 switch (view.getId()) {
                     case R.id.select_name:
-                        customerCommonattrTv = (TextView) view.findViewById(R.id.select_name);
+                        customerCommonattrTv = view.findViewById(R.id.select_name);
                         getCustomerName();
                         break;
                     default:
@@ -502,7 +502,7 @@ public class AddorEditCustomerActivity extends BaseActivity implements MyHttpRes
                 }
                 switch (view.getId()) {
                     case R.id.select_name:
-                        customerUncommonattrTv = (TextView) view.findViewById(R.id.select_name);
+                        customerUncommonattrTv = view.findViewById(R.id.select_name);
                         getMoreCustomerName();
                         break;
                     default:

@@ -231,7 +231,7 @@ public class AddorEditGroupActivity extends BaseActivity implements MyHttpResult
 
     private void addFooter() {
         footerView = mLayoutInflater.inflate(R.layout.group_termo_footer, (ViewGroup) groupTermoList.getParent(), false);
-        add_termo_li = (LinearLayout) footerView.findViewById(R.id.add_termo_li);
+        add_termo_li = footerView.findViewById(R.id.add_termo_li);
         add_termo_li.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -246,7 +246,7 @@ public class AddorEditGroupActivity extends BaseActivity implements MyHttpResult
 
     private void addHead() {
         headView = mLayoutInflater.inflate(R.layout.group_termo_heads, (ViewGroup) groupTermoList.getParent(), false);
-        switch_bt = (SwitchButton) headView.findViewById(R.id.switch_bt);
+        switch_bt = headView.findViewById(R.id.switch_bt);
         isHasHead = true;
         if (status != 1) {
             // Only edit mode has a stored join to restore: "且" checks the switch and anything else
@@ -386,7 +386,7 @@ public class AddorEditGroupActivity extends BaseActivity implements MyHttpResult
                 // An empty list after either path shows a "暂无数据" placeholder.
                 if (groupCustomerAdapter.getData().size() == 0) {
                     View view = getLayoutInflater().inflate(R.layout.view_nodata, null);
-                    TextView textView = (TextView) view.findViewById(R.id.tv_toast);
+                    TextView textView = view.findViewById(R.id.tv_toast);
                     textView.setText("暂无数据");
                     groupCustomerAdapter.setEmptyView(view);
                     groupCustomerAdapter.notifyDataSetChanged();

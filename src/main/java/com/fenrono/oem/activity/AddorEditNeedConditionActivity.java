@@ -143,7 +143,7 @@ public class AddorEditNeedConditionActivity extends BaseActivity implements Addo
 
     @Override
     public void onItem(View view, final int position) {
-        selectValue = (TextView) view.findViewById(R.id.selectall_name);
+        selectValue = view.findViewById(R.id.selectall_name);
         // The options come from attrVal split on ";", so "A;B;C" gives three options.
         selectValueData = needConditionList.get(position).getAttrVal().toString().split(";");
         if (selectValueListData == null) {

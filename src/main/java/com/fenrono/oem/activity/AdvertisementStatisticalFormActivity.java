@@ -102,10 +102,10 @@ public class AdvertisementStatisticalFormActivity extends BaseActivity implement
         // With a non-null root, inflate attaches the layout to rightTitleContainer and returns
         // that container. The findViewById calls below search inside it.
         View rightTitleView = this.getLayoutInflater().inflate(R.layout.activity_statistical_form_right_title, rightTitleContainer);
-        TextView countTv = (TextView) rightTitleView.findViewById(R.id.count_tv);
-        TextView numTv = (TextView) rightTitleView.findViewById(R.id.num_tv);
-        TextView clickPvTv = (TextView) rightTitleView.findViewById(R.id.click_pv_tv);
-        TextView averageNumTv = (TextView) rightTitleView.findViewById(R.id.average_num_tv);
+        TextView countTv = rightTitleView.findViewById(R.id.count_tv);
+        TextView numTv = rightTitleView.findViewById(R.id.num_tv);
+        TextView clickPvTv = rightTitleView.findViewById(R.id.click_pv_tv);
+        TextView averageNumTv = rightTitleView.findViewById(R.id.average_num_tv);
         View click_line = rightTitleView.findViewById(R.id.click_line);
         clickPvTv.setVisibility(View.VISIBLE);
         click_line.setVisibility(View.VISIBLE);
@@ -150,17 +150,17 @@ public class AdvertisementStatisticalFormActivity extends BaseActivity implement
                     // not added to it. addHeaderView places it above the data rows as the "页面总计"
                     // row.
                     leftHeadView = mLayoutInflater.inflate(R.layout.activity_statistical_form_left_item, (ViewGroup) leftContainerRecyclerView.getParent(), false);
-                    TextView time_frame_tv = (TextView) leftHeadView.findViewById(R.id.time_frame_tv);
+                    TextView time_frame_tv = leftHeadView.findViewById(R.id.time_frame_tv);
                     time_frame_tv.setText("页面总计");
                     advertisementStatisticcalFormLeftAdapter.addHeaderView(leftHeadView);
 
                     advertisementStatisticcalFormRightAdapter = new AdvertisementStatisticcalFormRightAdapter(R.layout.activity_statistical_form_right_item, advertisementStatisticalformList);
                     rightContainerRecyclerView.setAdapter(advertisementStatisticcalFormRightAdapter);
                     rightHeadView = mLayoutInflater.inflate(R.layout.activity_statistical_form_right_item, (ViewGroup) leftContainerRecyclerView.getParent(), false);
-                    TextView countTv = (TextView) rightHeadView.findViewById(R.id.count_tv);
-                    TextView numTv = (TextView) rightHeadView.findViewById(R.id.num_tv);
-                    TextView averageNumTv = (TextView) rightHeadView.findViewById(R.id.average_num_tv);
-                    TextView clickNumTv = (TextView) rightHeadView.findViewById(R.id.click_num_tv);
+                    TextView countTv = rightHeadView.findViewById(R.id.count_tv);
+                    TextView numTv = rightHeadView.findViewById(R.id.num_tv);
+                    TextView averageNumTv = rightHeadView.findViewById(R.id.average_num_tv);
+                    TextView clickNumTv = rightHeadView.findViewById(R.id.click_num_tv);
                     clickNumTv.setVisibility(View.VISIBLE);
                     // The totals row uses the intent extras, not the response. For example, viewPv
                     // 1200 shows "1200" and clickRate "2.5" shows "2.5%". A missing clickRate

@@ -94,14 +94,14 @@ public class AllowanceOutstripActivity extends BaseActivity implements MyHttpRes
         // Inflated with a null parent, so the root's layout_* attributes are not applied from a
         // container.
         headView = getLayoutInflater().inflate(R.layout.outstrip_head_item,null);
-        allInstripRv = (RecyclerView) headView.findViewById(R.id.all_instrip_rv);
-        allOutTotalTv = (TextView) headView.findViewById(R.id.all_out_total_tv);
+        allInstripRv = headView.findViewById(R.id.all_instrip_rv);
+        allOutTotalTv = headView.findViewById(R.id.all_out_total_tv);
         allInstripRv.setLayoutManager(new LinearLayoutManager(this));
     }
 
     private void addFootView() {
         footView = getLayoutInflater().inflate(R.layout.bought_foot_view,null);
-        TextView txt = (TextView) footView.findViewById(R.id.foot_view_tv);
+        TextView txt = footView.findViewById(R.id.foot_view_tv);
         txt.setText("消费详情请至PC端查看");
     }
 

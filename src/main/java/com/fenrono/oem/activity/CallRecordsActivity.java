@@ -116,7 +116,7 @@ public class CallRecordsActivity extends BaseActivity implements MyHttpResult, B
                     // The empty view is set only on a refresh that returns no rows.
                     if(data.size()==0){
                         View view = getLayoutInflater().inflate(R.layout.view_nodata,null);
-                        TextView tv_toast = (TextView) view.findViewById(R.id.tv_toast);
+                        TextView tv_toast = view.findViewById(R.id.tv_toast);
                         tv_toast.setText("暂无记录");
                         callRecordAdapter.setEmptyView(view);
                         callRecordAdapter.notifyDataSetChanged();

@@ -306,8 +306,8 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
                         // batch mode.
                         if (customerList.size() == 0) {    //列表为空时显示空视图
                             View emptyView = getLayoutInflater().inflate(R.layout.view_nodata, null);
-                            ImageView noDataImg = (ImageView) emptyView.findViewById(R.id.no_dataimg);
-                            TextView textView = (TextView) emptyView.findViewById(R.id.tv_toast);
+                            ImageView noDataImg = emptyView.findViewById(R.id.no_dataimg);
+                            TextView textView = emptyView.findViewById(R.id.tv_toast);
                             textView.setText("暂无数据");
                             customModuleAdapter.setEmptyView(emptyView);
                             customModuleAdapter.notifyDataSetChanged();
@@ -648,12 +648,12 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
         backgroundAlpha(0.7f);
         selectPhonePopup.showAtLocation(selectPhoneView, Gravity.CENTER, 0, 0);
         selectPhonePopup.setAnimationStyle(R.style.popwin_anim_style);
-        LinearLayout selectMobile = (LinearLayout) selectPhoneView.findViewById(R.id.select_stencil);
-        LinearLayout selectPhone = (LinearLayout) selectPhoneView.findViewById(R.id.select_sendcall);
-        LinearLayout selectCall = (LinearLayout) selectPhoneView.findViewById(R.id.select_call);
-        LinearLayout selectDismiss = (LinearLayout) selectPhoneView.findViewById(R.id.select_dismiss);
-        TextView mobileTv = (TextView) selectPhoneView.findViewById(R.id.friend_tv);
-        TextView phoneTv = (TextView) selectPhoneView.findViewById(R.id.sms_tv);
+        LinearLayout selectMobile = selectPhoneView.findViewById(R.id.select_stencil);
+        LinearLayout selectPhone = selectPhoneView.findViewById(R.id.select_sendcall);
+        LinearLayout selectCall = selectPhoneView.findViewById(R.id.select_call);
+        LinearLayout selectDismiss = selectPhoneView.findViewById(R.id.select_dismiss);
+        TextView mobileTv = selectPhoneView.findViewById(R.id.friend_tv);
+        TextView phoneTv = selectPhoneView.findViewById(R.id.sms_tv);
         mobileTv.setText("手机号：" + mobile);
         phoneTv.setText("联系电话：" + phone);
         selectCall.setVisibility(View.GONE);
@@ -729,10 +729,10 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
         backgroundAlpha(0.7f);
         sendFuzePopup.showAtLocation(sendFuzePopupView, Gravity.CENTER, 0, 0);
         sendFuzePopup.setAnimationStyle(R.style.popwin_anim_style);
-        LinearLayout selectStencil = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_stencil);
-        LinearLayout selectSendcall = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_sendcall);
-        LinearLayout selectCall = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_call);
-        LinearLayout selectDismiss = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_dismiss);
+        LinearLayout selectStencil = sendFuzePopupView.findViewById(R.id.select_stencil);
+        LinearLayout selectSendcall = sendFuzePopupView.findViewById(R.id.select_sendcall);
+        LinearLayout selectCall = sendFuzePopupView.findViewById(R.id.select_call);
+        LinearLayout selectDismiss = sendFuzePopupView.findViewById(R.id.select_dismiss);
 
         // A beforeFlashCardId of 0 means no pre-call card is saved. The send-then-call option and
         // its divider are then hidden, and sendBeforeFlashCard does nothing.

@@ -34,7 +34,7 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mViewPager = (ViewPager) findViewById(R.id.guide_viewpager);
+        mViewPager = findViewById(R.id.guide_viewpager);
         LayoutInflater inflater = LayoutInflater.from(this);
         // With a null parent, the root layout params in these page layouts are not applied when
         // they are inflated.

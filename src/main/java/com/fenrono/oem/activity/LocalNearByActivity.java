@@ -113,8 +113,8 @@ public class LocalNearByActivity extends BaseActivity implements MyHttpResult, S
      */
     private View addHead() {
         View view = getLayoutInflater().inflate(R.layout.nearby_head_view, null);
-        TextView nameTv = (TextView) view.findViewById(R.id.nhead_name_tv);
-        TextView numberTv = (TextView) view.findViewById(R.id.nhead_number_tv);
+        TextView nameTv = view.findViewById(R.id.nhead_name_tv);
+        TextView numberTv = view.findViewById(R.id.nhead_number_tv);
 
         nameTv.setText(taskName);
         numberTv.setText("共发送" + number + "条好友请求");
@@ -153,8 +153,8 @@ public class LocalNearByActivity extends BaseActivity implements MyHttpResult, S
                 //没有数据读取默认背景
                 if (beanList.size() == 0) {
                     View view = getLayoutInflater().inflate(R.layout.view_nodata, null);
-                    ImageView img = (ImageView) view.findViewById(R.id.no_dataimg);
-                    TextView textView = (TextView) view.findViewById(R.id.tv_toast);
+                    ImageView img = view.findViewById(R.id.no_dataimg);
+                    TextView textView = view.findViewById(R.id.tv_toast);
 
                     img.setImageDrawable(getResources().getDrawable(R.drawable.currency_nodata_blue));
                     textView.setTextColor(getResources().getColor(R.color.nodata_tvcolor));

@@ -129,7 +129,7 @@ public class MessageRemindActivity extends BaseActivity implements MyHttpResult,
                         if (data.size() == 0) {
                             //暂无数据状态
                             View view = getLayoutInflater().inflate(R.layout.view_nodata, null);
-                            TextView netTv = (TextView) view.findViewById(R.id.tv_toast);
+                            TextView netTv = view.findViewById(R.id.tv_toast);
                             netTv.setText("暂无消息");
                             messagRemindAdapter.setEmptyView(view);
                             messagRemindAdapter.notifyDataSetChanged();

@@ -890,13 +890,13 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
         backgroundAlpha(0.7f);
         selectPhonePopup.showAtLocation(selectPhoneView, Gravity.CENTER, 0, 0);
         selectPhonePopup.setAnimationStyle(R.style.popwin_anim_style);
-        TextView titleTv = (TextView) selectPhoneView.findViewById(R.id.title_tv);
-        LinearLayout selectMobile = (LinearLayout) selectPhoneView.findViewById(R.id.select_stencil);
-        LinearLayout selectPhone = (LinearLayout) selectPhoneView.findViewById(R.id.select_sendcall);
-        LinearLayout selectCall = (LinearLayout) selectPhoneView.findViewById(R.id.select_call);
-        LinearLayout selectDismiss = (LinearLayout) selectPhoneView.findViewById(R.id.select_dismiss);
-        TextView mobileTv = (TextView) selectPhoneView.findViewById(R.id.friend_tv);
-        TextView phoneTv = (TextView) selectPhoneView.findViewById(R.id.sms_tv);
+        TextView titleTv = selectPhoneView.findViewById(R.id.title_tv);
+        LinearLayout selectMobile = selectPhoneView.findViewById(R.id.select_stencil);
+        LinearLayout selectPhone = selectPhoneView.findViewById(R.id.select_sendcall);
+        LinearLayout selectCall = selectPhoneView.findViewById(R.id.select_call);
+        LinearLayout selectDismiss = selectPhoneView.findViewById(R.id.select_dismiss);
+        TextView mobileTv = selectPhoneView.findViewById(R.id.friend_tv);
+        TextView phoneTv = selectPhoneView.findViewById(R.id.sms_tv);
 
         // Only the label hides a masked mobile. The masked value itself is still passed on when
         // the mobile row is chosen.
@@ -967,11 +967,11 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
         backgroundAlpha(0.7f);
         sendFuzePopup.showAtLocation(sendFuzePopupView, Gravity.CENTER, 0, 0);
         sendFuzePopup.setAnimationStyle(R.style.popwin_anim_style);
-        TextView titleTv = (TextView) sendFuzePopupView.findViewById(R.id.title_tv);
-        LinearLayout selectStencil = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_stencil);
-        LinearLayout selectSendcall = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_sendcall);
-        LinearLayout selectCall = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_call);
-        LinearLayout selectDismiss = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_dismiss);
+        TextView titleTv = sendFuzePopupView.findViewById(R.id.title_tv);
+        LinearLayout selectStencil = sendFuzePopupView.findViewById(R.id.select_stencil);
+        LinearLayout selectSendcall = sendFuzePopupView.findViewById(R.id.select_sendcall);
+        LinearLayout selectCall = sendFuzePopupView.findViewById(R.id.select_call);
+        LinearLayout selectDismiss = sendFuzePopupView.findViewById(R.id.select_dismiss);
         if (beforeFlashCardId == 0) {
             selectSendcall.setVisibility(View.GONE);
             sendFuzePopupView.findViewById(R.id.view_line_id).setVisibility(View.GONE);

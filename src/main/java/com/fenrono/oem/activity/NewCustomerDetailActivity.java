@@ -657,13 +657,13 @@ public class NewCustomerDetailActivity extends BaseActivity<NewCustomerDetailPre
         selectPhonePopup.showAtLocation(selectPhoneView, Gravity.CENTER, 0, 0);
         selectPhonePopup.setAnimationStyle(R.style.popwin_anim_style);
 //弹窗上得子控件
-        TextView titleTv = (TextView) selectPhoneView.findViewById(R.id.title_tv);
-        LinearLayout selectMobile = (LinearLayout) selectPhoneView.findViewById(R.id.select_stencil);
-        LinearLayout selectPhone = (LinearLayout) selectPhoneView.findViewById(R.id.select_sendcall);
-        LinearLayout selectCall = (LinearLayout) selectPhoneView.findViewById(R.id.select_call);
-        LinearLayout selectDismiss = (LinearLayout) selectPhoneView.findViewById(R.id.select_dismiss);
-        TextView mobileTv = (TextView) selectPhoneView.findViewById(R.id.friend_tv);
-        TextView phoneTv = (TextView) selectPhoneView.findViewById(R.id.sms_tv);
+        TextView titleTv = selectPhoneView.findViewById(R.id.title_tv);
+        LinearLayout selectMobile = selectPhoneView.findViewById(R.id.select_stencil);
+        LinearLayout selectPhone = selectPhoneView.findViewById(R.id.select_sendcall);
+        LinearLayout selectCall = selectPhoneView.findViewById(R.id.select_call);
+        LinearLayout selectDismiss = selectPhoneView.findViewById(R.id.select_dismiss);
+        TextView mobileTv = selectPhoneView.findViewById(R.id.friend_tv);
+        TextView phoneTv = selectPhoneView.findViewById(R.id.sms_tv);
         String tempMobile = mobile;
         // Only the label is replaced. The masked mobile is still passed on, and selectCallWay
         // swaps in decodeMobile.
@@ -733,11 +733,11 @@ public class NewCustomerDetailActivity extends BaseActivity<NewCustomerDetailPre
         sendFuzePopup.showAtLocation(sendFuzePopupView, Gravity.CENTER, 0, 0);
         sendFuzePopup.setAnimationStyle(R.style.popwin_anim_style);
 //弹窗上得子控件
-        TextView title_tv = (TextView) sendFuzePopupView.findViewById(R.id.title_tv);
-        LinearLayout selectStencil = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_stencil);
-        LinearLayout selectSendcall = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_sendcall);
-        LinearLayout selectCall = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_call);
-        LinearLayout selectDismiss = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_dismiss);
+        TextView title_tv = sendFuzePopupView.findViewById(R.id.title_tv);
+        LinearLayout selectStencil = sendFuzePopupView.findViewById(R.id.select_stencil);
+        LinearLayout selectSendcall = sendFuzePopupView.findViewById(R.id.select_sendcall);
+        LinearLayout selectCall = sendFuzePopupView.findViewById(R.id.select_call);
+        LinearLayout selectDismiss = sendFuzePopupView.findViewById(R.id.select_dismiss);
 //标题控件，设置加粗样式
         spannableStringMethod(title_tv);
 //没有前置闪卡时隐藏前置按钮

@@ -385,12 +385,12 @@ public class PageShowActivity extends BaseActivity implements MyHttpResult,Popup
         popupWindowShared.showAtLocation(popupView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popupWindowShared.setAnimationStyle(R.style.popwin_anim_style);
 
-        TextView sharedWxTv = (TextView) popupView.findViewById(R.id.shared_wx_tv);
-        TextView sharedPyqTv = (TextView) popupView.findViewById(R.id.shared_pyq_tv);
-        TextView sharedHyTv = (TextView) popupView.findViewById(R.id.shared_hy_tv);
-        TextView sharedKjTv = (TextView) popupView.findViewById(R.id.shared_kj_tv);
-        TextView sharedWeiboTv = (TextView) popupView.findViewById(R.id.shared_weibo_tv);
-        TextView sharedLinkTv = (TextView) popupView.findViewById(R.id.shared_link_tv);
+        TextView sharedWxTv = popupView.findViewById(R.id.shared_wx_tv);
+        TextView sharedPyqTv = popupView.findViewById(R.id.shared_pyq_tv);
+        TextView sharedHyTv = popupView.findViewById(R.id.shared_hy_tv);
+        TextView sharedKjTv = popupView.findViewById(R.id.shared_kj_tv);
+        TextView sharedWeiboTv = popupView.findViewById(R.id.shared_weibo_tv);
+        TextView sharedLinkTv = popupView.findViewById(R.id.shared_link_tv);
         sharedWxTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

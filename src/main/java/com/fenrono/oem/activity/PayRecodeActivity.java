@@ -131,7 +131,7 @@ public class PayRecodeActivity extends BaseActivity implements MyHttpResult, Swi
         // The empty view is set only when no row has been loaded.
         if (adapter.getData().size() == 0) {
             View view = getLayoutInflater().inflate(R.layout.view_nodata, null);
-           TextView textView = (TextView)view.findViewById(R.id.tv_toast);
+           TextView textView = view.findViewById(R.id.tv_toast);
             textView.setText("暂无数据");
             adapter.setEmptyView(view);
             adapter.notifyDataSetChanged();

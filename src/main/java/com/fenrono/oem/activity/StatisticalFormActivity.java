@@ -109,9 +109,9 @@ public class StatisticalFormActivity extends BaseActivity implements MyHttpResul
         // Inflating with a root attaches the title into rightTitleContainer. The returned view is
         // that container, which is why the child lookups below still work.
         View rightTitle = getLayoutInflater().inflate(R.layout.activity_statistical_form_right_title, rightTitleContainer);
-        TextView countTv = (TextView) rightTitle.findViewById(R.id.count_tv);
-        TextView numTv = (TextView) rightTitle.findViewById(R.id.num_tv);
-        TextView averageNumTv = (TextView) rightTitle.findViewById(R.id.average_num_tv);
+        TextView countTv = rightTitle.findViewById(R.id.count_tv);
+        TextView numTv = rightTitle.findViewById(R.id.num_tv);
+        TextView averageNumTv = rightTitle.findViewById(R.id.average_num_tv);
 
         // statisticalStatus 1 labels the columns as visits. Any other value, including a missing
         // extra, labels them as shares.
@@ -160,16 +160,16 @@ public class StatisticalFormActivity extends BaseActivity implements MyHttpResul
                     // The header reuses the row layout so its widths match the data rows. Passing
                     // false takes the parent's layout params without attaching the view.
                     leftHeadView = mLayoutInflater.inflate(R.layout.activity_statistical_form_left_item, (ViewGroup) leftContainerRecyclerView.getParent(), false);
-                    TextView timeFrameTv = (TextView) leftHeadView.findViewById(R.id.time_frame_tv);
+                    TextView timeFrameTv = leftHeadView.findViewById(R.id.time_frame_tv);
                     timeFrameTv.setText("页面总计");
                     statisticcalFormLeftAdapter.addHeaderView(leftHeadView);
 
                     statisticcalFormRightAdapter = new StatisticcalFormRightAdapter(R.layout.activity_statistical_form_right_item,pageStatisticalformList);
                     rightContainerRecyclerView.setAdapter(statisticcalFormRightAdapter);
                     rightHeadView = mLayoutInflater.inflate(R.layout.activity_statistical_form_right_item, (ViewGroup) leftContainerRecyclerView.getParent(), false);
-                    TextView countTv = (TextView) rightHeadView.findViewById(R.id.count_tv);
-                    TextView numTv = (TextView) rightHeadView.findViewById(R.id.num_tv);
-                    TextView averageNumTv = (TextView) rightHeadView.findViewById(R.id.average_num_tv);
+                    TextView countTv = rightHeadView.findViewById(R.id.count_tv);
+                    TextView numTv = rightHeadView.findViewById(R.id.num_tv);
+                    TextView averageNumTv = rightHeadView.findViewById(R.id.average_num_tv);
                     countTv.setText(pv+"");
                     numTv.setText(uv+"");
                     averageNumTv.setText(average);

@@ -122,7 +122,7 @@ public class SubmitCustomerStatisticalFormActivity extends BaseActivity implemen
                     // leaves the list as it was.
                     if (submitDataList.size() == 0) {
                         View view = getLayoutInflater().inflate(R.layout.view_nodata, null);
-                        TextView tvToast = (TextView) view.findViewById(R.id.tv_toast);
+                        TextView tvToast = view.findViewById(R.id.tv_toast);
                         tvToast.setText("暂无数据");
                         submitCustStatisticcalFormAdapter.setEmptyView(view);
                         submitCustStatisticcalFormAdapter.notifyDataSetChanged();

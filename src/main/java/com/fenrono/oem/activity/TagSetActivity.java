@@ -213,7 +213,7 @@ public class TagSetActivity extends BaseActivity {
             }
             helper.setText(R.id.tv_tagTitle, item.getTagName());
 
-            final TagFlowLayout tagFlowLayout = (TagFlowLayout) helper.getView(R.id.cust_low_source_period_area);
+            final TagFlowLayout tagFlowLayout = helper.getView(R.id.cust_low_source_period_area);
             final int size = item.getTagValues().size();
             // Setting the limit to the group's size lets every tag in the group be selected at
             // once.

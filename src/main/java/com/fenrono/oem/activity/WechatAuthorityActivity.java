@@ -424,9 +424,9 @@ public class WechatAuthorityActivity extends BaseActivity implements MyHttpResul
     private void PopupWindowShow() {
 
         popupView = getLayoutInflater().inflate(R.layout.view_wechat_code, null);
-        TextView close = (TextView) popupView.findViewById(R.id.wechat_dis_tv);
-        RelativeLayout wxRl = (RelativeLayout) popupView.findViewById(R.id.wechat_code_wx_rl);
-        RelativeLayout qqRl = (RelativeLayout) popupView.findViewById(R.id.wechat_code_qq_rl);
+        TextView close = popupView.findViewById(R.id.wechat_dis_tv);
+        RelativeLayout wxRl = popupView.findViewById(R.id.wechat_code_wx_rl);
+        RelativeLayout qqRl = popupView.findViewById(R.id.wechat_code_qq_rl);
         DisplayMetrics metric = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metric);
         int height = metric.heightPixels;

@@ -100,7 +100,7 @@ public class AddCustomerNameAdapter extends BaseQuickAdapter<AddCustomerNameData
         }
 
 
-        EditText editName = (EditText) helper.getView(R.id.edit_name);
+        EditText editName = helper.getView(R.id.edit_name);
 
         selectNameTv = helper.getView(R.id.select_name);
 

@@ -203,7 +203,7 @@ public class AddCustomerNameSecondEditionAdapter extends BaseMultiItemQuickAdapt
 
         }
 
-        EditText editName = (EditText) helper.getView(R.id.edit_name);
+        EditText editName = helper.getView(R.id.edit_name);
         // The name row records its position for the listener and is limited to 10 characters.
         // Every other input allows 300.
         if ("name".equals(item.getAttrKey())){

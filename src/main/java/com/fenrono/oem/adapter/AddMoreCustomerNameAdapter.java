@@ -98,7 +98,7 @@ public class AddMoreCustomerNameAdapter extends BaseQuickAdapter<AddCustomerName
         }
 
 
-        EditText editName = (EditText) helper.getView(R.id.edit_name);
+        EditText editName = helper.getView(R.id.edit_name);
 
 
         // The callback gets the holder's layout position at the time of the edit. setEditListener

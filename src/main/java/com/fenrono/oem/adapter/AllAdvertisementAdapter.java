@@ -33,7 +33,7 @@ public class AllAdvertisementAdapter extends BaseQuickAdapter<AdvertisementListD
                 .addOnClickListener(R.id.use_advertisement_rl)
                 .addOnClickListener(R.id.advertisement_rl);
 
-       ImageView advertisementImg = (ImageView) helper.getView(R.id.advertisement_img);
+       ImageView advertisementImg = helper.getView(R.id.advertisement_img);
         // Glide loads the image for this row into the recycled ImageView, replacing whatever the
         // previous row showed.
         Glide.with(mContext).load(item.getUrl()).into(advertisementImg);

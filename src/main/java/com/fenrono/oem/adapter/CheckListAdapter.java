@@ -57,8 +57,8 @@ public abstract class CheckListAdapter<T> extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_tag_select, parent, false);
             holder = new ViewHolder();
-            holder.nameTv = (TextView) convertView.findViewById(R.id.name_tv);
-            holder.selectImg = (ImageView) convertView.findViewById(R.id.select_img);
+            holder.nameTv = convertView.findViewById(R.id.name_tv);
+            holder.selectImg = convertView.findViewById(R.id.select_img);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

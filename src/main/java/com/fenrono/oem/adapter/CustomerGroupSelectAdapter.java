@@ -110,11 +110,11 @@ public class CustomerGroupSelectAdapter extends RecyclerView.Adapter<CustomerGro
 
             super(view);
 
-            mCheckBox = (CheckBox) view.findViewById(R.id.group_img_select_id);
+            mCheckBox = view.findViewById(R.id.group_img_select_id);
 
-            mGroupNameTxt = (TextView) view.findViewById(R.id.group_name_txt_id);
+            mGroupNameTxt = view.findViewById(R.id.group_name_txt_id);
 
-            mContentLay = (LinearLayout) view.findViewById(R.id.content_lay_id);
+            mContentLay = view.findViewById(R.id.content_lay_id);
 
         }
     }

@@ -45,8 +45,8 @@ public class GroupDefineTermAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.customer_info_adapter, parent, false);
             holder = new ViewHolder();
-            holder.itemTv = (TextView) convertView.findViewById(R.id.cusom_info_edit_tv);
-            holder.nameTv = (TextView) convertView.findViewById(R.id.cusom_info_input_tv);
+            holder.itemTv = convertView.findViewById(R.id.cusom_info_edit_tv);
+            holder.nameTv = convertView.findViewById(R.id.cusom_info_input_tv);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

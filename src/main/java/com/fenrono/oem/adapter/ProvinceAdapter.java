@@ -52,7 +52,7 @@ public class ProvinceAdapter extends BaseAdapter {
         TextView nameTv;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_province, parent, false);
-            nameTv = (TextView) convertView.findViewById(R.id.name_tv);
+            nameTv = convertView.findViewById(R.id.name_tv);
             convertView.setTag(nameTv);
         } else {
             nameTv = (TextView) convertView.getTag();

@@ -52,8 +52,8 @@ public class SelectNextFieldAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.group_select_new_item, null);
-            viewHolder.keyName = (TextView) convertView.findViewById(R.id.group_new_tv);
-            viewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.group_new_iv);
+            viewHolder.keyName = convertView.findViewById(R.id.group_new_tv);
+            viewHolder.checkBox = convertView.findViewById(R.id.group_new_iv);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

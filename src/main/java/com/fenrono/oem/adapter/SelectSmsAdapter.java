@@ -18,7 +18,7 @@ public class SelectSmsAdapter  extends BaseQuickAdapter<SmsListData.DataBeanX.Da
     protected void convert(BaseViewHolder helper, SmsListData.DataBeanX.DataBean item) {
         helper.setText(R.id.value_tv,item.getSmsName())
                 .addOnClickListener(R.id.rl_select);
-        ImageView selectImg = (ImageView) helper.getView(R.id.select_img);
+        ImageView selectImg = helper.getView(R.id.select_img);
         // Both branches set the icon so a recycled row never shows the previous item's state.
         if(item.isSelected()){
             selectImg.setBackgroundResource(R.drawable.edit_havechosen);

@@ -18,7 +18,7 @@ public class SubmitCustStatisticcalFormAdapter extends BaseQuickAdapter<SubmitCu
 
     @Override
     protected void convert(BaseViewHolder helper, SubmitCustomerStatisticFromData.DataBeanX.DataBean.ListBean item) {
-        ImageView sexImg = (ImageView) helper.getView(R.id.promoter_sex_tv);
+        ImageView sexImg = helper.getView(R.id.promoter_sex_tv);
         sexImg.setImageDrawable(null);
         if(item.getSex()!=null){
             // Only the two literal sex labels pick an image. A null sex is skipped to avoid a

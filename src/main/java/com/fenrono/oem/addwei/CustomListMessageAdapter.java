@@ -48,7 +48,7 @@ public class CustomListMessageAdapter extends BaseQuickAdapter<CustomerListBean.
         helper.setVisible(R.id.rl_selectItem,true);
         helper.getView(R.id.tv_time).setVisibility(View.GONE);
 
-        userNameTv = (TextView)helper.getView(R.id.tv_userName);
+        userNameTv = helper.getView(R.id.tv_userName);
         // Any other sex value, including null, clears the icon left by a recycled row.
         if ("女".equals(item.getSex())){
             userNameTv.setCompoundDrawablesWithIntrinsicBounds(null, null, femaleBitmap, null);
@@ -85,7 +85,7 @@ public class CustomListMessageAdapter extends BaseQuickAdapter<CustomerListBean.
             helper.getView(R.id.no_tag).setVisibility(View.GONE);
             helper.getView(R.id.tag_li).setVisibility(View.VISIBLE);
 
-            MyLinearLayout linearLayout = (MyLinearLayout) helper.getView(R.id.tag_li);
+            MyLinearLayout linearLayout = helper.getView(R.id.tag_li);
             // A recycled row still holds the previous item's tags, so they are removed first.
             linearLayout.removeAllViews();
             // Each list adds at most two tags, in the order custom, hkdw, making. For example,

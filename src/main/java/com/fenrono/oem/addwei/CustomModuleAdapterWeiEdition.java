@@ -63,7 +63,7 @@ private TextView hkdwText;
             femaleBitmap = mContext.getResources().getDrawable(R.drawable.customer_woman_icon);
         }
 
-        userNameTv = (TextView)helper.getView(R.id.tv_userName_w);
+        userNameTv = helper.getView(R.id.tv_userName_w);
         String sexStr = item.getSex();
         // sexPic is the avatar shown when the load fails: the woman or man detail icon, or
         // customer_client for any other sex value.
@@ -104,7 +104,7 @@ private TextView hkdwText;
         helper.getView(R.id.no_tag_w).setVisibility(View.GONE);
         helper.getView(R.id.tag_li_w).setVisibility(View.VISIBLE);
 
-            MyLinearLayout linearLayout = (MyLinearLayout) helper.getView(R.id.tag_li_w);
+            MyLinearLayout linearLayout = helper.getView(R.id.tag_li_w);
             // A recycled row still holds the previous item's tags, so they are removed first.
             linearLayout.removeAllViews();
             // Here the order is hkdw, custom, making, with at most two tags from each list.

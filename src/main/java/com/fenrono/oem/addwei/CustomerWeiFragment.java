@@ -429,10 +429,10 @@ public class CustomerWeiFragment extends BaseWeiFragment<CustomerFragmentSecondE
         backgroundAlpha(0.7f);
         sendFuzePopup.showAtLocation(getView(), Gravity.CENTER, 0, 0);
         sendFuzePopup.setAnimationStyle(R.style.popwin_anim_style);
-        LinearLayout selectStencil = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_stencil);
-        LinearLayout selectSendcall = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_sendcall);
-        LinearLayout selectCall = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_call);
-        LinearLayout selectDismiss = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_dismiss);
+        LinearLayout selectStencil = sendFuzePopupView.findViewById(R.id.select_stencil);
+        LinearLayout selectSendcall = sendFuzePopupView.findViewById(R.id.select_sendcall);
+        LinearLayout selectCall = sendFuzePopupView.findViewById(R.id.select_call);
+        LinearLayout selectDismiss = sendFuzePopupView.findViewById(R.id.select_dismiss);
         LogUtils.e("......beforeFlash === " + beforeFlashCardId);
         if (beforeFlashCardId == 0) {//快消弹信模板是否存在
             selectSendcall.setVisibility(View.GONE);
@@ -519,13 +519,13 @@ public class CustomerWeiFragment extends BaseWeiFragment<CustomerFragmentSecondE
         backgroundAlpha(0.7f);
         selectPhonePopup.showAtLocation(getView(), Gravity.CENTER, 0, 0);
         selectPhonePopup.setAnimationStyle(R.style.popwin_anim_style);
-        TextView titleTv = (TextView) selectPhoneView.findViewById(R.id.title_tv);
-        LinearLayout selectMobile = (LinearLayout) selectPhoneView.findViewById(R.id.select_stencil);
-        LinearLayout selectPhone = (LinearLayout) selectPhoneView.findViewById(R.id.select_sendcall);
-        LinearLayout selectCall = (LinearLayout) selectPhoneView.findViewById(R.id.select_call);
-        LinearLayout selectDismiss = (LinearLayout) selectPhoneView.findViewById(R.id.select_dismiss);
-        TextView mobileTv = (TextView) selectPhoneView.findViewById(R.id.friend_tv);
-        TextView phoneTv = (TextView) selectPhoneView.findViewById(R.id.sms_tv);
+        TextView titleTv = selectPhoneView.findViewById(R.id.title_tv);
+        LinearLayout selectMobile = selectPhoneView.findViewById(R.id.select_stencil);
+        LinearLayout selectPhone = selectPhoneView.findViewById(R.id.select_sendcall);
+        LinearLayout selectCall = selectPhoneView.findViewById(R.id.select_call);
+        LinearLayout selectDismiss = selectPhoneView.findViewById(R.id.select_dismiss);
+        TextView mobileTv = selectPhoneView.findViewById(R.id.friend_tv);
+        TextView phoneTv = selectPhoneView.findViewById(R.id.sms_tv);
         // A masked mobile is labelled as encrypted on screen, but the raw value is still passed
         // on. weiCallPhone swaps in the decoded number.
         String tempMobile = mobile;

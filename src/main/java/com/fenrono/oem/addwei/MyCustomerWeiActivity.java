@@ -784,13 +784,13 @@ public class MyCustomerWeiActivity extends BaseActivity<MyCustomerPresenter, MyC
         backgroundAlpha(0.7f);
         selectPhonePopup.showAtLocation(selectPhoneView, Gravity.CENTER, 0, 0);
         selectPhonePopup.setAnimationStyle(R.style.popwin_anim_style);
-        TextView titleTv = (TextView) selectPhoneView.findViewById(R.id.title_tv);
-        LinearLayout selectMobile = (LinearLayout) selectPhoneView.findViewById(R.id.select_stencil);
-        LinearLayout selectPhone = (LinearLayout) selectPhoneView.findViewById(R.id.select_sendcall);
-        LinearLayout selectCall = (LinearLayout) selectPhoneView.findViewById(R.id.select_call);
-        LinearLayout selectDismiss = (LinearLayout) selectPhoneView.findViewById(R.id.select_dismiss);
-        TextView mobileTv = (TextView) selectPhoneView.findViewById(R.id.friend_tv);
-        TextView phoneTv = (TextView) selectPhoneView.findViewById(R.id.sms_tv);
+        TextView titleTv = selectPhoneView.findViewById(R.id.title_tv);
+        LinearLayout selectMobile = selectPhoneView.findViewById(R.id.select_stencil);
+        LinearLayout selectPhone = selectPhoneView.findViewById(R.id.select_sendcall);
+        LinearLayout selectCall = selectPhoneView.findViewById(R.id.select_call);
+        LinearLayout selectDismiss = selectPhoneView.findViewById(R.id.select_dismiss);
+        TextView mobileTv = selectPhoneView.findViewById(R.id.friend_tv);
+        TextView phoneTv = selectPhoneView.findViewById(R.id.sms_tv);
         String tempMobile = mobile;
         if (mobile!= null) {
             if (mobile.contains("*")) {
@@ -856,10 +856,10 @@ public class MyCustomerWeiActivity extends BaseActivity<MyCustomerPresenter, MyC
         sendFuzePopup.showAtLocation(sendFuzePopupView, Gravity.CENTER, 0, 0);
         sendFuzePopup.setAnimationStyle(R.style.popwin_anim_style);
 
-        LinearLayout selectStencil = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_stencil);
-        LinearLayout selectSendcall = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_sendcall);
-        LinearLayout selectCall = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_call);
-        LinearLayout selectDismiss = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_dismiss);
+        LinearLayout selectStencil = sendFuzePopupView.findViewById(R.id.select_stencil);
+        LinearLayout selectSendcall = sendFuzePopupView.findViewById(R.id.select_sendcall);
+        LinearLayout selectCall = sendFuzePopupView.findViewById(R.id.select_call);
+        LinearLayout selectDismiss = sendFuzePopupView.findViewById(R.id.select_dismiss);
 
         if (0 == beforeFlashCardId) {
             selectSendcall.setVisibility(View.GONE);

@@ -79,10 +79,10 @@ public class SelectNewCustomerWindow extends PopupWindow implements PopupWindow.
         popupWindow.setAnimationStyle(R.style.popwin_anim_style);
 
 
-        tv_methodOne = (TextView) view.findViewById(R.id.tv_methodOne);
-        tv_methodTwo = (TextView) view.findViewById(R.id.tv_methodTwo);
-        tv_methodThree = (TextView) view.findViewById(R.id.tv_methodThree);
-        tv_methodFour = (TextView) view.findViewById(R.id.tv_methodFour);
+        tv_methodOne = view.findViewById(R.id.tv_methodOne);
+        tv_methodTwo = view.findViewById(R.id.tv_methodTwo);
+        tv_methodThree = view.findViewById(R.id.tv_methodThree);
+        tv_methodFour = view.findViewById(R.id.tv_methodFour);
 
         // The first item starts highlighted as the default selection.
         tv_methodOne.setTextColor(mContext.getResources().getColor(R.color.newselectedcolor));

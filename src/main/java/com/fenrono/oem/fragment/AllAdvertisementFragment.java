@@ -146,7 +146,7 @@ public class AllAdvertisementFragment extends Fragment implements MyHttpResult, 
                     // An empty first page shows a "no data" placeholder instead of a blank list.
                     if (advertisementList.size() == 0 && getActivity() != null) {
                         View v = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
-                        TextView txNodata = (TextView) v.findViewById(R.id.tv_toast);
+                        TextView txNodata = v.findViewById(R.id.tv_toast);
                         txNodata.setText("暂无数据");
                         allAdvertisementAdapter.setEmptyView(v);
                         allAdvertisementAdapter.notifyDataSetChanged();
@@ -247,7 +247,7 @@ public class AllAdvertisementFragment extends Fragment implements MyHttpResult, 
     private void showNoData() {
         if (allAdvertisementAdapter.getData().size() == 0) {
             View v = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
-            TextView txNodata = (TextView) v.findViewById(R.id.tv_toast);
+            TextView txNodata = v.findViewById(R.id.tv_toast);
             txNodata.setText("暂无数据");
             allAdvertisementAdapter.setEmptyView(v);
             allAdvertisementAdapter.notifyDataSetChanged();

@@ -195,7 +195,7 @@ public class AllProcessingTaskFragment extends Fragment implements MyHttpResult,
                     taskAdapter.setEnableLoadMore(true);
                     if (data.size() == 0) {
                         View v = LayoutInflater.from(getActivity()).inflate(R.layout.view_nodata, null);
-                        TextView txNodata = (TextView) v.findViewById(R.id.tv_toast);
+                        TextView txNodata = v.findViewById(R.id.tv_toast);
                         txNodata.setText("暂无数据");
                         taskAdapter.setEmptyView(v);
                         taskAdapter.notifyDataSetChanged();

@@ -186,7 +186,7 @@ public class CompleteTaskFragment extends Fragment implements MyHttpResult, Base
                     // The empty view is set only on a replace that returned zero rows.
                     if (data.size() == 0) {
                         View view =LayoutInflater.from(getActivity()). inflate(R.layout.view_nodata, null);
-                        TextView txNodata = (TextView) view.findViewById(R.id.tv_toast);
+                        TextView txNodata = view.findViewById(R.id.tv_toast);
                         txNodata.setText("暂无数据");
                         taskAdapter.setEmptyView(view);//添加自定义布局
                         taskAdapter.notifyDataSetChanged();

@@ -225,7 +225,7 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
         View view = null;
         if(viewHash.get(pos) == null){
             view = LayoutInflater.from(getActivity()).inflate(R.layout.other_list_view, null);
-            ListView listView = (ListView) view.findViewById(R.id.other_list_lv);
+            ListView listView = view.findViewById(R.id.other_list_lv);
             listView.setAdapter(otherAdapter);
             if(otherLayout !=null){
                 otherLayout.removeAllViews();
@@ -250,7 +250,7 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
         View view = null;
         if(viewHash.get(pos) == null){
             view = LayoutInflater.from(getActivity()).inflate(R.layout.activity_oneimport,null);
-            EditText inputt = (EditText) view.findViewById(R.id.content_ed);
+            EditText inputt = view.findViewById(R.id.content_ed);
             inputt.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -292,8 +292,8 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
         View view = null;
         if(viewHash.get(pos) == null){
             view = LayoutInflater.from(getActivity()).inflate(R.layout.activity_import,null);
-            EditText oneEditText = (EditText) view.findViewById(R.id.small_ed);
-            final EditText TwoEditText = (EditText) view.findViewById(R.id.max_ed);
+            EditText oneEditText = view.findViewById(R.id.small_ed);
+            final EditText TwoEditText = view.findViewById(R.id.max_ed);
             oneEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
             TwoEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
 
@@ -356,8 +356,8 @@ public class CusNewAttributeFragment extends Fragment implements MyHttpResult {
         View view = null;
         if(viewHash.get(pos) == null){
             view = LayoutInflater.from(getActivity()).inflate(R.layout.date_input_view, null);
-            final TextView oneEditText = (TextView) view.findViewById(R.id.date_input_up);
-            final TextView TwoEditText = (TextView) view.findViewById(R.id.date_input_down);
+            final TextView oneEditText = view.findViewById(R.id.date_input_up);
+            final TextView TwoEditText = view.findViewById(R.id.date_input_down);
             oneEditText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

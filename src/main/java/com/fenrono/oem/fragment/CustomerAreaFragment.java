@@ -265,7 +265,7 @@ public class CustomerAreaFragment  extends Fragment implements MyHttpResult{
         if (viewHashMap.get(pos) == null) {
             // Inflated once per province. Later selections put the same cached view back.
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.other_list_view, null);
-            ListView listView = (ListView) view.findViewById(R.id.other_list_lv);
+            ListView listView = view.findViewById(R.id.other_list_lv);
 
             listView.setAdapter(otherAdapter);
             // ButterKnife.unbind in onDestroyView nulls otherLayout. A response that arrives after

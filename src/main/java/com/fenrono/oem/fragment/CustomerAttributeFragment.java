@@ -296,7 +296,7 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
     private void setOtherAdapter(SelectNextFieldAdapter otherAdapter, int position) {
         if (viewHash.get(position) == null) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.other_list_view, null);
-            ListView listView = (ListView) view.findViewById(R.id.other_list_lv);
+            ListView listView = view.findViewById(R.id.other_list_lv);
             listView.setAdapter(otherAdapter);
             if (otherLayout != null) {
                 // A View can have only one parent; the panel is emptied first so a cached view can
@@ -320,7 +320,7 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
         final String[] arr = new String[1];
         if (viewHash.get(position) == null) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.activity_oneimport, null);
-            final EditText inputt = (EditText) view.findViewById(R.id.content_ed);
+            final EditText inputt = view.findViewById(R.id.content_ed);
             inputt.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -358,8 +358,8 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
         final String[] arr = {"", ""};
         if (viewHash.get(position) == null) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.activity_import, null);
-            final EditText oneEditText = (EditText) view.findViewById(R.id.small_ed);
-            final EditText TwoEditText = (EditText) view.findViewById(R.id.max_ed);
+            final EditText oneEditText = view.findViewById(R.id.small_ed);
+            final EditText TwoEditText = view.findViewById(R.id.max_ed);
             // Both bounds accept digits only, so the values sent are whole numbers.
             oneEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
             TwoEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -415,8 +415,8 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
         final String[] arr = new String[2];
         if (viewHash.get(position) == null) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.date_input_view, null);
-            final TextView oneEditText = (TextView) view.findViewById(R.id.date_input_up);
-            final TextView TwoEditText = (TextView) view.findViewById(R.id.date_input_down);
+            final TextView oneEditText = view.findViewById(R.id.date_input_up);
+            final TextView TwoEditText = view.findViewById(R.id.date_input_down);
             oneEditText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -385,9 +385,9 @@ public class CustomerFragment extends BaseFragment implements MyHttpResult, Swip
         backgroundAlpha(0.7f);
         addCustomerPopup.showAtLocation(addCustomerPopupView, Gravity.CENTER, 0, 0);
         addCustomerPopup.setAnimationStyle(R.style.popwin_anim_style);
-        LinearLayout add_customer_li = (LinearLayout) addCustomerPopupView.findViewById(R.id.add_customer_li);
-        LinearLayout add_contacts_li = (LinearLayout) addCustomerPopupView.findViewById(R.id.add_contacts_li);
-        LinearLayout selectDismiss = (LinearLayout) addCustomerPopupView.findViewById(R.id.li_dismiss);
+        LinearLayout add_customer_li = addCustomerPopupView.findViewById(R.id.add_customer_li);
+        LinearLayout add_contacts_li = addCustomerPopupView.findViewById(R.id.add_contacts_li);
+        LinearLayout selectDismiss = addCustomerPopupView.findViewById(R.id.li_dismiss);
         add_customer_li.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

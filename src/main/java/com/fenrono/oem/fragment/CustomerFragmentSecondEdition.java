@@ -485,13 +485,13 @@ public class CustomerFragmentSecondEdition extends BaseNormalFragment<CustomerFr
         backgroundAlpha((float) 0.7);
         selectPhonePopup.showAtLocation(selectPhoneView, Gravity.CENTER, 0, 0);
         selectPhonePopup.setAnimationStyle(R.style.popwin_anim_style);
-        TextView title_tv = (TextView) selectPhoneView.findViewById(R.id.title_tv);
-        LinearLayout select_stencil = (LinearLayout) selectPhoneView.findViewById(R.id.select_stencil);
-        LinearLayout select_sendcall = (LinearLayout) selectPhoneView.findViewById(R.id.select_sendcall);
-        LinearLayout select_call = (LinearLayout) selectPhoneView.findViewById(R.id.select_call);
-        LinearLayout select_dismiss = (LinearLayout) selectPhoneView.findViewById(R.id.select_dismiss);
-        TextView friend_tv = (TextView) selectPhoneView.findViewById(R.id.friend_tv);
-        TextView sms_tv = (TextView) selectPhoneView.findViewById(R.id.sms_tv);
+        TextView title_tv = selectPhoneView.findViewById(R.id.title_tv);
+        LinearLayout select_stencil = selectPhoneView.findViewById(R.id.select_stencil);
+        LinearLayout select_sendcall = selectPhoneView.findViewById(R.id.select_sendcall);
+        LinearLayout select_call = selectPhoneView.findViewById(R.id.select_call);
+        LinearLayout select_dismiss = selectPhoneView.findViewById(R.id.select_dismiss);
+        TextView friend_tv = selectPhoneView.findViewById(R.id.friend_tv);
+        TextView sms_tv = selectPhoneView.findViewById(R.id.sms_tv);
 
         //手机号脱敏处理
         String tempMobile = mobile;
@@ -553,10 +553,10 @@ public class CustomerFragmentSecondEdition extends BaseNormalFragment<CustomerFr
         backgroundAlpha((float) 0.7);
         sendFuzePopup.showAtLocation(sendFuzePopupView, Gravity.CENTER, 0, 0);
         sendFuzePopup.setAnimationStyle(R.style.popwin_anim_style);
-        LinearLayout select_stencil = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_stencil);
-        LinearLayout select_sendcall = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_sendcall);
-        LinearLayout select_call = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_call);
-        LinearLayout select_dismiss = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_dismiss);
+        LinearLayout select_stencil = sendFuzePopupView.findViewById(R.id.select_stencil);
+        LinearLayout select_sendcall = sendFuzePopupView.findViewById(R.id.select_sendcall);
+        LinearLayout select_call = sendFuzePopupView.findViewById(R.id.select_call);
+        LinearLayout select_dismiss = sendFuzePopupView.findViewById(R.id.select_dismiss);
 
         // A beforeFlashCardId of 0 means no pre-call card is saved, so the send-and-call row and
         // its divider are hidden.

@@ -156,7 +156,7 @@ public class CustomerMetricsFragment extends Fragment implements MyHttpResult {
         // container.
         if (conditionOtherLl != null) {
             View view = LayoutInflater.from(conditionOtherLl.getContext()).inflate(R.layout.other_list_view, null);
-            ListView listView = (ListView) view.findViewById(R.id.other_list_lv);
+            ListView listView = view.findViewById(R.id.other_list_lv);
             listView.setAdapter(otherAdapter);
             conditionOtherLl.removeAllViews();
             conditionOtherLl.addView(view);

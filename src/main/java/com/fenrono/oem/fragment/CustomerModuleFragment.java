@@ -327,12 +327,12 @@ public class CustomerModuleFragment extends Fragment implements MyHttpResult, Ba
         backgroundAlpha(0.7f);
         selectPhonePopup.showAtLocation(selectPhoneView, Gravity.CENTER, 0, 0);
         selectPhonePopup.setAnimationStyle(R.style.popwin_anim_style);//设置动画
-        LinearLayout selectMobile = (LinearLayout) selectPhoneView.findViewById(R.id.select_stencil);
-        LinearLayout selectPhone = (LinearLayout) selectPhoneView.findViewById(R.id.select_sendcall);
-        LinearLayout selectCall = (LinearLayout) selectPhoneView.findViewById(R.id.select_call);
-        LinearLayout selectDismiss = (LinearLayout) selectPhoneView.findViewById(R.id.select_dismiss);
-        TextView mobileTv = (TextView) selectPhoneView.findViewById(R.id.friend_tv);
-        TextView phoneTv = (TextView) selectPhoneView.findViewById(R.id.sms_tv);
+        LinearLayout selectMobile = selectPhoneView.findViewById(R.id.select_stencil);
+        LinearLayout selectPhone = selectPhoneView.findViewById(R.id.select_sendcall);
+        LinearLayout selectCall = selectPhoneView.findViewById(R.id.select_call);
+        LinearLayout selectDismiss = selectPhoneView.findViewById(R.id.select_dismiss);
+        TextView mobileTv = selectPhoneView.findViewById(R.id.friend_tv);
+        TextView phoneTv = selectPhoneView.findViewById(R.id.sms_tv);
         mobileTv.setText("手机号：" + mobile);
         phoneTv.setText("联系电话：" + phone);
         selectCall.setVisibility(View.GONE);
@@ -399,10 +399,10 @@ public class CustomerModuleFragment extends Fragment implements MyHttpResult, Ba
         sendFuzePopup.showAtLocation(sendFuzePopupView, Gravity.CENTER, 0, 0);
         sendFuzePopup.setAnimationStyle(R.style.popwin_anim_style);//设置动画
 
-        LinearLayout selectStencil = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_stencil);
-        LinearLayout selectSendcall = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_sendcall);
-        LinearLayout selectCall = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_call);
-        LinearLayout selectDismiss = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_dismiss);
+        LinearLayout selectStencil = sendFuzePopupView.findViewById(R.id.select_stencil);
+        LinearLayout selectSendcall = sendFuzePopupView.findViewById(R.id.select_sendcall);
+        LinearLayout selectCall = sendFuzePopupView.findViewById(R.id.select_call);
+        LinearLayout selectDismiss = sendFuzePopupView.findViewById(R.id.select_dismiss);
         // A before-card id of 0 means none was saved, so the send-then-call row and its divider
         // are hidden.
         if (beforeFlashCardId == 0) {
@@ -552,8 +552,8 @@ public class CustomerModuleFragment extends Fragment implements MyHttpResult, Ba
                     customLeftModuleAdapter.setEnableLoadMore(true);
                     if (customerList.size() == 0) {
                         View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
-                        ImageView img = (ImageView) view.findViewById(R.id.no_dataimg);
-                        TextView textView = (TextView) view.findViewById(R.id.tv_toast);
+                        ImageView img = view.findViewById(R.id.no_dataimg);
+                        TextView textView = view.findViewById(R.id.tv_toast);
                         img.setImageDrawable(getResources().getDrawable(R.drawable.currency_nodata_blue));
                         textView.setTextColor(getResources().getColor(R.color.nodata_tvcolor));
                         textView.setText("暂无数据");

@@ -247,7 +247,7 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
         }
         if (viewHash.get(pos)==null){
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.other_list_view, null);
-            ListView listView = (ListView) view.findViewById(R.id.other_list_lv);
+            ListView listView = view.findViewById(R.id.other_list_lv);
             listView.setAdapter(otherAdapter);
             // otherLayout is null after ButterKnife.unbind, so a response arriving after the view
             // is gone must not touch it.
@@ -273,7 +273,7 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
         final String[] arr = new String[1];
         if (viewHash.get(pos)==null){
             final View view = LayoutInflater.from(getActivity()).inflate(R.layout.activity_tag_import, null);
-            final EditText inputt = (EditText) view.findViewById(R.id.content_tag_ed);
+            final EditText inputt = view.findViewById(R.id.content_tag_ed);
             inputt.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

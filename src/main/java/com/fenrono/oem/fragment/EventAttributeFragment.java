@@ -144,9 +144,9 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
         final String[] arr = new String[2];
         if (viewHashMap.get(pos) == null) {
             final View view = LayoutInflater.from(getActivity()).inflate(R.layout.event_import_view, null);
-            final TextView oneEditText = (TextView) view.findViewById(R.id.date_input_up);
-            final TextView TwoEditText = (TextView) view.findViewById(R.id.date_input_down);
-            EditText inputt = (EditText) view.findViewById(R.id.input_edit_et);
+            final TextView oneEditText = view.findViewById(R.id.date_input_up);
+            final TextView TwoEditText = view.findViewById(R.id.date_input_down);
+            EditText inputt = view.findViewById(R.id.input_edit_et);
             inputt.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -296,7 +296,7 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
         //动态绑定xml
         if (viewHashMap.get(pos) == null) {
             View views = LayoutInflater.from(getActivity()).inflate(R.layout.other_list_view, null);
-            ListView listView = (ListView) views.findViewById(R.id.other_list_lv);
+            ListView listView = views.findViewById(R.id.other_list_lv);
             // Date range header above the option list, added before setAdapter as older ListView
             // versions require.
             listView.addHeaderView(DataView(pos));
@@ -324,8 +324,8 @@ public class EventAttributeFragment extends Fragment implements MyHttpResult {
         final String[] arr = new String[2];
         //同时新增时间选择的view
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.date_input_view, null);
-        final TextView oneEditText = (TextView) view.findViewById(R.id.date_input_up);
-        final TextView TwoEditText = (TextView) view.findViewById(R.id.date_input_down);
+        final TextView oneEditText = view.findViewById(R.id.date_input_up);
+        final TextView TwoEditText = view.findViewById(R.id.date_input_down);
         oneEditText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

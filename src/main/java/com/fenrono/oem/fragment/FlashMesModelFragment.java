@@ -257,7 +257,7 @@ public class FlashMesModelFragment extends Fragment implements MyHttpResult, Swi
                 // comes back empty.
                 if (adapter.getData().size() == 0 && getActivity() != null) {
                     View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
-                    TextView toast_tv = (TextView) view.findViewById(R.id.tv_toast);
+                    TextView toast_tv = view.findViewById(R.id.tv_toast);
                     toast_tv.setText("暂无数据");
                     adapter.setEmptyView(view);
                     adapter.notifyDataSetChanged();

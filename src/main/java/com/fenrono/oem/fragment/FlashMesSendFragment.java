@@ -123,7 +123,7 @@ public class FlashMesSendFragment extends Fragment implements MyHttpResult, Swip
                 // page comes back empty.
                 if (adapter.getData().size() == 0) {
                     View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
-                    TextView textView = (TextView) view.findViewById(R.id.tv_toast);
+                    TextView textView = view.findViewById(R.id.tv_toast);
                     textView.setText("暂无数据");
                     adapter.setEmptyView(view);
                     adapter.notifyDataSetChanged();

@@ -223,8 +223,8 @@ public class GroupFragment extends Fragment implements MyHttpResult, BaseQuickAd
                     adapter.setEnableLoadMore(true);
                     if (listBeanList.size() == 0 && getActivity() != null) {
                         View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
-                        ImageView img = (ImageView) view.findViewById(R.id.no_dataimg);
-                        TextView textView = (TextView) view.findViewById(R.id.tv_toast);
+                        ImageView img = view.findViewById(R.id.no_dataimg);
+                        TextView textView = view.findViewById(R.id.tv_toast);
                         img.setImageDrawable(getResources().getDrawable(R.drawable.currency_nodata_blue));
                         textView.setTextColor(getResources().getColor(R.color.nodata_tvcolor));
                         textView.setText("暂无数据");

@@ -198,7 +198,7 @@ public class MarketChatFriendFragment extends Fragment implements MyHttpResult, 
         // call.
         if (adapter.getData().size() == 0 && getActivity() != null) {
             View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
-            TextView tvToast = (TextView) view.findViewById(R.id.tv_toast);
+            TextView tvToast = view.findViewById(R.id.tv_toast);
             tvToast.setText("暂无数据");
             adapter.setEmptyView(view);
             adapter.notifyDataSetChanged();

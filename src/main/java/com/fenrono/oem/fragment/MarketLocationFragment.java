@@ -222,8 +222,8 @@ public class MarketLocationFragment extends Fragment implements MyHttpResult, Lo
                     // The empty view is set only after a refresh that returned zero rows.
                     if (dataBeanList.size()==0 && getActivity() != null){
                         View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
-                        ImageView img = (ImageView) view.findViewById(R.id.no_dataimg);
-                        TextView textView= (TextView) view.findViewById(R.id.tv_toast);
+                        ImageView img = view.findViewById(R.id.no_dataimg);
+                        TextView textView= view.findViewById(R.id.tv_toast);
                         img.setImageDrawable(getResources().getDrawable(R.drawable.currency_nodata_gray));
                         textView.setTextColor(getResources().getColor(R.color.text_gray_color));
                         textView.setText("暂无数据");

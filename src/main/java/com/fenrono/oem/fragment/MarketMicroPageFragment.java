@@ -317,7 +317,7 @@ public class MarketMicroPageFragment extends Fragment implements MyHttpResult, P
             } else {
                 // For any code other than 200 a "no data" empty view is set on the adapter.
                 View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
-                TextView textView = (TextView) view.findViewById(R.id.tv_toast);
+                TextView textView = view.findViewById(R.id.tv_toast);
                 textView.setText("暂无数据");
                 if (reshState == 2) {
                     pageIndex--;
@@ -482,14 +482,14 @@ public class MarketMicroPageFragment extends Fragment implements MyHttpResult, P
         intransitPopup.showAtLocation(intransitPopupView, Gravity.CENTER, 0, 0);
 
         //控件初始化
-        LinearLayout selectStencil = (LinearLayout) intransitPopupView.findViewById(R.id.select_stencil);
-        LinearLayout selectSendcall = (LinearLayout) intransitPopupView.findViewById(R.id.select_sendcall);
-        LinearLayout selectCall = (LinearLayout) intransitPopupView.findViewById(R.id.select_call);
-        LinearLayout selectDismiss = (LinearLayout) intransitPopupView.findViewById(R.id.select_dismiss);
+        LinearLayout selectStencil = intransitPopupView.findViewById(R.id.select_stencil);
+        LinearLayout selectSendcall = intransitPopupView.findViewById(R.id.select_sendcall);
+        LinearLayout selectCall = intransitPopupView.findViewById(R.id.select_call);
+        LinearLayout selectDismiss = intransitPopupView.findViewById(R.id.select_dismiss);
 
-        TextView title = (TextView) intransitPopupView.findViewById(R.id.title_tv);
-        TextView friends = (TextView) intransitPopupView.findViewById(R.id.friend_tv);
-        TextView sms = (TextView) intransitPopupView.findViewById(R.id.sms_tv);
+        TextView title = intransitPopupView.findViewById(R.id.title_tv);
+        TextView friends = intransitPopupView.findViewById(R.id.friend_tv);
+        TextView sms = intransitPopupView.findViewById(R.id.sms_tv);
 
         View lineSend = intransitPopupView.findViewById(R.id.line_send);
         title.setText("转发");
@@ -621,7 +621,7 @@ public class MarketMicroPageFragment extends Fragment implements MyHttpResult, P
     private void showNoData(){
         if (adapter.getData().size() == 0 && getActivity() != null) {
             View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
-            TextView textView = (TextView) view.findViewById(R.id.tv_toast);
+            TextView textView = view.findViewById(R.id.tv_toast);
             textView.setText("暂无数据");
             adapter.setEmptyView(view);
             adapter.notifyDataSetChanged();

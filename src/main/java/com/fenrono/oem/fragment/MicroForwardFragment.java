@@ -236,7 +236,7 @@ public class MicroForwardFragment extends Fragment implements MyHttpResult, Popu
                     // An empty first page shows the "暂无数据" view instead of a blank list.
                     if (microForwardList.size() == 0 && getActivity() != null) {
                         View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
-                        TextView textView = (TextView) view.findViewById(R.id.tv_toast);
+                        TextView textView = view.findViewById(R.id.tv_toast);
                         textView.setText("暂无数据");
                         microForwardAdapter.setEmptyView(view);
                         microForwardAdapter.notifyDataSetChanged();
@@ -360,14 +360,14 @@ public class MicroForwardFragment extends Fragment implements MyHttpResult, Popu
         backgroundAlpha(0.7f);
         intransitPopup.showAtLocation(intransitPopupView, Gravity.CENTER, 0, 0);
         intransitPopup.setAnimationStyle(R.style.popwin_anim_style);
-        TextView titleTv = (TextView) intransitPopupView.findViewById(R.id.title_tv);
-        TextView friendTv = (TextView) intransitPopupView.findViewById(R.id.friend_tv);
-        TextView smsTv = (TextView) intransitPopupView.findViewById(R.id.sms_tv);
+        TextView titleTv = intransitPopupView.findViewById(R.id.title_tv);
+        TextView friendTv = intransitPopupView.findViewById(R.id.friend_tv);
+        TextView smsTv = intransitPopupView.findViewById(R.id.sms_tv);
         View lineSend = intransitPopupView.findViewById(R.id.line_send);
-        LinearLayout selectStencil = (LinearLayout) intransitPopupView.findViewById(R.id.select_stencil);
-        LinearLayout selectSendcall = (LinearLayout) intransitPopupView.findViewById(R.id.select_sendcall);
-        LinearLayout selectCall = (LinearLayout) intransitPopupView.findViewById(R.id.select_call);
-        LinearLayout selectDismiss = (LinearLayout) intransitPopupView.findViewById(R.id.select_dismiss);
+        LinearLayout selectStencil = intransitPopupView.findViewById(R.id.select_stencil);
+        LinearLayout selectSendcall = intransitPopupView.findViewById(R.id.select_sendcall);
+        LinearLayout selectCall = intransitPopupView.findViewById(R.id.select_call);
+        LinearLayout selectDismiss = intransitPopupView.findViewById(R.id.select_dismiss);
         titleTv.setText("转发");
         friendTv.setText("微信朋友圈");
         smsTv.setText("手机短信");
@@ -485,7 +485,7 @@ public class MicroForwardFragment extends Fragment implements MyHttpResult, Popu
         // Only an empty list gets the no-data view.
         if (microForwardAdapter.getData().size() == 0 && getActivity() != null) {
             View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
-            TextView textView = (TextView) view.findViewById(R.id.tv_toast);
+            TextView textView = view.findViewById(R.id.tv_toast);
             textView.setText("暂无数据");
             microForwardAdapter.setEmptyView(view);
             microForwardAdapter.notifyDataSetChanged();

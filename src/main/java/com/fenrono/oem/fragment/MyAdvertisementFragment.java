@@ -182,7 +182,7 @@ public class MyAdvertisementFragment extends Fragment implements MyHttpResult, B
                     // An empty first page shows the "暂无数据" empty view.
                     if (advertisementList.size() == 0 && getActivity() != null) {
                         View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
-                        TextView textView = (TextView) view.findViewById(R.id.tv_toast);
+                        TextView textView = view.findViewById(R.id.tv_toast);
                         textView.setText("暂无数据");
                         myAdvertisementAdapter.setEmptyView(view);
                         myAdvertisementAdapter.notifyDataSetChanged();
@@ -292,7 +292,7 @@ public class MyAdvertisementFragment extends Fragment implements MyHttpResult, B
         // Only shows the empty view after the last row has been removed.
         if (myAdvertisementAdapter.getData().size() == 0 && getActivity() != null){
             View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
-            TextView textView = (TextView) view.findViewById(R.id.tv_toast);
+            TextView textView = view.findViewById(R.id.tv_toast);
             textView.setText("暂无数据");
             myAdvertisementAdapter.setEmptyView(view);
             myAdvertisementAdapter.notifyDataSetChanged();

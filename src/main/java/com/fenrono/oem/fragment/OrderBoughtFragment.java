@@ -93,7 +93,7 @@ public class OrderBoughtFragment extends Fragment implements MyHttpResult, Swipe
     private void showNoData() {
         if (adapter.getData().size() == 0 && getActivity() != null) {
             View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
-            TextView emptyOnclickTv = (TextView) view.findViewById(R.id.tv_toast);
+            TextView emptyOnclickTv = view.findViewById(R.id.tv_toast);
             emptyOnclickTv.setText("暂无记录");
             adapter.setEmptyView(view);
             adapter.notifyDataSetChanged();

@@ -199,7 +199,7 @@ public class ProcessingTaskFragment extends Fragment implements MyHttpResult, Ba
                     if (data.size() == 0) {
                         View view = LayoutInflater.from(getActivity()).inflate(R.layout
                                 .view_nodata, null);
-                        TextView tv_toast = (TextView) view.findViewById(R.id.tv_toast);
+                        TextView tv_toast = view.findViewById(R.id.tv_toast);
                         tv_toast.setText("暂无数据");
                         taskAdapter.setEmptyView(view);
                         taskAdapter.notifyDataSetChanged();

@@ -149,7 +149,7 @@ public class TaskFragment extends Fragment implements MyHttpResult, BaseQuickAda
                     if (custTask.size() == 0) {
                         View view = LayoutInflater.from(getActivity()).inflate(R.layout
                                 .view_tasknodata, null);
-                        TextView tv_toast = (TextView) view.findViewById(R.id.tv_toast);
+                        TextView tv_toast = view.findViewById(R.id.tv_toast);
                         tv_toast.setText("暂无任务");
                         customerTaskAdapter.setEmptyView(view);
                         customerTaskAdapter.notifyDataSetChanged();

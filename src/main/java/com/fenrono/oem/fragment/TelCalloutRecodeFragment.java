@@ -496,15 +496,15 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
         selectPhonePopup.showAtLocation(selectPhoneView, Gravity.CENTER, 0, 0);
         selectPhonePopup.setAnimationStyle(R.style.popwin_anim_style);
 
-        TextView titleTv = (TextView) selectPhoneView.findViewById(R.id.title_tv);
+        TextView titleTv = selectPhoneView.findViewById(R.id.title_tv);
 
-        LinearLayout selectMobile = (LinearLayout) selectPhoneView.findViewById(R.id.select_stencil);//手机
-        LinearLayout selectPhone = (LinearLayout) selectPhoneView.findViewById(R.id.select_sendcall);//联系电话
-        LinearLayout selectCall = (LinearLayout) selectPhoneView.findViewById(R.id.select_call);
-        LinearLayout selectDismiss = (LinearLayout) selectPhoneView.findViewById(R.id.select_dismiss);//取消
+        LinearLayout selectMobile = selectPhoneView.findViewById(R.id.select_stencil);//手机
+        LinearLayout selectPhone = selectPhoneView.findViewById(R.id.select_sendcall);//联系电话
+        LinearLayout selectCall = selectPhoneView.findViewById(R.id.select_call);
+        LinearLayout selectDismiss = selectPhoneView.findViewById(R.id.select_dismiss);//取消
 
-        TextView mobileTv = (TextView) selectPhoneView.findViewById(R.id.friend_tv);
-        TextView phoneTv = (TextView) selectPhoneView.findViewById(R.id.sms_tv);
+        TextView mobileTv = selectPhoneView.findViewById(R.id.friend_tv);
+        TextView phoneTv = selectPhoneView.findViewById(R.id.sms_tv);
         // Only the label hides a masked mobile; the masked value itself is passed on and swapped
         // in selectCallWay on the direct-dial path.
         String tempMobile = mobile;
@@ -576,10 +576,10 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
         sendFuzePopup.showAtLocation(sendFuzePopupView, Gravity.CENTER, 0, 0);
         sendFuzePopup.setAnimationStyle(R.style.popwin_anim_style);
 
-        LinearLayout selectStencil = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_stencil);
-        LinearLayout selectSendcall = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_sendcall);
-        LinearLayout selectCall = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_call);
-        LinearLayout selectDismiss = (LinearLayout) sendFuzePopupView.findViewById(R.id.select_dismiss);
+        LinearLayout selectStencil = sendFuzePopupView.findViewById(R.id.select_stencil);
+        LinearLayout selectSendcall = sendFuzePopupView.findViewById(R.id.select_sendcall);
+        LinearLayout selectCall = sendFuzePopupView.findViewById(R.id.select_call);
+        LinearLayout selectDismiss = sendFuzePopupView.findViewById(R.id.select_dismiss);
         // A beforeFlashCardId of 0 means no before-call card is set.
         if (beforeFlashCardId == 0) {
             selectSendcall.setVisibility(View.GONE);
@@ -846,7 +846,7 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
     private void showNoData() {
         // Builds a new empty view on each call.
         View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
-        TextView tvToast = (TextView) view.findViewById(R.id.tv_toast);
+        TextView tvToast = view.findViewById(R.id.tv_toast);
         tvToast.setText("暂无数据");
         adapter.setEmptyView(view);
         adapter.notifyDataSetChanged();
@@ -1023,9 +1023,9 @@ public class TelCalloutRecodeFragment extends Fragment implements MyHttpResult, 
     private void addHead() {
         // Builds a new header and marks it present; the caller adds it to the adapter.
         headView = getActivity().getLayoutInflater().inflate(R.layout.nearby_head_view, null);
-        nameTv = (TextView) headView.findViewById(R.id.nhead_name_tv);
-        numberTv = (TextView) headView.findViewById(R.id.nhead_number_tv);
-        callPhoneNum = (TextView) headView.findViewById(R.id.call_phone_num_tv);
+        nameTv = headView.findViewById(R.id.nhead_name_tv);
+        numberTv = headView.findViewById(R.id.nhead_number_tv);
+        callPhoneNum = headView.findViewById(R.id.call_phone_num_tv);
         isfresh = true;
     }
 }

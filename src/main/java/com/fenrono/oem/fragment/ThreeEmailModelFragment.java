@@ -319,7 +319,7 @@ public class ThreeEmailModelFragment extends Fragment implements MyHttpResult, B
     private void showNoData() {
         if (adapter.getData().size() == 0) {
             View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
-            TextView tip = (TextView) view.findViewById(R.id.tv_toast);
+            TextView tip = view.findViewById(R.id.tv_toast);
             tip.setText("暂无数据");
             adapter.setEmptyView(view);
             adapter.notifyDataSetChanged();

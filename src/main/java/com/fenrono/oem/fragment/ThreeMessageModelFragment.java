@@ -378,7 +378,7 @@ public class ThreeMessageModelFragment extends Fragment implements MyHttpResult,
         // The empty view is set only when no rows are shown; a non-empty page leaves it untouched.
         if (adapter.getData().size() == 0 && getActivity() != null) {
             View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
-            TextView tvToast = (TextView) view.findViewById(R.id.tv_toast);
+            TextView tvToast = view.findViewById(R.id.tv_toast);
             tvToast.setText("暂无数据");
             adapter.setEmptyView(view);
             adapter.notifyDataSetChanged();

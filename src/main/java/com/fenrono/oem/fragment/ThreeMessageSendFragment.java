@@ -120,7 +120,7 @@ public class ThreeMessageSendFragment extends Fragment implements MyHttpResult,
                 // The empty view is only set when no item at all has been loaded.
                 if (adapter.getData().size()==0 && getActivity()!=null){
                     View view=getActivity().getLayoutInflater().inflate(R.layout.view_nodata,null);
-                    TextView textView=(TextView)view.findViewById(R.id.tv_toast);
+                    TextView textView=view.findViewById(R.id.tv_toast);
                     textView.setText("暂无数据");
                     adapter.setEmptyView(view);
                     adapter.notifyDataSetChanged();

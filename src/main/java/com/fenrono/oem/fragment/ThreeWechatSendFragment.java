@@ -106,7 +106,7 @@ public class ThreeWechatSendFragment extends Fragment implements MyHttpResult, S
                 // The empty view is set only when no row has been loaded across all pages.
                 if(adapter.getData().size()==0 && getActivity()!=null){
                     View view= getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
-                    TextView empty= (TextView) view.findViewById(R.id.tv_toast);
+                    TextView empty= view.findViewById(R.id.tv_toast);
                     empty.setText("暂无数据");
                     adapter.setEmptyView(view);
                     adapter.notifyDataSetChanged();

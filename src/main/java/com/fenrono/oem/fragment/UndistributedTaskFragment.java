@@ -204,7 +204,7 @@ public class UndistributedTaskFragment extends Fragment implements MyHttpResult,
                     // The empty view is set only when a refresh returns no rows.
                     if (data.size() == 0) {
                         View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_nodata, null);
-                        TextView empty = (TextView) view.findViewById(R.id.tv_toast);
+                        TextView empty = view.findViewById(R.id.tv_toast);
                         empty.setText("暂无数据");
                         taskAdapter.setEmptyView(view);
                         taskAdapter.notifyDataSetChanged();

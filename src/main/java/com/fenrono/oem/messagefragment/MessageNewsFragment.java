@@ -150,7 +150,7 @@ public class MessageNewsFragment extends BaseFragment implements MyHttpResult, B
                         messagRemindAdapter.setEnableLoadMore(true);
                        if (data.size()==0){
                            View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
-                           TextView tv_toast= (TextView) view.findViewById(R.id.tv_toast);
+                           TextView tv_toast= view.findViewById(R.id.tv_toast);
                            tv_toast.setText("暂无消息");
                            messagRemindAdapter.setEmptyView(view);
                            messagRemindAdapter.notifyDataSetChanged();

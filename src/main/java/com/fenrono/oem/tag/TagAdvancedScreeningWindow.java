@@ -96,25 +96,25 @@ public class TagAdvancedScreeningWindow extends PopupWindow implements PopupWind
     public TagAdvancedScreeningWindow(Context context) {
         mContext = context;
         contentView = LayoutInflater.from(context).inflate(R.layout.tag_advanced_screening_layout, null);
-        rl_bg = (LinearLayout) contentView.findViewById(R.id.rl_bg);
+        rl_bg = contentView.findViewById(R.id.rl_bg);
 
-        ll_advanced_stage = (LinearLayout) contentView.findViewById(R.id.ll_advanced_stage);//销售阶段
-        ll_advanced_source = (LinearLayout) contentView.findViewById(R.id.ll_advanced_source);//客户来源
+        ll_advanced_stage = contentView.findViewById(R.id.ll_advanced_stage);//销售阶段
+        ll_advanced_source = contentView.findViewById(R.id.ll_advanced_source);//客户来源
 
         //客群标签
-        ll_advanced_hk = (LinearLayout) contentView.findViewById(R.id.ll_advanced_hk);
-        ll_drawer_hk = (LinearLayout) contentView.findViewById(R.id.ll_drawer_hk);
-        tv_drawer_hk = (TextView) contentView.findViewById(R.id.tv_drawer_hk);
-        iv_drawer_hk = (ImageView) contentView.findViewById(R.id.iv_drawer_hk);
+        ll_advanced_hk = contentView.findViewById(R.id.ll_advanced_hk);
+        ll_drawer_hk = contentView.findViewById(R.id.ll_drawer_hk);
+        tv_drawer_hk = contentView.findViewById(R.id.tv_drawer_hk);
+        iv_drawer_hk = contentView.findViewById(R.id.iv_drawer_hk);
 
         //自定义标签
-        ll_advanced_cus = (LinearLayout) contentView.findViewById(R.id.ll_advanced_cus);
-        ll_drawer_cus = (LinearLayout) contentView.findViewById(R.id.ll_drawer_cus);
-        tv_drawer_cus = (TextView) contentView.findViewById(R.id.tv_drawer_cus);
-        iv_drawer_cus = (ImageView) contentView.findViewById(R.id.iv_drawer_cus);
-        tv_reset = (TextView) contentView.findViewById(R.id.tv_reset);//重置
-        tv_confirm = (TextView) contentView.findViewById(R.id.tv_confirm);//确定
-        tv_back = (TextView) contentView.findViewById(R.id.tv_back);//返回
+        ll_advanced_cus = contentView.findViewById(R.id.ll_advanced_cus);
+        ll_drawer_cus = contentView.findViewById(R.id.ll_drawer_cus);
+        tv_drawer_cus = contentView.findViewById(R.id.tv_drawer_cus);
+        iv_drawer_cus = contentView.findViewById(R.id.iv_drawer_cus);
+        tv_reset = contentView.findViewById(R.id.tv_reset);//重置
+        tv_confirm = contentView.findViewById(R.id.tv_confirm);//确定
+        tv_back = contentView.findViewById(R.id.tv_back);//返回
 
 
         //点击事件
@@ -125,8 +125,8 @@ public class TagAdvancedScreeningWindow extends PopupWindow implements PopupWind
         tv_confirm.setOnClickListener(this);
         tv_back.setOnClickListener(this);
         //自定义标签
-        auto_define_rv = (RecyclerView) contentView.findViewById(R.id.auto_define_rv);
-        hk_tag_rl = (RelativeLayout) contentView.findViewById(R.id.hk_tag_rl);
+        auto_define_rv = contentView.findViewById(R.id.auto_define_rv);
+        hk_tag_rl = contentView.findViewById(R.id.hk_tag_rl);
     }
 
     //展示销售阶段
@@ -136,12 +136,12 @@ public class TagAdvancedScreeningWindow extends PopupWindow implements PopupWind
 
 
         //获取销售阶段
-        TextView tv_tagTitle = (TextView) tagItem.findViewById(R.id.tv_tagTitle);
+        TextView tv_tagTitle = tagItem.findViewById(R.id.tv_tagTitle);
         tv_tagTitle.setText("销售阶段:");
         tv_tagTitle.setTextColor(mContext.getResources().getColor(R.color.az_color));
 
         //获取标签
-        final TagFlowLayout cust_low_source_area = (TagFlowLayout) tagItem.findViewById(R.id.cust_low_source_area);
+        final TagFlowLayout cust_low_source_area = tagItem.findViewById(R.id.cust_low_source_area);
         // The limit equals the number of tags, so every tag in the group can be selected at once.
         cust_low_source_area.setMaxSelectCount(tagList.size());
 
@@ -195,12 +195,12 @@ public class TagAdvancedScreeningWindow extends PopupWindow implements PopupWind
         View tagItem = LayoutInflater.from(mContext).inflate(R.layout.item_tag, null);
 
         //获取客户来源标题
-        TextView tv_tagTitle = (TextView) tagItem.findViewById(R.id.tv_tagTitle);
+        TextView tv_tagTitle = tagItem.findViewById(R.id.tv_tagTitle);
         tv_tagTitle.setText("客户来源:");
         tv_tagTitle.setTextColor(mContext.getResources().getColor(R.color.az_color));
 
         //获取标签
-        final TagFlowLayout cust_low_source_area = (TagFlowLayout) tagItem.findViewById(R.id.cust_low_source_area);
+        final TagFlowLayout cust_low_source_area = tagItem.findViewById(R.id.cust_low_source_area);
         cust_low_source_area.setMaxSelectCount(tagList.size());
 
         //把tagItem分别添加到父布局上
@@ -264,7 +264,7 @@ public class TagAdvancedScreeningWindow extends PopupWindow implements PopupWind
         }
 
         View tagTitleItem = LayoutInflater.from(mContext).inflate(R.layout.item_title_tag, null);
-        TextView tv_title = (TextView) tagTitleItem.findViewById(R.id.tv_tagTitle);
+        TextView tv_title = tagTitleItem.findViewById(R.id.tv_tagTitle);
         tv_title.setText("客户标签:");
         tv_title.setTextColor(mContext.getResources().getColor(R.color.az_color));
         ll_advanced_hk.addView(tagTitleItem);
@@ -272,11 +272,11 @@ public class TagAdvancedScreeningWindow extends PopupWindow implements PopupWind
         /*初始化tagItem*/
         View tagItem = LayoutInflater.from(mContext).inflate(R.layout.item_hk_tag, null);
 
-        TextView tv_hk_tag_title = (TextView) tagItem.findViewById(R.id.tv_tagTitle);
+        TextView tv_hk_tag_title = tagItem.findViewById(R.id.tv_tagTitle);
         tv_hk_tag_title.setText("客群标签");
 
         //获取标签
-        final TagFlowLayout cust_low_hk_source_area = (TagFlowLayout) tagItem.findViewById(R.id.cust_low_hk_source_area);
+        final TagFlowLayout cust_low_hk_source_area = tagItem.findViewById(R.id.cust_low_hk_source_area);
         // The limit equals the number of tags, so every group tag can be selected at once.
         cust_low_hk_source_area.setMaxSelectCount(tagList.size());
 

@@ -74,13 +74,13 @@ public class TagAllocationTimeWindow extends PopupWindow implements PopupWindow.
         LayoutInflater mLayoutInflater = LayoutInflater.from(context);
         this.timeView = mLayoutInflater.inflate(R.layout.tag_allocation_time_layout, null);
 
-        rl_bg = (LinearLayout) timeView.findViewById(R.id.rl_bg);
-        ll_period = (LinearLayout) timeView.findViewById(R.id.ll_period);
+        rl_bg = timeView.findViewById(R.id.rl_bg);
+        ll_period = timeView.findViewById(R.id.ll_period);
 
 
-        tv_reset = (TextView) timeView.findViewById(R.id.tv_reset);
-        tv_confirm = (TextView) timeView.findViewById(R.id.tv_confirm);
-        tv_back = (TextView) timeView.findViewById(R.id.tv_back);
+        tv_reset = timeView.findViewById(R.id.tv_reset);
+        tv_confirm = timeView.findViewById(R.id.tv_confirm);
+        tv_back = timeView.findViewById(R.id.tv_back);
 
         rl_bg.setOnClickListener(this);
 
@@ -97,9 +97,9 @@ public class TagAllocationTimeWindow extends PopupWindow implements PopupWindow.
 
         LayoutInflater mLayoutInflater = LayoutInflater.from(mContext);
         View cutItem = mLayoutInflater.inflate(R.layout.item_period_tag, null);
-        TextView tv_tagTitle = (TextView) cutItem.findViewById(R.id.tv_tagTitle);
+        TextView tv_tagTitle = cutItem.findViewById(R.id.tv_tagTitle);
         tv_tagTitle.setVisibility(View.GONE);
-        cust_low_source_area = (TagFlowLayout) cutItem.findViewById(R.id.cust_low_source_period_area);
+        cust_low_source_area = cutItem.findViewById(R.id.cust_low_source_period_area);
         // At most one quick-range tag can be selected at a time.
         cust_low_source_area.setMaxSelectCount(1);
         ll_period.addView(cutItem);
@@ -157,13 +157,13 @@ public class TagAllocationTimeWindow extends PopupWindow implements PopupWindow.
     public void setPeriodTime() {
         LayoutInflater mLayoutInflater = LayoutInflater.from(mContext);
         View cutView = mLayoutInflater.inflate(R.layout.item_now_period_tag, null);
-        TextView tv_tagTitle = (TextView) cutView.findViewById(R.id.tv_tagTitle);
+        TextView tv_tagTitle = cutView.findViewById(R.id.tv_tagTitle);
         tv_tagTitle.setText("自定义:");
-        ll_period_time = (LinearLayout) cutView.findViewById(R.id.ll_period_time);
-        RelativeLayout period_clock_rl = (RelativeLayout) cutView.findViewById(R.id.period_clock_rl);
+        ll_period_time = cutView.findViewById(R.id.ll_period_time);
+        RelativeLayout period_clock_rl = cutView.findViewById(R.id.period_clock_rl);
 
-        tv_call_time_period_begin = (TextView) cutView.findViewById(R.id.tv_period_begin);
-        tv_call_time_period_end = (TextView) cutView.findViewById(R.id.tv_period_end);
+        tv_call_time_period_begin = cutView.findViewById(R.id.tv_period_begin);
+        tv_call_time_period_end = cutView.findViewById(R.id.tv_period_end);
 
         if (tv_call_time_period_begin.getText().toString().trim().isEmpty()) {
             tv_call_time_period_begin.setText(getBeginCalendarDate(0));

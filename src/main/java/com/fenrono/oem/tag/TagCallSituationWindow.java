@@ -75,11 +75,11 @@ public class TagCallSituationWindow extends PopupWindow implements PopupWindow.O
     public TagCallSituationWindow(Context context) {
         this.mContext = context;
         timeView = LayoutInflater.from(context).inflate(R.layout.tag_call_situation_layout, null);
-        rl_bg = (LinearLayout) timeView.findViewById(R.id.rl_bg);
-        ll_call = (LinearLayout) timeView.findViewById(R.id.ll_call);
-        tv_reset = (TextView) timeView.findViewById(R.id.tv_reset);
-        tv_confirm = (TextView) timeView.findViewById(R.id.tv_confirm);
-        tv_back = (TextView) timeView.findViewById(R.id.tv_back);
+        rl_bg = timeView.findViewById(R.id.rl_bg);
+        ll_call = timeView.findViewById(R.id.ll_call);
+        tv_reset = timeView.findViewById(R.id.tv_reset);
+        tv_confirm = timeView.findViewById(R.id.tv_confirm);
+        tv_back = timeView.findViewById(R.id.tv_back);
         rl_bg.setOnClickListener(this);
         tv_reset.setOnClickListener(this);
         tv_confirm.setOnClickListener(this);
@@ -99,9 +99,9 @@ public class TagCallSituationWindow extends PopupWindow implements PopupWindow.O
         periodList = new ArrayList<String>(Arrays.asList(periods));
         periodList.add(0, "全部");
         View item = LayoutInflater.from(mContext).inflate(R.layout.item_period_tag, null);
-        TextView tv_tagTitle = (TextView) item.findViewById(R.id.tv_tagTitle);
+        TextView tv_tagTitle = item.findViewById(R.id.tv_tagTitle);
         tv_tagTitle.setText("拨打时间:");
-        cust_low_source_area = (TagFlowLayout) item.findViewById(R.id.cust_low_source_period_area);
+        cust_low_source_area = item.findViewById(R.id.cust_low_source_period_area);
         cust_low_source_area.setMaxSelectCount(1);
         ll_call.addView(item);
         periodTagFlowLayoutList.add(cust_low_source_area);
@@ -152,12 +152,12 @@ public class TagCallSituationWindow extends PopupWindow implements PopupWindow.O
 
     public void setCallTimePeriod() {
         View item = LayoutInflater.from(mContext).inflate(R.layout.item_now_period_tag, null);
-        TextView tv_tagTitle = (TextView) item.findViewById(R.id.tv_tagTitle);
+        TextView tv_tagTitle = item.findViewById(R.id.tv_tagTitle);
         tv_tagTitle.setText("自定义:");
-        ll_period_time = (LinearLayout) item.findViewById(R.id.ll_period_time);
-        RelativeLayout period_clock_rl = (RelativeLayout) item.findViewById(R.id.period_clock_rl);
-        tv_call_time_period_begin = (TextView) item.findViewById(R.id.tv_period_begin);
-        tv_call_time_period_end = (TextView) item.findViewById(R.id.tv_period_end);
+        ll_period_time = item.findViewById(R.id.ll_period_time);
+        RelativeLayout period_clock_rl = item.findViewById(R.id.period_clock_rl);
+        tv_call_time_period_begin = item.findViewById(R.id.tv_period_begin);
+        tv_call_time_period_end = item.findViewById(R.id.tv_period_end);
         // These views were just inflated, so they start with the layout's own text. They are
         // filled with today only when that text is blank.
         if (tv_call_time_period_begin.getText().toString().trim().isEmpty())
@@ -176,9 +176,9 @@ public class TagCallSituationWindow extends PopupWindow implements PopupWindow.O
         // Fixed-size view of callStatus; it is only read by index, never resized.
         callStatusList = Arrays.asList(callStatus);
         View item = LayoutInflater.from(mContext).inflate(R.layout.item_now_tag, null);
-        TextView tv_tagTitle = (TextView) item.findViewById(R.id.tv_tagTitle);
+        TextView tv_tagTitle = item.findViewById(R.id.tv_tagTitle);
         tv_tagTitle.setText("拨打状态:");
-        TagFlowLayout cust_low_source_area = (TagFlowLayout) item.findViewById(R.id.cust_low_source_status_area);
+        TagFlowLayout cust_low_source_area = item.findViewById(R.id.cust_low_source_status_area);
         cust_low_source_area.setMaxSelectCount(1);
         ll_call.addView(item);
         callStatusTagFlowLayoutList.add(cust_low_source_area);
@@ -218,9 +218,9 @@ public class TagCallSituationWindow extends PopupWindow implements PopupWindow.O
     public void setCommunicationResult() {
         communicationResultList = Arrays.asList(communicationResult);
         View item = LayoutInflater.from(mContext).inflate(R.layout.item_now_tag, null);
-        TextView tv_tagTitle = (TextView) item.findViewById(R.id.tv_tagTitle);
+        TextView tv_tagTitle = item.findViewById(R.id.tv_tagTitle);
         tv_tagTitle.setText("沟通结果:");
-        cust_low_source_area1 = (TagFlowLayout) item.findViewById(R.id.cust_low_source_status_area);
+        cust_low_source_area1 = item.findViewById(R.id.cust_low_source_status_area);
         // All four results may be selected together, so communicationResultSaveList can hold
         // several codes. remove(Object) drops only the first equal entry.
         cust_low_source_area1.setMaxSelectCount(4);

@@ -109,16 +109,16 @@ public class TagSmartSortWindow extends PopupWindow implements PopupWindow.OnDis
     public TagSmartSortWindow(Context mContext) {
         this.mContext = mContext;
         timeView = LayoutInflater.from(mContext).inflate(R.layout.tag_smart_sort_layout, null);
-        rl_bg = (LinearLayout) timeView.findViewById(R.id.rl_bg);
-        tv_creation_time = (TextView) timeView.findViewById(R.id.tv_creation_time);
-        tv_allocation_time = (TextView) timeView.findViewById(R.id.tv_allocation_time);
-        tv_call_time = (TextView) timeView.findViewById(R.id.tv_call_time);
-        iv_creation_time = (ImageView) timeView.findViewById(R.id.iv_creation_time);
-        iv_allocation_time = (ImageView) timeView.findViewById(R.id.iv_allocation_time);
-        iv_call_time = (ImageView) timeView.findViewById(R.id.iv_call_time);
-        tv_reset = (TextView) timeView.findViewById(R.id.tv_reset);
-        tv_confirm = (TextView) timeView.findViewById(R.id.tv_confirm);
-        tv_back = (TextView) timeView.findViewById(R.id.tv_back);
+        rl_bg = timeView.findViewById(R.id.rl_bg);
+        tv_creation_time = timeView.findViewById(R.id.tv_creation_time);
+        tv_allocation_time = timeView.findViewById(R.id.tv_allocation_time);
+        tv_call_time = timeView.findViewById(R.id.tv_call_time);
+        iv_creation_time = timeView.findViewById(R.id.iv_creation_time);
+        iv_allocation_time = timeView.findViewById(R.id.iv_allocation_time);
+        iv_call_time = timeView.findViewById(R.id.iv_call_time);
+        tv_reset = timeView.findViewById(R.id.tv_reset);
+        tv_confirm = timeView.findViewById(R.id.tv_confirm);
+        tv_back = timeView.findViewById(R.id.tv_back);
 
         // rl_bg fills the area around the choices, so tapping it acts as tap outside to close.
         rl_bg.setOnClickListener(this);

@@ -48,10 +48,10 @@ public class AlarmDialog {
 
     public AlarmDialog builder() {
         view = LayoutInflater.from(context).inflate(layout, null);
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        tvMsg = (TextView) view.findViewById(R.id.tv_msg);
-        tvNegative = (TextView) view.findViewById(R.id.tv_negative);
-        tvPositive = (TextView) view.findViewById(R.id.tv_positive);
+        tvTitle = view.findViewById(R.id.tv_title);
+        tvMsg = view.findViewById(R.id.tv_msg);
+        tvNegative = view.findViewById(R.id.tv_negative);
+        tvPositive = view.findViewById(R.id.tv_positive);
         viewLine = view.findViewById(R.id.view_line);
         tvTitle.setVisibility(View.GONE);
         tvNegative.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ public class AlarmEditDialog extends AlarmDialog {
     @Override
     public AlarmEditDialog builder() {
         super.builder();
-        etInput = (EditText) view.findViewById(R.id.et_input);
+        etInput = view.findViewById(R.id.et_input);
         return this;
     }
 

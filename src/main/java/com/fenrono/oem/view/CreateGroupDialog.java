@@ -49,7 +49,7 @@ public class CreateGroupDialog extends Dialog {
             window.setAttributes(lp);
         }
         ((TextView) findViewById(R.id.tv_title)).setText(title);
-        etName = (EditText) findViewById(R.id.et_editName);
+        etName = findViewById(R.id.et_editName);
         etName.setHint(hint);
         findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -111,11 +111,11 @@ public class FilterCustomerWindow extends PopupWindow implements PopupWindow.OnD
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);//可以点击消失
         popupWindow.setAnimationStyle(R.style.popwin_anim_style);
-        rl_bg = (LinearLayout) view.findViewById(R.id.rl_bg);
-        ll_container = (LinearLayout) view.findViewById(R.id.ll_container);
-        tv_reset = (TextView) view.findViewById(R.id.tv_reset);
-        tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
-        tv_back = (TextView) view.findViewById(R.id.tv_back);
+        rl_bg = view.findViewById(R.id.rl_bg);
+        ll_container = view.findViewById(R.id.ll_container);
+        tv_reset = view.findViewById(R.id.tv_reset);
+        tv_confirm = view.findViewById(R.id.tv_confirm);
+        tv_back = view.findViewById(R.id.tv_back);
         tv_reset.setOnClickListener(this);
         tv_confirm.setOnClickListener(this);
         tv_back.setOnClickListener(this);
@@ -131,9 +131,9 @@ public class FilterCustomerWindow extends PopupWindow implements PopupWindow.OnD
         // Fixed-size view over sexArr. It reflects sexArr's order and cannot grow or shrink.
         sexList = Arrays.asList(sexArr);
         View tagItem = LayoutInflater.from(mContext).inflate(R.layout.item_tag, null);
-        TextView tv_tagTitle = (TextView) tagItem.findViewById(R.id.tv_tagTitle);
+        TextView tv_tagTitle = tagItem.findViewById(R.id.tv_tagTitle);
         tv_tagTitle.setText("性别:");
-        final TagFlowLayout cust_low_source_area = (TagFlowLayout) tagItem.findViewById(R.id.cust_low_source_area);
+        final TagFlowLayout cust_low_source_area = tagItem.findViewById(R.id.cust_low_source_area);
         // All three options may be selected together.
         cust_low_source_area.setMaxSelectCount(sexList.size());
         ll_container.addView(tagItem);
@@ -224,9 +224,9 @@ public class FilterCustomerWindow extends PopupWindow implements PopupWindow.OnD
      * */
     public void fillSourceTagList(final List<CusQuerySourceBean.DataBean.ListBean> tagList, int sourceMaxSize) {
         View tagItem = LayoutInflater.from(mContext).inflate(R.layout.item_tag, null);
-        TextView tv_tagTitle = (TextView) tagItem.findViewById(R.id.tv_tagTitle);
+        TextView tv_tagTitle = tagItem.findViewById(R.id.tv_tagTitle);
         tv_tagTitle.setText("客户来源:");
-        final TagFlowLayout cust_low_source_area = (TagFlowLayout) tagItem.findViewById(R.id.cust_low_source_area);
+        final TagFlowLayout cust_low_source_area = tagItem.findViewById(R.id.cust_low_source_area);
         // Caps how many sources can be checked in this row.
         cust_low_source_area.setMaxSelectCount(sourceMaxSize);
         ll_container.addView(tagItem);
@@ -266,9 +266,9 @@ public class FilterCustomerWindow extends PopupWindow implements PopupWindow.OnD
      * */
     public void fillSaleTagList(final List<CusQuerySaleStageBean.DataBean.StageListBean> tagList, int saleMaxSiae) {
         View tagItem = LayoutInflater.from(mContext).inflate(R.layout.item_tag, null);
-        TextView tv_tagTitle = (TextView) tagItem.findViewById(R.id.tv_tagTitle);
+        TextView tv_tagTitle = tagItem.findViewById(R.id.tv_tagTitle);
         tv_tagTitle.setText("销售阶段:");
-        final TagFlowLayout cust_low_source_area = (TagFlowLayout) tagItem.findViewById(R.id.cust_low_source_area);
+        final TagFlowLayout cust_low_source_area = tagItem.findViewById(R.id.cust_low_source_area);
         cust_low_source_area.setMaxSelectCount(saleMaxSiae);
         ll_container.addView(tagItem);
         saleStageTagFlowLayoutList.add(cust_low_source_area);
@@ -308,9 +308,9 @@ public class FilterCustomerWindow extends PopupWindow implements PopupWindow.OnD
      * */
     public void fillHkTagList(final List<String> tagList, int hkMaxSize) {
         View tagItem = LayoutInflater.from(mContext).inflate(R.layout.item_tag, null);
-        TextView tv_tagTitle = (TextView) tagItem.findViewById(R.id.tv_tagTitle);
+        TextView tv_tagTitle = tagItem.findViewById(R.id.tv_tagTitle);
         tv_tagTitle.setText("示例科技:");
-        final TagFlowLayout cust_low_source_area = (TagFlowLayout) tagItem.findViewById(R.id.cust_low_source_area);
+        final TagFlowLayout cust_low_source_area = tagItem.findViewById(R.id.cust_low_source_area);
         cust_low_source_area.setMaxSelectCount(hkMaxSize);
         ll_container.addView(tagItem);
         // Goes into the same list as the custom rows.
@@ -348,9 +348,9 @@ public class FilterCustomerWindow extends PopupWindow implements PopupWindow.OnD
      * */
     public void fillCusTagList(final List<String> tagList, int cusMaxSize) {
         View tagItem = LayoutInflater.from(mContext).inflate(R.layout.item_tag, null);
-        TextView tv_tagTitle = (TextView) tagItem.findViewById(R.id.tv_tagTitle);
+        TextView tv_tagTitle = tagItem.findViewById(R.id.tv_tagTitle);
         tv_tagTitle.setText("自定义:");
-        final TagFlowLayout cust_low_source_area = (TagFlowLayout) tagItem.findViewById(R.id.cust_low_source_area);
+        final TagFlowLayout cust_low_source_area = tagItem.findViewById(R.id.cust_low_source_area);
         cust_low_source_area.setMaxSelectCount(cusMaxSize);
         ll_container.addView(tagItem);
         // Goes into the same list as the preset rows.

@@ -27,7 +27,7 @@ public class SweetAlertDialog extends Dialog {
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        tvTitleText = (TextView) findViewById(R.id.tv_title_text);
+        tvTitleText = findViewById(R.id.tv_title_text);
         setTitleText(null);
     }
 

@@ -41,7 +41,7 @@ public class TitlePopup extends PopupWindow {
         View view = LayoutInflater.from(context).inflate(R.layout.title_popup, null);
         setContentView(view);
         setAnimationStyle(R.style.popwin_anim_style);
-        mListView = (ListView) view.findViewById(R.id.title_list);
+        mListView = view.findViewById(R.id.title_list);
         mAdapter = new ArrayAdapter<>(context, R.layout.title_popup_item, R.id.txt_title, mActionList);
         mListView.setAdapter(mAdapter);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
