@@ -1,10 +1,6 @@
 package com.fenrono.oem.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,8 +15,8 @@ public class SelectEmailListActivity$$ViewBinder<T extends SelectEmailListActivi
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView fails with the given description if the id is not in the layout. Every
     // bound id must therefore exist there.
-    View view = (View)finder.findRequiredView(source, R.id.back_img, "field \'backImg\' and method \'onViewClicked\'");
-    target.backImg = (ImageView)finder.castView(view, R.id.back_img, "field \'backImg\'");
+    View view = finder.findRequiredView(source, R.id.back_img, "field \'backImg\' and method \'onViewClicked\'");
+    target.backImg = finder.castView(view, R.id.back_img, "field \'backImg\'");
     // The debouncing listener ignores repeat clicks in quick succession. A fast double tap on send
     // therefore starts one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,26 +25,26 @@ public class SelectEmailListActivity$$ViewBinder<T extends SelectEmailListActivi
         target.onViewClicked(p0);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.titlename_tv, "field \'titlenameTv\'");
-    target.titlenameTv = (TextView)finder.castView(view, R.id.titlename_tv, "field \'titlenameTv\'");
-    view = (View)finder.findRequiredView(source, R.id.group_query_img, "field \'groupQueryImg\'");
-    target.groupQueryImg = (ImageView)finder.castView(view, R.id.group_query_img, "field \'groupQueryImg\'");
-    view = (View)finder.findRequiredView(source, R.id.right_img, "field \'rightImg\'");
-    target.rightImg = (ImageView)finder.castView(view, R.id.right_img, "field \'rightImg\'");
-    view = (View)finder.findRequiredView(source, R.id.right_tv, "field \'rightTv\' and method \'onViewClicked\'");
-    target.rightTv = (TextView)finder.castView(view, R.id.right_tv, "field \'rightTv\'");
+    view = finder.findRequiredView(source, R.id.titlename_tv, "field \'titlenameTv\'");
+    target.titlenameTv = finder.castView(view, R.id.titlename_tv, "field \'titlenameTv\'");
+    view = finder.findRequiredView(source, R.id.group_query_img, "field \'groupQueryImg\'");
+    target.groupQueryImg = finder.castView(view, R.id.group_query_img, "field \'groupQueryImg\'");
+    view = finder.findRequiredView(source, R.id.right_img, "field \'rightImg\'");
+    target.rightImg = finder.castView(view, R.id.right_img, "field \'rightImg\'");
+    view = finder.findRequiredView(source, R.id.right_tv, "field \'rightTv\' and method \'onViewClicked\'");
+    target.rightTv = finder.castView(view, R.id.right_tv, "field \'rightTv\'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.all_re_layout, "field \'allReLayout\'");
-    target.allReLayout = (RelativeLayout)finder.castView(view, R.id.all_re_layout, "field \'allReLayout\'");
-    view = (View)finder.findRequiredView(source, R.id.cus_query_rv, "field \'cusQueryRv\'");
-    target.cusQueryRv = (RecyclerView)finder.castView(view, R.id.cus_query_rv, "field \'cusQueryRv\'");
-    view = (View)finder.findRequiredView(source, R.id.cus_query_sure_rl, "field \'cusQuerySureRl\' and method \'onViewClicked\'");
-    target.cusQuerySureRl = (RelativeLayout)finder.castView(view, R.id.cus_query_sure_rl, "field \'cusQuerySureRl\'");
+    view = finder.findRequiredView(source, R.id.all_re_layout, "field \'allReLayout\'");
+    target.allReLayout = finder.castView(view, R.id.all_re_layout, "field \'allReLayout\'");
+    view = finder.findRequiredView(source, R.id.cus_query_rv, "field \'cusQueryRv\'");
+    target.cusQueryRv = finder.castView(view, R.id.cus_query_rv, "field \'cusQueryRv\'");
+    view = finder.findRequiredView(source, R.id.cus_query_sure_rl, "field \'cusQuerySureRl\' and method \'onViewClicked\'");
+    target.cusQuerySureRl = finder.castView(view, R.id.cus_query_sure_rl, "field \'cusQuerySureRl\'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -1,9 +1,6 @@
 package com.fenrono.oem.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,22 +14,22 @@ public class SelectFlashCardActivity$$ViewBinder<T extends SelectFlashCardActivi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView fails with the given description if the id is missing from the layout.
-    View view = (View)finder.findRequiredView(source, R.id.back_img, "field \'backImg\' and method \'onClick\'");
-    target.backImg = (ImageView)finder.castView(view, R.id.back_img, "field \'backImg\'");
+    View view = finder.findRequiredView(source, R.id.back_img, "field \'backImg\' and method \'onClick\'");
+    target.backImg = finder.castView(view, R.id.back_img, "field \'backImg\'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.titlename_tv, "field \'titlenameTv\'");
-    target.titlenameTv = (TextView)finder.castView(view, R.id.titlename_tv, "field \'titlenameTv\'");
-    view = (View)finder.findRequiredView(source, R.id.group_query_img, "field \'groupQueryImg\'");
-    target.groupQueryImg = (ImageView)finder.castView(view, R.id.group_query_img, "field \'groupQueryImg\'");
-    view = (View)finder.findRequiredView(source, R.id.right_img, "field \'rightImg\'");
-    target.rightImg = (ImageView)finder.castView(view, R.id.right_img, "field \'rightImg\'");
-    view = (View)finder.findRequiredView(source, R.id.right_tv, "field \'rightTv\' and method \'onClick\'");
-    target.rightTv = (TextView)finder.castView(view, R.id.right_tv, "field \'rightTv\'");
+    view = finder.findRequiredView(source, R.id.titlename_tv, "field \'titlenameTv\'");
+    target.titlenameTv = finder.castView(view, R.id.titlename_tv, "field \'titlenameTv\'");
+    view = finder.findRequiredView(source, R.id.group_query_img, "field \'groupQueryImg\'");
+    target.groupQueryImg = finder.castView(view, R.id.group_query_img, "field \'groupQueryImg\'");
+    view = finder.findRequiredView(source, R.id.right_img, "field \'rightImg\'");
+    target.rightImg = finder.castView(view, R.id.right_img, "field \'rightImg\'");
+    view = finder.findRequiredView(source, R.id.right_tv, "field \'rightTv\' and method \'onClick\'");
+    target.rightTv = finder.castView(view, R.id.right_tv, "field \'rightTv\'");
     // The debouncing listener ignores repeat clicks in quick succession. A fast double tap on save
     // therefore sends one broadcast and one event before the screen finishes.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,18 +38,18 @@ public class SelectFlashCardActivity$$ViewBinder<T extends SelectFlashCardActivi
         target.onClick(p0);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.all_re_layout, "field \'allReLayout\'");
-    target.allReLayout = (RelativeLayout)finder.castView(view, R.id.all_re_layout, "field \'allReLayout\'");
-    view = (View)finder.findRequiredView(source, R.id.before_flashcard_tv, "field \'beforeFlashcardTv\' and method \'onClick\'");
-    target.beforeFlashcardTv = (TextView)finder.castView(view, R.id.before_flashcard_tv, "field \'beforeFlashcardTv\'");
+    view = finder.findRequiredView(source, R.id.all_re_layout, "field \'allReLayout\'");
+    target.allReLayout = finder.castView(view, R.id.all_re_layout, "field \'allReLayout\'");
+    view = finder.findRequiredView(source, R.id.before_flashcard_tv, "field \'beforeFlashcardTv\' and method \'onClick\'");
+    target.beforeFlashcardTv = finder.castView(view, R.id.before_flashcard_tv, "field \'beforeFlashcardTv\'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.later_flashcard_tv, "field \'laterFlashcardTv\' and method \'onClick\'");
-    target.laterFlashcardTv = (TextView)finder.castView(view, R.id.later_flashcard_tv, "field \'laterFlashcardTv\'");
+    view = finder.findRequiredView(source, R.id.later_flashcard_tv, "field \'laterFlashcardTv\' and method \'onClick\'");
+    target.laterFlashcardTv = finder.castView(view, R.id.later_flashcard_tv, "field \'laterFlashcardTv\'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

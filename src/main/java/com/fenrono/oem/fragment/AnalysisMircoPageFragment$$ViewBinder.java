@@ -1,10 +1,6 @@
 package com.fenrono.oem.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,16 +17,16 @@ public class AnalysisMircoPageFragment$$ViewBinder<T extends com.fenrono.oem.fra
     View view;
     // findRequiredView fails when the id is absent, so every id listed here must exist in the
     // inflated layout.
-    view = (View) finder.findRequiredView(source, R.id.anal_recycle, "field 'mircoPageRv'");
-    target.mircoPageRv = (RecyclerView) finder.castView(view, R.id.anal_recycle, "field 'mircoPageRv'");
-    view = (View) finder.findRequiredView(source, R.id.anal_expand_tv, "field 'analExpandTv'");
-    target.analExpandTv = (TextView) finder.castView(view, R.id.anal_expand_tv, "field 'analExpandTv'");
-    view = (View) finder.findRequiredView(source, R.id.anal_expand_iv, "field 'analExpandIv'");
-    target.analExpandIv = (ImageView) finder.castView(view, R.id.anal_expand_iv, "field 'analExpandIv'");
-    view = (View) finder.findRequiredView(source, R.id.anal_email_child_tv, "field 'analChildTv'");
-    target.analChildTv = (TextView) finder.castView(view, R.id.anal_email_child_tv, "field 'analChildTv'");
-    view = (View) finder.findRequiredView(source, R.id.analysic_email_rl, "field 'analysicEmailRl' and method 'onClick'");
-    target.analysicEmailRl = (RelativeLayout) finder.castView(view, R.id.analysic_email_rl, "field 'analysicEmailRl'");
+    view = finder.findRequiredView(source, R.id.anal_recycle, "field 'mircoPageRv'");
+    target.mircoPageRv = finder.castView(view, R.id.anal_recycle, "field 'mircoPageRv'");
+    view = finder.findRequiredView(source, R.id.anal_expand_tv, "field 'analExpandTv'");
+    target.analExpandTv = finder.castView(view, R.id.anal_expand_tv, "field 'analExpandTv'");
+    view = finder.findRequiredView(source, R.id.anal_expand_iv, "field 'analExpandIv'");
+    target.analExpandIv = finder.castView(view, R.id.anal_expand_iv, "field 'analExpandIv'");
+    view = finder.findRequiredView(source, R.id.anal_email_child_tv, "field 'analChildTv'");
+    target.analChildTv = finder.castView(view, R.id.anal_email_child_tv, "field 'analChildTv'");
+    view = finder.findRequiredView(source, R.id.analysic_email_rl, "field 'analysicEmailRl' and method 'onClick'");
+    target.analysicEmailRl = finder.castView(view, R.id.analysic_email_rl, "field 'analysicEmailRl'");
     // Both clickable containers call the same onClick, which dispatches on view id.
     // DebouncingOnClickListener drops repeat taps that arrive in quick succession.
     view.setOnClickListener(
@@ -42,10 +38,10 @@ public class AnalysisMircoPageFragment$$ViewBinder<T extends com.fenrono.oem.fra
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.anal_item_rl, "field 'analItemRl'");
-    target.analItemRl = (RelativeLayout) finder.castView(view, R.id.anal_item_rl, "field 'analItemRl'");
-    view = (View) finder.findRequiredView(source, R.id.anal_image_rl, "field 'iamgeRl' and method 'onClick'");
-    target.iamgeRl = (RelativeLayout) finder.castView(view, R.id.anal_image_rl, "field 'iamgeRl'");
+    view = finder.findRequiredView(source, R.id.anal_item_rl, "field 'analItemRl'");
+    target.analItemRl = finder.castView(view, R.id.anal_item_rl, "field 'analItemRl'");
+    view = finder.findRequiredView(source, R.id.anal_image_rl, "field 'iamgeRl' and method 'onClick'");
+    target.iamgeRl = finder.castView(view, R.id.anal_image_rl, "field 'iamgeRl'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override

@@ -1,7 +1,5 @@
 package com.fenrono.oem.fragment;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -16,10 +14,10 @@ public class CompleteTaskFragment$$ViewBinder<T extends com.fenrono.oem.fragment
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.re_list, "field 'reList'");
-    target.reList = (RecyclerView) finder.castView(view, R.id.re_list, "field 'reList'");
-    view = (View) finder.findRequiredView(source, R.id.swipe_allrefresh, "field 'swipeAllrefresh'");
-    target.swipeAllrefresh = (SwipeRefreshLayout) finder.castView(view, R.id.swipe_allrefresh, "field 'swipeAllrefresh'");
+    view = finder.findRequiredView(source, R.id.re_list, "field 'reList'");
+    target.reList = finder.castView(view, R.id.re_list, "field 'reList'");
+    view = finder.findRequiredView(source, R.id.swipe_allrefresh, "field 'swipeAllrefresh'");
+    target.swipeAllrefresh = finder.castView(view, R.id.swipe_allrefresh, "field 'swipeAllrefresh'");
   }
 
   @Override

@@ -1,8 +1,6 @@
 package com.fenrono.oem.fragment;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
@@ -15,10 +13,10 @@ public class CusNewAttributeFragment$$ViewBinder<T extends com.fenrono.oem.fragm
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails when the layout lacks this id, so both views are required.
-    view = (View) finder.findRequiredView(source, R.id.field_list, "field 'recyclerView'");
-    target.recyclerView = (ListView) finder.castView(view, R.id.field_list, "field 'recyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.condition_other_ll, "field 'otherLayout'");
-    target.otherLayout = (LinearLayout) finder.castView(view, R.id.condition_other_ll, "field 'otherLayout'");
+    view = finder.findRequiredView(source, R.id.field_list, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.field_list, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.condition_other_ll, "field 'otherLayout'");
+    target.otherLayout = finder.castView(view, R.id.condition_other_ll, "field 'otherLayout'");
   }
 
   /**

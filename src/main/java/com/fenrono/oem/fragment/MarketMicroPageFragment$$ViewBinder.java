@@ -1,11 +1,6 @@
 package com.fenrono.oem.fragment;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,16 +13,16 @@ import com.fenrono.oem.R;
 public class MarketMicroPageFragment$$ViewBinder<T extends MarketMicroPageFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        View view = (View)finder.findRequiredView(source, R.id.market_swipe_view, "field \'mircoPageRv\'");
-        target.mircoPageRv = (RecyclerView)finder.castView(view, R.id.market_swipe_view, "field \'mircoPageRv\'");
-        view = (View)finder.findRequiredView(source, R.id.mark_refresh_layout, "field \'swipeLayout\'");
-        target.swipeLayout = (SwipeRefreshLayout)finder.castView(view, R.id.mark_refresh_layout, "field \'swipeLayout\'");
-        view = (View)finder.findRequiredView(source, R.id.no_networkimg, "field \'noNetworkimg\'");
-        target.noNetworkimg = (ImageView)finder.castView(view, R.id.no_networkimg, "field \'noNetworkimg\'");
-        view = (View)finder.findRequiredView(source, R.id.empty_onclick_tv, "field \'emptyOnclickTv\'");
-        target.emptyOnclickTv = (TextView)finder.castView(view, R.id.empty_onclick_tv, "field \'emptyOnclickTv\'");
-        view = (View)finder.findRequiredView(source, R.id.li_network, "field \'liNetwork\'");
-        target.liNetwork = (LinearLayout)finder.castView(view, R.id.li_network, "field \'liNetwork\'");
+        View view = finder.findRequiredView(source, R.id.market_swipe_view, "field \'mircoPageRv\'");
+        target.mircoPageRv = finder.castView(view, R.id.market_swipe_view, "field \'mircoPageRv\'");
+        view = finder.findRequiredView(source, R.id.mark_refresh_layout, "field \'swipeLayout\'");
+        target.swipeLayout = finder.castView(view, R.id.mark_refresh_layout, "field \'swipeLayout\'");
+        view = finder.findRequiredView(source, R.id.no_networkimg, "field \'noNetworkimg\'");
+        target.noNetworkimg = finder.castView(view, R.id.no_networkimg, "field \'noNetworkimg\'");
+        view = finder.findRequiredView(source, R.id.empty_onclick_tv, "field \'emptyOnclickTv\'");
+        target.emptyOnclickTv = finder.castView(view, R.id.empty_onclick_tv, "field \'emptyOnclickTv\'");
+        view = finder.findRequiredView(source, R.id.li_network, "field \'liNetwork\'");
+        target.liNetwork = finder.castView(view, R.id.li_network, "field \'liNetwork\'");
     }
 
     /**

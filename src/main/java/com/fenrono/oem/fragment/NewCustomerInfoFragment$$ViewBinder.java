@@ -1,6 +1,5 @@
 package com.fenrono.oem.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -15,9 +14,9 @@ public class NewCustomerInfoFragment$$ViewBinder<T extends NewCustomerInfoFragme
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.common_type_list_id, "field 'commonTypeListId'");
-    target.commonTypeListId = (RecyclerView) finder.castView(view, R.id.common_type_list_id, "field 'commonTypeListId'");
+    target.commonTypeListId = finder.castView(view, R.id.common_type_list_id, "field 'commonTypeListId'");
     view = finder.findRequiredView(source, R.id.uncommon_type_list_id, "field 'uncommonTypeListId'");
-    target.uncommonTypeListId = (RecyclerView) finder.castView(view, R.id.uncommon_type_list_id, "field 'uncommonTypeListId'");
+    target.uncommonTypeListId = finder.castView(view, R.id.uncommon_type_list_id, "field 'uncommonTypeListId'");
   }
 
   /**

@@ -1,7 +1,5 @@
 package com.fenrono.oem.fragment;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -16,10 +14,10 @@ public class ThreeEmailSendFragment$$ViewBinder<T extends ThreeEmailSendFragment
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.mirco_page_rv, "field 'mircoPageRv'");
-        target.mircoPageRv = (RecyclerView) finder.castView(view, R.id.mirco_page_rv, "field 'mircoPageRv'");
-        view = (View) finder.findRequiredView(source, R.id.mirco_page_fprl, "field 'swipeLayout'");
-        target.swipeLayout = (SwipeRefreshLayout) finder.castView(view, R.id.mirco_page_fprl, "field 'swipeLayout'");
+        view = finder.findRequiredView(source, R.id.mirco_page_rv, "field 'mircoPageRv'");
+        target.mircoPageRv = finder.castView(view, R.id.mirco_page_rv, "field 'mircoPageRv'");
+        view = finder.findRequiredView(source, R.id.mirco_page_fprl, "field 'swipeLayout'");
+        target.swipeLayout = finder.castView(view, R.id.mirco_page_fprl, "field 'swipeLayout'");
     }
 
     @Override

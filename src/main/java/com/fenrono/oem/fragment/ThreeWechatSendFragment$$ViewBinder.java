@@ -1,7 +1,5 @@
 package com.fenrono.oem.fragment;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -14,9 +12,9 @@ public class ThreeWechatSendFragment$$ViewBinder<T extends ThreeWechatSendFragme
     View view;
     // findRequiredView fails with this field description if fragment_mirco_page lacks the id.
     view = finder.findRequiredView(source, R.id.mirco_page_rv, "field 'mircoPageRv'");
-    target.mircoPageRv = (RecyclerView) finder.castView(view, R.id.mirco_page_rv, "field 'mircoPageRv'");
+    target.mircoPageRv = finder.castView(view, R.id.mirco_page_rv, "field 'mircoPageRv'");
     view = finder.findRequiredView(source, R.id.mirco_page_fprl, "field 'swipeLayout'");
-    target.swipeLayout = (SwipeRefreshLayout) finder.castView(view, R.id.mirco_page_fprl, "field 'swipeLayout'");
+    target.swipeLayout = finder.castView(view, R.id.mirco_page_fprl, "field 'swipeLayout'");
   }
 
   @Override

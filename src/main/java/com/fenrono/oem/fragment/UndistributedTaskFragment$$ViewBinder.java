@@ -1,7 +1,5 @@
 package com.fenrono.oem.fragment;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -14,9 +12,9 @@ public class UndistributedTaskFragment$$ViewBinder<T extends UndistributedTaskFr
     View view;
     // findRequiredView fails with this field description if message_news_refreshlist lacks the id.
     view = finder.findRequiredView(source, R.id.re_list, "field 'reList'");
-    target.reList = (RecyclerView) finder.castView(view, R.id.re_list, "field 'reList'");
+    target.reList = finder.castView(view, R.id.re_list, "field 'reList'");
     view = finder.findRequiredView(source, R.id.swipe_allrefresh, "field 'swipeAllrefresh'");
-    target.swipeAllrefresh = (SwipeRefreshLayout) finder.castView(view, R.id.swipe_allrefresh, "field 'swipeAllrefresh'");
+    target.swipeAllrefresh = finder.castView(view, R.id.swipe_allrefresh, "field 'swipeAllrefresh'");
   }
 
   @Override

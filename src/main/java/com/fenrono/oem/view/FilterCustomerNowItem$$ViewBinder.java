@@ -1,10 +1,6 @@
 package com.fenrono.oem.view;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -21,44 +17,44 @@ public class FilterCustomerNowItem$$ViewBinder<T extends FilterCustomerNowItem> 
         // findRequiredView throws when the id is absent from the inflated layout, and castView
         // throws when the view has a different type. Every id listed here must exist in
         // filter_customer_now_layout with the matching widget class.
-        View view = (View) finder.findRequiredView(source, R.id.ll_system_select, "field 'll_system_select'");
-        target.ll_system_select = (LinearLayout) finder.castView(view, R.id.ll_system_select, "field 'll_system_select'");
+        View view = finder.findRequiredView(source, R.id.ll_system_select, "field 'll_system_select'");
+        target.ll_system_select = finder.castView(view, R.id.ll_system_select, "field 'll_system_select'");
 
-        view = (View) finder.findRequiredView(source, R.id.rl_system_time, "field 'rl_system_time'");
-        target.rl_system_time = (RelativeLayout) finder.castView(view, R.id.rl_system_time, "field 'rl_system_time'");
+        view = finder.findRequiredView(source, R.id.rl_system_time, "field 'rl_system_time'");
+        target.rl_system_time = finder.castView(view, R.id.rl_system_time, "field 'rl_system_time'");
 
-        view = (View) finder.findRequiredView(source, R.id.tv_system_time, "field 'tv_system_time'");
-        target.tv_system_time = (TextView) finder.castView(view, R.id.tv_system_time, "field 'tv_system_time'");
+        view = finder.findRequiredView(source, R.id.tv_system_time, "field 'tv_system_time'");
+        target.tv_system_time = finder.castView(view, R.id.tv_system_time, "field 'tv_system_time'");
 
-        view = (View) finder.findRequiredView(source, R.id.rl_system_call, "field 'rl_system_call'");
-        target.rl_system_call = (RelativeLayout) finder.castView(view, R.id.rl_system_call, "field 'rl_system_call'");
+        view = finder.findRequiredView(source, R.id.rl_system_call, "field 'rl_system_call'");
+        target.rl_system_call = finder.castView(view, R.id.rl_system_call, "field 'rl_system_call'");
 
-        view = (View) finder.findRequiredView(source, R.id.tv_system_call, "field 'tv_system_call'");
-        target.tv_system_call = (TextView) finder.castView(view, R.id.tv_system_call, "field 'tv_system_call'");
+        view = finder.findRequiredView(source, R.id.tv_system_call, "field 'tv_system_call'");
+        target.tv_system_call = finder.castView(view, R.id.tv_system_call, "field 'tv_system_call'");
 
-        view = (View) finder.findRequiredView(source, R.id.rl_system_intelligent, "field 'rl_system_intelligent'");
-        target.rl_system_intelligent = (RelativeLayout) finder.castView(view, R.id.rl_system_intelligent, "field 'rl_system_intelligent'");
+        view = finder.findRequiredView(source, R.id.rl_system_intelligent, "field 'rl_system_intelligent'");
+        target.rl_system_intelligent = finder.castView(view, R.id.rl_system_intelligent, "field 'rl_system_intelligent'");
 
-        view = (View) finder.findRequiredView(source, R.id.tv_system_intelligent, "field 'tv_system_intelligent'");
-        target.tv_system_intelligent = (TextView) finder.castView(view, R.id.tv_system_intelligent, "field 'tv_system_intelligent'");
+        view = finder.findRequiredView(source, R.id.tv_system_intelligent, "field 'tv_system_intelligent'");
+        target.tv_system_intelligent = finder.castView(view, R.id.tv_system_intelligent, "field 'tv_system_intelligent'");
 
-        view = (View) finder.findRequiredView(source, R.id.rl_system_advanced, "field 'rl_system_advanced'");
-        target.rl_system_advanced = (RelativeLayout) finder.castView(view, R.id.rl_system_advanced, "field 'rl_system_advanced'");
+        view = finder.findRequiredView(source, R.id.rl_system_advanced, "field 'rl_system_advanced'");
+        target.rl_system_advanced = finder.castView(view, R.id.rl_system_advanced, "field 'rl_system_advanced'");
 
-        view = (View) finder.findRequiredView(source, R.id.tv_system_advanced, "field 'tv_system_advanced'");
-        target.tv_system_advanced = (TextView) finder.castView(view, R.id.tv_system_advanced, "field 'tv_system_advanced'");
+        view = finder.findRequiredView(source, R.id.tv_system_advanced, "field 'tv_system_advanced'");
+        target.tv_system_advanced = finder.castView(view, R.id.tv_system_advanced, "field 'tv_system_advanced'");
 
-        view = (View) finder.findRequiredView(source, R.id.iv_system_time, "field 'iv_system_time'");
-        target.iv_system_time = (ImageView) finder.castView(view, R.id.iv_system_time, "field 'iv_system_time'");
+        view = finder.findRequiredView(source, R.id.iv_system_time, "field 'iv_system_time'");
+        target.iv_system_time = finder.castView(view, R.id.iv_system_time, "field 'iv_system_time'");
 
-        view = (View) finder.findRequiredView(source, R.id.iv_system_call, "field 'iv_system_call'");
-        target.iv_system_call = (ImageView) finder.castView(view, R.id.iv_system_call, "field 'iv_system_call'");
+        view = finder.findRequiredView(source, R.id.iv_system_call, "field 'iv_system_call'");
+        target.iv_system_call = finder.castView(view, R.id.iv_system_call, "field 'iv_system_call'");
 
-        view = (View) finder.findRequiredView(source, R.id.iv_system_intelligent, "field 'iv_system_intelligent'");
-        target.iv_system_intelligent = (ImageView) finder.castView(view, R.id.iv_system_intelligent, "field 'iv_system_intelligent'");
+        view = finder.findRequiredView(source, R.id.iv_system_intelligent, "field 'iv_system_intelligent'");
+        target.iv_system_intelligent = finder.castView(view, R.id.iv_system_intelligent, "field 'iv_system_intelligent'");
 
-        view = (View) finder.findRequiredView(source, R.id.iv_system_advanced, "field 'iv_system_advanced'");
-        target.iv_system_advanced = (ImageView) finder.castView(view, R.id.iv_system_advanced, "field 'iv_system_advanced'");
+        view = finder.findRequiredView(source, R.id.iv_system_advanced, "field 'iv_system_advanced'");
+        target.iv_system_advanced = finder.castView(view, R.id.iv_system_advanced, "field 'iv_system_advanced'");
 
     }
 
