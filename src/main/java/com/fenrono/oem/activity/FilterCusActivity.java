@@ -709,7 +709,7 @@ public class FilterCusActivity extends BaseActivity implements MyHttpResult, Bas
     }
 
     private void getVoicerecord() {
-        MyHttpClient.editWorkOrderStatus(this, customModuleAdapter.getData().get(mPosition).getId() + "", 10);
+        MyHttpClient.getVoiceRecording(this, customModuleAdapter.getData().get(mPosition).getId() + "", 10);
     }
 
 

@@ -375,7 +375,7 @@ public class CustomerModuleFragment extends Fragment implements MyHttpResult, Ba
 
     //获取录音接口
     private void getVoicerecord() {
-        MyHttpClient.editWorkOrderStatus(this, "" + customModuleAdapter.getData().get(mPosition).getId(), 10);
+        MyHttpClient.getVoiceRecording(this, "" + customModuleAdapter.getData().get(mPosition).getId(), 10);
     }
 
     /**

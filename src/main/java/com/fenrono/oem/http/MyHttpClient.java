@@ -2361,7 +2361,7 @@ public class MyHttpClient {
      * @param id
      * @param type
      */
-    public static void editWorkOrderStatus ( final MyHttpResult result, String id, final int type){
+    public static void getVoiceRecording ( final MyHttpResult result, String id, final int type){
         HttpParams params = new HttpParams();
         params.put("custId", id);
         client("http://crm-api.example/user-app-apis/app/callLog/lastRecordings.action", result, params, type);
