@@ -71,7 +71,7 @@ public class WeiLoginActivity extends BaseActivity implements MyHttpResult, Text
         //editText内容变化进行监听
         loginPhoneEd.addTextChangedListener(this);
         loginPasswordEd.addTextChangedListener(this);
-        versioncodeTv.setText("数聚通v" + getVersionCode(WeiLoginActivity.this));
+        versioncodeTv.setText("数聚通v" + getVersionName(WeiLoginActivity.this));
     }
 
     private void loginApp() {
@@ -82,7 +82,7 @@ public class WeiLoginActivity extends BaseActivity implements MyHttpResult, Text
     /**
      * Returns versionName, or null when the package lookup fails.
      */
-    public String getVersionCode(Context ctx) {
+    public String getVersionName(Context ctx) {
         String versionName = null;
         try {
             // ---get the package info---
