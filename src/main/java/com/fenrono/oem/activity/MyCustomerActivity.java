@@ -253,10 +253,10 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
             // Both adapters share customerList, so a list update shows up in either one.
             adapterMulti = new CustomListMultiAdapter(customerList);
             adapterMulti.setOnLoadMoreListener(this);
-            adapterMulti.openLoadAnimation(2);
+            adapterMulti.openLoadAnimation(BaseQuickAdapter.SCALEIN);
             adapterBatchMulti = new CustomListBatchMultiAdapter(customerList);
             adapterBatchMulti.setOnLoadMoreListener(this);
-            adapterBatchMulti.openLoadAnimation(2);
+            adapterBatchMulti.openLoadAnimation(BaseQuickAdapter.SCALEIN);
             // direction 1 is the add-to-group mode. It opens straight into the batch adapter with
             // the add bar, and the batch toggle is hidden.
             if (1 == direction) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.fenrono.oem.R;
 import com.fenrono.oem.adapter.UsingBoughtOrderAdapter;
@@ -102,7 +103,7 @@ public class OrderBoughtFragment extends Fragment implements MyHttpResult, Swipe
 
 
     private void initAdapter() {
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mircoPageRv.setAdapter(adapter);
         mircoPageRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The footer is added once here, so a refresh does not add another one.

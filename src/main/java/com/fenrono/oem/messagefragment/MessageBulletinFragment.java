@@ -81,7 +81,7 @@ public class MessageBulletinFragment extends BaseFragment implements MyHttpResul
         noticeListAdapter = new NoticeListAdapter(R.layout.bulletin_item,pubBulletinsBeans);
 
         noticeListAdapter.setOnLoadMoreListener(this,reBulletinList);
-        noticeListAdapter.openLoadAnimation(2);
+        noticeListAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
 
         reBulletinList.setAdapter(noticeListAdapter);
         reBulletinList.setLayoutManager(new LinearLayoutManager(getActivity()));
