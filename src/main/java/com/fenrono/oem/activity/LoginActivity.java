@@ -139,7 +139,7 @@ public class LoginActivity extends BaseActivity implements MyHttpResult ,TextWat
     }
 
     /**
-     * Returns versionName, not the numeric version code. Returns null if the package lookup fails.
+     * Returns versionName, or null if the package lookup fails.
      */
     public String getVersionName(Context mContext) {
 
