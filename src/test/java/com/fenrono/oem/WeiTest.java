@@ -167,9 +167,15 @@ public class WeiTest extends AppTest {
         d.settle();
         assertTrue(d.front() instanceof NewCustomerDetailActivity);
         assertEquals(View.VISIBLE, d.view("add_friend_img_id").getVisibility());
+        List<Intent> heard = new java.util.ArrayList<>();
+        app().registerReceiver(new android.content.BroadcastReceiver() {
+            @Override public void onReceive(android.content.Context c, Intent i) { heard.add(i); }
+        }, new android.content.IntentFilter("com.fenrono.geeker.action.AddFriend"));
         d.click("add_friend_img_id");
         Intent ask = last(shadowOf(app()).getBroadcastIntents(), "com.fenrono.geeker.action.AddFriend");
         assertEquals(Arrays.asList("13811110002"), ask.getStringArrayListExtra("callList"));
+        d.settle();
+        assertTrue("a receiver without the permission got the numbers", heard.isEmpty());
         app().sendBroadcast(new Intent("com.fenrono.geeker.action.AddFriendCallback")
                 .putExtra("message", "好友申请已发送").putExtra("code", 0));
         d.settle();

@@ -298,7 +298,7 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
                         LogUtils.e("....callList..."+callList.size());
                         intent.setAction("com.fenrono.geeker.action.AddFriend");
                         intent.putExtra("callList",callList);
-                        MyCustomerActivity.this.sendBroadcast(intent);
+                        MyCustomerActivity.this.sendBroadcast(intent, "com.fenrono.geeker.permission.ADD_FRIEND");
                     }
                 });
             }

@@ -404,7 +404,7 @@ public class NewCustomerDetailActivity extends BaseActivity<NewCustomerDetailPre
                     LogUtils.e("....callList..."+callList.size());
                     intent.setAction("com.fenrono.geeker.action.AddFriend");
                     intent.putExtra("callList", callList);
-                    sendBroadcast(intent);
+                    sendBroadcast(intent, "com.fenrono.geeker.permission.ADD_FRIEND");
                 }
                 break;
             case R.id.send_sms_img_id://群发短信

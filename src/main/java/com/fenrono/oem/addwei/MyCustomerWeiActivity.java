@@ -348,7 +348,7 @@ public class MyCustomerWeiActivity extends BaseActivity<MyCustomerPresenter, MyC
                         LogUtils.e("....callList..."+callList.size());
                         intent.setAction("com.fenrono.geeker.action.AddFriend");
                         intent.putExtra("callList", callList);
-                        sendBroadcast(intent);
+                        sendBroadcast(intent, "com.fenrono.geeker.permission.ADD_FRIEND");
                     }
                 } else {
                     showMsg("请选择客户");

@@ -292,7 +292,7 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
                                 LogUtils.e("....callList..."+callList.size());
                                 intent.setAction("com.fenrono.geeker.action.AddFriend");
                                 intent.putExtra("callList",callList);
-                                sendBroadcast(intent);
+                                sendBroadcast(intent, "com.fenrono.geeker.permission.ADD_FRIEND");
                             }
                         } else {
                             showMsg("请选择客户");

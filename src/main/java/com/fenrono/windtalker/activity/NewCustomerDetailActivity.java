@@ -395,7 +395,7 @@ public class NewCustomerDetailActivity extends BaseActivity<NewCustomerDetailPre
                 //加微信好友
                 intent.setAction("com.fenrono.geeker.action.AddFriend");
                 intent.putExtra("callList", callList);
-                sendBroadcast(intent);
+                sendBroadcast(intent, "com.fenrono.geeker.permission.ADD_FRIEND");
                 break;
             case R.id.send_sms_img_id:
                 if (functionPermissionList != null) {

@@ -166,7 +166,7 @@ public class PhoneRecordSaveSuccessActivity extends BaseActivity implements MyHt
                 LogUtils.e("....callList..." + callList.size());
                 intent.setAction("com.fenrono.geeker.action.AddFriend");
                 intent.putExtra("callList", callList);
-                sendBroadcast(intent);
+                sendBroadcast(intent, "com.fenrono.geeker.permission.ADD_FRIEND");
                 break;
             case R.id.send_mess_ll://发送短信
                 sendMsg(custMobile);
