@@ -80,6 +80,22 @@ public class LoginActivity extends BaseActivity implements MyHttpResult, TextWat
 
         sweetAlertDialog = new SweetAlertDialog(this);
         sweetAlertDialog.setTitleText("登录中");
+        // The service-agreement prompt for a user who has not agreed yet: read the agreement, or
+        // agree (the type 2 request below).
+        alarmDialog = new AlarmDialog(this).builder().setTitle("服务协议").setMsg("登录前请阅读并同意《服务协议》").setCancelable(false)
+                .setNegativeButton("查看协议", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        startActivity(APPServiceAgreementActivity.class);
+                    }
+                })
+                .setPositiveButton("同意", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        sweetAlertDialog.show();
+                        MyHttpClient.isServiceAgreement(LoginActivity.this, 2);
+                    }
+                });
 
         // The listeners are added before the saved phone number is filled in, so that setText call
         // also runs afterTextChanged and updates the button state.
