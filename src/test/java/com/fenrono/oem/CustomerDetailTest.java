@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.fenrono.oem.activity.AddCustomerManualActivity;
 import com.fenrono.oem.activity.NewCustomerDetailActivity;
+import com.fenrono.oem.activity.TagSetActivity;
 import com.fenrono.oem.model.CustomerListBean;
 
 import java.util.Arrays;
@@ -87,6 +88,17 @@ public class CustomerDetailTest extends AppTest {
         d.click("right_tv");
         assertEquals("标签保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(new HashSet<>(Arrays.asList("重点客户", "老客户")), new HashSet<Object>((List<?>) customer(2).get("customTagList")));
+    }
+
+    @Test
+    public void aTagSaveTheServerRefusesShowsItsMessageAndKeepsTheScreen() {
+        Driver d = detailOf("刘强");
+        d.click("tag_set_ll");
+        assertTrue(d.front() instanceof TagSetActivity);
+        Driver.backend.store().delete("tagGroups", 2); // 跟进方式, with the customer's 回访
+        d.click("right_tv");
+        assertEquals("标签不存在：回访", ShadowToast.getTextOfLatestToast());
+        assertFalse(d.front().isFinishing());
     }
 
     @Test

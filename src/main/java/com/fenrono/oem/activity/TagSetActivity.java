@@ -22,6 +22,7 @@ import com.fenrono.oem.base.BaseActivity;
 import com.fenrono.oem.event.TagSetSuccessEvent;
 import com.fenrono.oem.http.MyHttpClient;
 import com.fenrono.oem.http.MyHttpResult;
+import com.fenrono.oem.model.SuccessData;
 import com.fenrono.oem.model.TagBean;
 import com.fenrono.oem.model.TagSetBean;
 import com.fenrono.oem.util.LogUtils;
@@ -291,6 +292,11 @@ public class TagSetActivity extends BaseActivity {
                     @Override
                     public void resultOk(String json, int type) {
                         LogUtils.e("str json == " + json);
+                        SuccessData successData = new Gson().fromJson(json, SuccessData.class);
+                        if (successData.getCode() != 200) {
+                            ToastUtil.showToast(TagSetActivity.this, successData.getMsg());
+                            return;
+                        }
                         ToastUtil.showToast(TagSetActivity.this,getString(R.string.auto_tag_save_success));
                         // Sends the selected set and the customer id to subscribers; this happens
                         // only on a successful response.

@@ -22,6 +22,7 @@ import com.fenrono.windtalker.base.BaseActivity;
 import com.fenrono.windtalker.event.TagSetSuccessEvent;
 import com.fenrono.windtalker.http.MyHttpClient;
 import com.fenrono.windtalker.http.MyHttpResult;
+import com.fenrono.windtalker.model.SuccessData;
 import com.fenrono.windtalker.model.TagBean;
 import com.fenrono.windtalker.model.TagSetBean;
 import com.fenrono.windtalker.util.LogUtils;
@@ -218,6 +219,11 @@ public class TagSetActivity extends BaseActivity {
                     @Override
                     public void resultOk(String jsonbody, int what) {
                         LogUtils.e("str json == " + jsonbody);
+                        SuccessData successData = new Gson().fromJson(jsonbody, SuccessData.class);
+                        if (successData.getCode() != 200) {
+                            ToastUtil.showToast(TagSetActivity.this, successData.getMsg());
+                            return;
+                        }
                         ToastUtil.showToast(TagSetActivity.this, getString(R.string.auto_tag_save_success));
                         //发送标签更改事件
                         EventBus.getDefault().post(new TagSetSuccessEvent(selectTags,custId));
