@@ -55,6 +55,8 @@ public class WeiLoginActivity extends BaseActivity implements MyHttpResult, Text
         EventBus.getDefault().register(this);
         loginName = getIntent().getStringExtra("login_name");
         passWord = getIntent().getStringExtra("pass_word");
+        loginPhoneEd.setText(loginName);
+        loginPasswordEd.setText(passWord);
         // On the UI thread this runs at once. Either way it triggers onClick and a login request
         // without the user tapping.
         runOnUiThread(new Runnable() {
