@@ -202,7 +202,6 @@ public class EmailShowActivity extends BaseActivity {
 
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
         // Runs only while showWebview is non-null. The WebView is detached from its parent before
         // it is stopped and destroyed.
         if(this.showWebview != null) {
@@ -225,6 +224,7 @@ public class EmailShowActivity extends BaseActivity {
             }
 
         }
+        ButterKnife.unbind(this);
     }
 
     protected void onCreate(Bundle savedInstanceState) {
