@@ -46,6 +46,7 @@ import com.fenrono.windtalker.model.SuccessData;
 import com.fenrono.windtalker.util.LogUtils;
 import com.fenrono.windtalker.util.NetUtil;
 import com.fenrono.windtalker.util.PermissionUtil;
+import com.fenrono.windtalker.util.SPUtils;
 import com.fenrono.windtalker.util.SavePerMissionDataUtil;
 import com.fenrono.windtalker.util.ToastUtil;
 import com.fenrono.windtalker.view.AlarmDialog;
@@ -115,6 +116,7 @@ public class MicroForwardFragment extends Fragment implements MyHttpResult, Popu
         EventBus.getDefault().register(this);
         // Loaded before click() reads it to decide whether deletion is allowed.
         functionPermissionList = SavePerMissionDataUtil.getList(getActivity(), "functionPermissionDataList");
+        userId = SPUtils.getString(getActivity(), "LoginId");
         // init must come before initData, so that page is 1 and the adapter exists when the first
         // reply arrives.
         init();
