@@ -460,6 +460,27 @@ public class OldCustomerTest extends AppTest {
     }
 
     @Test
+    public void optionsOfASelectTagFieldStayWithItWhenAnotherIsTappedBeforeTheyArrive() {
+        Driver d = loginAsAdmin();
+        android.app.Activity edit = openConditions(d);
+        ((android.support.v4.view.ViewPager) d.view("task_vp")).setCurrentItem(6);
+        d.settle();
+        View page = conditionPage(d, com.fenrono.oem.fragment.CustomerTagFragment.class);
+        // 客户标签 tab: 性别 then 客户类型, the second tap before the options of the first have come back
+        android.widget.ListView fields = Driver.layOut((android.widget.ListView) page.findViewById(R.id.field_list), 540, 4000);
+        fields.performItemClick(fields.getChildAt(2), 2, 0);
+        fields.performItemClick(fields.getChildAt(5), 5, 0);
+        d.settle();
+        android.widget.ListView options = Driver.layOut((android.widget.ListView) page.findViewById(R.id.other_list_lv), 540, 4000);
+        assertEquals("个人客户", Driver.text(options.getChildAt(0), R.id.group_new_tv));
+        tick(fields, 5);
+        tick(options, 1);
+        d.click("group_commit_rl");
+        assertEquals("客户类型", termRow(edit, 1, R.id.group_termo_tv));
+        assertEquals("企业客户", termRow(edit, 1, R.id.group_value_tv));
+    }
+
+    @Test
     public void aNumberRangeWithOnlyItsLowerBoundKeepsThatBound() {
         Driver d = loginAsAdmin();
         android.app.Activity edit = openConditions(d);

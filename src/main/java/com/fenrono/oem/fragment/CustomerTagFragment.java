@@ -43,6 +43,8 @@ import java.util.List;
 public class CustomerTagFragment extends Fragment implements MyHttpResult {
     // 当前选中的点
     private int position;
+    // Row whose option reply (type 2) is being handled; set per request.
+    private int selectPosition;
     // 筛选条件的Bean
     private GroupConditionBean.ItemsBean.ItemBean itemBean;
     // 添加条目
@@ -119,12 +121,10 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
         recyclerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Set before addItemView so an option response for this click is stored under this
-                // row.
+                // Set before addItemView; an option response is shown only while its row is still
+                // this one.
                 CustomerTagFragment.this.position=position;
                 String attrType=secondBean.get(position).getAttrType();
-                // Must run before notifyDataSetChanged; getNextShow reads the position set just
-                // above.
                 addItemView(attrType,position);
                 adapter.setSelectedPosition(position);
                 adapter.notifyDataSetChanged();
@@ -137,7 +137,7 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
         if (attrType.equals("select")){
             // 显示数据并判断是否已经保存了数据 条目的数据选择记录
             if (adapterHash.get(position)==null){
-                getNextShow(secondBean.get(position).getCd());
+                getNextShow(secondBean.get(position).getCd(),position);
             }else {
                 setOtherAdapter(adapterHash.get(position),position);
             }
@@ -156,9 +156,21 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
      * Row indexes opened by the user, with no duplicates.
      */
     List<Integer> openedPositions=new ArrayList<>();
-    private void getNextShow(String cd) {
-        // 请求三级数据
-        MyHttpClient.groupAttrThirdFilter(this,cd,2);
+    private void getNextShow(String cd,final int pos) {
+        // 请求三级数据. Each request keeps its own row, so a reply is stored under the row that
+        // asked for it even when another row was tapped meanwhile.
+        MyHttpClient.groupAttrThirdFilter(new MyHttpResult() {
+            @Override
+            public void resultOk(String result, int type) {
+                selectPosition=pos;
+                CustomerTagFragment.this.resultOk(result,type);
+            }
+
+            @Override
+            public void failed(Exception exception, int type) {
+                CustomerTagFragment.this.failed(exception,type);
+            }
+        },cd,2);
     }
     private String[] arr={"",""};
     @Override
@@ -205,15 +217,17 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
                     addList.add(addBean);
                 }
 
-                // Stored under position, meaning the row clicked last when this response arrives.
-                beanHashMap.put(position,addList);
-                SelectNextFieldAdapter otherAdapter=new SelectNextFieldAdapter(getActivity(),addList,position);
-                adapterHash.put(position,otherAdapter);
-                setOtherAdapter(adapterHash.get(position),position);
+                // Stored under the row that asked for them; shown only if that row is still selected.
+                beanHashMap.put(selectPosition,addList);
+                SelectNextFieldAdapter otherAdapter=new SelectNextFieldAdapter(getActivity(),addList,selectPosition);
+                adapterHash.put(selectPosition,otherAdapter);
+                if (selectPosition==position) {
+                    setOtherAdapter(adapterHash.get(selectPosition),selectPosition);
+                }
             }else {
                 // Nothing is cached for this row, so the next click on it requests the options
-                // again.
-                if (otherLayout != null) {
+                // again. Another row's panel is left alone.
+                if (otherLayout != null && selectPosition==position) {
                     otherLayout.removeAllViews();
                 }
             }
