@@ -61,6 +61,9 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
     //指标选中的是第几个
     private int position;
 
+    //正在处理的三级回复所属的指标位置，每次请求各自设置
+    private int selectPosition;
+
     @Bind(R.id.condition_other_ll)
     LinearLayout otherLayout;//最右边的内容
 
@@ -117,8 +120,8 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
         recyclerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Kept so a third-level reply is filed under the item that is selected when it
-                // arrives.
+                // Kept so a third-level reply is shown only while its item is still the selected
+                // one.
                 position = i;
                 String attrtype = secondBean.get(i).getAttrType();
                 addItemView(attrtype, i);
@@ -138,7 +141,7 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
             // The first visit to a "select" item asks the server, and the reply builds and shows
             // the adapter. Later visits reuse it and keep earlier check marks.
             if (adapterHash.get(i) == null){
-                getNextShow(secondBean.get(i).getCd());
+                getNextShow(secondBean.get(i).getCd(), i);
             }else{
                 setOtherAdapter(adapterHash.get(i), i);
             }
@@ -153,9 +156,22 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
     /**
      * 将一级的cd传到服务器去
      */
-    private void getNextShow(String cd) {
-        // The 2 routes the reply to the third-level branch of resultOk.
-        MyHttpClient.groupAttrThirdFilter(this,cd,2);
+    private void getNextShow(String cd, final int pos) {
+        // The 2 routes the reply to the third-level branch of resultOk. Each request keeps its own
+        // item, so the reply is filed under the item that asked for it even when another item was
+        // clicked meanwhile.
+        MyHttpClient.groupAttrThirdFilter(new MyHttpResult() {
+            @Override
+            public void resultOk(String result, int type) {
+                selectPosition = pos;
+                CustomerTagFragment.this.resultOk(result, type);
+            }
+
+            @Override
+            public void failed(Exception e, int type) {
+                CustomerTagFragment.this.failed(e, type);
+            }
+        }, cd, 2);
     }
 
     @Override
@@ -202,13 +218,15 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
                 }
                 // beanHashMap shares addList with the adapter, so check marks made in the list are
                 // read back in getItemBean.
-                beanHashMap.put(position,addList);
-                SelectNextFieldAdapter selectNextFieldAdapter = new SelectNextFieldAdapter(getActivity(), addList, position);
-                adapterHash.put(position,selectNextFieldAdapter);
-                setOtherAdapter(adapterHash.get(position), position);
+                beanHashMap.put(selectPosition,addList);
+                SelectNextFieldAdapter selectNextFieldAdapter = new SelectNextFieldAdapter(getActivity(), addList, selectPosition);
+                adapterHash.put(selectPosition,selectNextFieldAdapter);
+                if (selectPosition == position){
+                    setOtherAdapter(adapterHash.get(selectPosition), selectPosition);
+                }
             }else{
-                // With no values the right panel is emptied.
-                if (otherLayout != null){
+                // With no values the right panel is emptied, if its item is still selected.
+                if (otherLayout != null && selectPosition == position){
                     otherLayout.removeAllViews();
                 }
             }
