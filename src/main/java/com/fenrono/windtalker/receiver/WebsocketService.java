@@ -151,6 +151,7 @@ public class WebsocketService extends Service {
 
     private void cancelReconnect() {
         mHandler.removeCallbacks(mReconnectTask);
+        reconnectCount = 0;
     }
 
     class MyWebsocketClient extends WebSocketClient {
