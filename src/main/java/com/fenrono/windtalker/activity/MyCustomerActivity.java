@@ -354,8 +354,10 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
             }
         }
 
-        adapterMulti.setCanCallPhone(canCallPhone);
-        adapterMulti.setCanSendMess(canSendMess);
+        if (adapterMulti != null) {
+            adapterMulti.setCanCallPhone(canCallPhone);
+            adapterMulti.setCanSendMess(canSendMess);
+        }
         //添加监听事件
         rl_left.setOnClickListener(this);
         main_img_right.setOnClickListener(this);
