@@ -1215,6 +1215,8 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
             }
         } else {
             customerList.addAll(list);
+            adapterMulti.notifyDataSetChanged();
+            adapterBatchMulti.notifyDataSetChanged();
             adapterMulti.loadMoreComplete();
             adapterBatchMulti.loadMoreComplete();
         }
@@ -1240,6 +1242,8 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
         }
         if (!isRefresh && 1 != pageIndex) {
             customerList.addAll(list);
+            adapterMulti.notifyDataSetChanged();
+            adapterBatchMulti.notifyDataSetChanged();
             adapterMulti.loadMoreComplete();
             adapterBatchMulti.loadMoreComplete();
         } else {
