@@ -1493,6 +1493,7 @@ public class MyCustomerActivity extends BaseActivity<MyCustomerPresenter, MyCust
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventObj event) {
         if ("BackCustomDetailFromAddCustomManual".equals(event.getName())) {
+            pageIndex = 1;
             refreshData();
         }
     }
