@@ -1442,6 +1442,7 @@ public class MyCustomerWeiActivity extends BaseActivity<MyCustomerPresenter, MyC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventObj event) {
         if ("BackCustomDetailFromAddCustomManual".equals(event.getName())) {
+            pageIndex = 1;
             refreshData();
         }
     }
