@@ -124,6 +124,19 @@ public class CallTest extends AppTest {
     }
 
     @Test
+    public void callNoteOpenedWithoutACallSavesOnThePickedCall() {
+        loginAsAdmin();
+        Driver d = new Driver();
+        d.start(CallPhoneRecordActivity.class, new Intent(RuntimeEnvironment.getApplication(), CallPhoneRecordActivity.class).putExtra("id", "3"));
+        d.click("call_time_li");
+        d.pick(0);
+        d.type("callphone_remark_tv", "下周再联系");
+        d.click("right_tv");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("下周再联系", Driver.backend.store().find("callLogs", 3).get("remark"));
+    }
+
+    @Test
     public void flashCardChoiceListsOnlyApprovedCardsAndIsKeptForTheUser() {
         loginAsAdmin();
         Driver d = new Driver();

@@ -357,6 +357,8 @@ public class CallPhoneRecordActivity extends BaseActivity implements MyHttpResul
                             // showStartTimeList is filled from getEventCallLoglist in the same
                             // order, and only once per screen.
                             phoneId = callTimeandStatusData.getData().getEventCallLoglist().get(options1).getId() + "";
+                            // Save sends uuId, so the picked call's uuid replaces that of the intent.
+                            uuId = callTimeandStatusData.getData().getEventCallLoglist().get(options1).getUuid();
                             LogUtils.e("phoneId==" + phoneId);
                         }
                     });

@@ -382,6 +382,8 @@ public class CallPhoneRecordWeiActivity extends BaseActivity implements MyHttpRe
                         public void onOptionsSelect(int options1, int options2, int options3, View v) {
                             callTimeTv.setText(showStartTimeList.get(options1));
                             phoneId = callTimeandStatusData.getData().getEventCallLoglist().get(options1).getId() + "";
+                            // Save sends uuId, so the picked call's uuid replaces the dialled one.
+                            uuId = callTimeandStatusData.getData().getEventCallLoglist().get(options1).getUuid();
                             LogUtils.e("phoneId==" + phoneId);
                         }
                     });

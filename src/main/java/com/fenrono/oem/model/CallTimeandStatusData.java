@@ -28,10 +28,15 @@ public class CallTimeandStatusData {
 
         public static class EventCallLoglistBean {
             private String id;
+            private String uuid;
             private String showStartTime;
 
             public String getId() {
                 return id;
+            }
+
+            public String getUuid() {
+                return uuid;
             }
 
             public String getShowStartTime() {

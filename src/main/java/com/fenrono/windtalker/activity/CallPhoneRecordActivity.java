@@ -385,6 +385,8 @@ public class CallPhoneRecordActivity extends BaseActivity implements MyHttpResul
                         // eventCallLoglist was walked in order to build showStartTimeList, so
                         // options1 indexes both lists alike.
                         phoneId = (callTimeandStatusData.getData().getEventCallLoglist().get(options1).getId()) + "";
+                        // Save sends uuId, so the picked call's uuid replaces that of the intent.
+                        uuId = callTimeandStatusData.getData().getEventCallLoglist().get(options1).getUuid();
                         LogUtils.e("phoneId==" + phoneId);
                     }
                 });

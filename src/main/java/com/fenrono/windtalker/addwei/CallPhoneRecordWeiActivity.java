@@ -439,6 +439,8 @@ public class CallPhoneRecordWeiActivity extends BaseActivity implements MyHttpRe
                             // options1 indexes both lists: showStartTimeList was filled from
                             // EventCallLoglist in the same order.
                             phoneId = callTimeandStatusData.getData().getEventCallLoglist().get(options1).getId() + "";
+                            // Save sends uuId, so the picked call's uuid replaces the dialled one.
+                            uuId = callTimeandStatusData.getData().getEventCallLoglist().get(options1).getUuid();
                             LogUtils.e("phoneId==" + phoneId);
                         }
                     });
