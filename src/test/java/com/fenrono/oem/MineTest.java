@@ -1,6 +1,7 @@
 package com.fenrono.oem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -51,6 +52,17 @@ public class MineTest extends AppTest {
         assertEquals("销售总监", user.get("job"));
         // the edit screen closes and the info screen loads the profile again
         assertEquals("销售总监", jobRow.getText().toString());
+    }
+
+    @Test
+    public void profileCompanyIsShownButNotOfferedForEditing() {
+        Driver d = loginAsAdmin();
+        d.click("main_tab_mine");
+        d.click("person_info_rl");
+        d.click("right_tv");
+        // the save request takes no company, so an edit there would be lost
+        assertEquals("示例科技有限公司", d.text("person_editcompany_tv"));
+        assertFalse(d.view("person_editcompany_tv").isEnabled());
     }
 
     @Test

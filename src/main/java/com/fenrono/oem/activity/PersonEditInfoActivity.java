@@ -121,6 +121,8 @@ public class PersonEditInfoActivity extends BaseActivity implements MyHttpResult
         personEditweixinTv.setText(weixin);
         personEditqqTv.setText(qq);
         personEditcompanyTv.setText(companyName);
+        // personSetting sends no company, so the company is shown but can't be edited here.
+        personEditcompanyTv.setEnabled(false);
         personEditjobTv.setText(job);
         // These entries must equal the "sex" extra text exactly, because TextUtils.equals compares
         // the strings as they are. The list must be filled before the loop below runs.

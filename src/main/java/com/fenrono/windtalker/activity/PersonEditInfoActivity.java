@@ -136,6 +136,8 @@ public class PersonEditInfoActivity extends BaseActivity implements MyHttpResult
         personEditweixinTv.setText(weixin);
         personEditqqTv.setText(qq);
         personEditcompanyTv.setText(companyName);
+        // personSetting sends no company, so the company is shown but can't be edited here.
+        personEditcompanyTv.setEnabled(false);
         personEditjobTv.setText(job);
 
         // Order fixes the indices used by sexIndex and by the picker's options1. Fill the list
