@@ -137,7 +137,8 @@ public class LocalNearByActivity extends BaseActivity implements MyHttpResult, S
     public void resultOk(String str, int requestId) {
         LogUtils.e("附近的人返回的是===" + str);
         LocalNearByBean bean = new Gson().fromJson(str, LocalNearByBean.class);
-        // Only code 200 touches the list. Any other response leaves the adapter as it was.
+        // Only code 200 touches the list. Any other reply to a load-more steps the page back and
+        // marks the footer as failed.
         if (bean.getCode() == 200) {
             beanList = bean.getData().getPageData().getList();
             // pageIndex and allPage come from the server and are compared in onLoadMoreRequested

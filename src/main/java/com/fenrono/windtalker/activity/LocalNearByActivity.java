@@ -143,7 +143,8 @@ public class LocalNearByActivity extends BaseActivity implements MyHttpResult, S
         LogUtils.e("附近的人返回的是===" + json);
         LocalNearByBean localNearByBean = new Gson().fromJson(json, LocalNearByBean.class);
         int code = localNearByBean.getCode();
-        // Any other code is ignored, leaving the list and the page counters unchanged.
+        // Any other code leaves the list as it is; a failed load-more steps the page back and
+        // marks the footer as failed.
         if (code == 200) {
             beanList = localNearByBean.getData().getPageData().getList();
             // pageIndex and allPage from the reply decide whether the next load-more fetches again
@@ -175,12 +176,18 @@ public class LocalNearByActivity extends BaseActivity implements MyHttpResult, S
                 adapter.addData(beanList);
                 adapter.loadMoreComplete();
             }
+        } else if (refreshstatus == 2) {
+            page--;
+            adapter.loadMoreFail();
         }
     }
 
     @Override
     public void failed(Exception e, int type) {
-
+        if (refreshstatus == 2) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
