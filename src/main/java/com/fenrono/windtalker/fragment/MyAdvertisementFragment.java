@@ -191,7 +191,11 @@ public class MyAdvertisementFragment extends Fragment implements MyHttpResult, B
 
     @Override
     public void failed(Exception error, int number) {
-
+        if (number == 1 && refreshStatus == 2) {
+            page--;
+            myAdvertisementAdapter.loadMoreFail();
+        }
+        ToastUtil.showToast(getActivity(), "请求失败");
     }
 
     @Override
