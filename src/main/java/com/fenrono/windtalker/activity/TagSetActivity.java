@@ -79,8 +79,7 @@ public class TagSetActivity extends BaseActivity {
     private List<TagBean> values = new ArrayList<>();
     private TagSelectAdapter tagSelectAdapter;
     /**
-     * True only when the intent supplied a non-empty tag list. The delayed preselection in convert
-     * checks it before touching customTagList.
+     * True only when the intent supplied a non-empty tag list.
      */
     private boolean hasTag = false;
     /**
@@ -306,14 +305,10 @@ public class TagSetActivity extends BaseActivity {
                 public void run() {
                     for (int i = 0; i < size; i++) {
                         String tagStr = item.getTagValues().get(i);
-                        if (hasTag) {
-                            if (customTagList.contains(tagStr)) {
-                                TagView periodTag = (TagView) tagFlowLayout.getChildAt(i);
-                                // This only changes the view. The name is already in selectTags
-                                // from initView.
-                                periodTag.setChecked(true);
-                            }
-
+                        if (selectTags.contains(tagStr)) {
+                            TagView periodTag = (TagView) tagFlowLayout.getChildAt(i);
+                            // This only changes the view. The name is already in selectTags.
+                            periodTag.setChecked(true);
                         }
                     }
                 }
