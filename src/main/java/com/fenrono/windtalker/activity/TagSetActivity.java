@@ -299,10 +299,12 @@ public class TagSetActivity extends BaseActivity {
                     return true;
                 }
             });
+            tagFlowLayout.setTag(R.id.cust_low_source_period_area, item);
             //把已经配置好的标签选中
             tagFlowLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (tagFlowLayout.getTag(R.id.cust_low_source_period_area) != item) return;
                     for (int i = 0; i < size; i++) {
                         String tagStr = item.getTagValues().get(i);
                         if (selectTags.contains(tagStr)) {
