@@ -231,7 +231,7 @@ public class TagSetActivity extends BaseActivity {
 
                     @Override
                     public void failed(Exception e, int what) {
-
+                        ToastUtil.showToast(TagSetActivity.this, "保存失败");
                     }
                 }, str, custId, 1);
                 break;
