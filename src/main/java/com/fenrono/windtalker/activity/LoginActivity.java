@@ -257,7 +257,7 @@ public class LoginActivity extends BaseActivity implements MyHttpResult, TextWat
                     return;
 
                 if (isChecked) {
-                    loginPasswordEd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    loginPasswordEd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     passwordEyeIv.setImageResource(R.drawable.eye_open);
                     // Moves the cursor back to the end after the input type changes.
                     loginPasswordEd.setSelection(loginPasswordEd.getText().toString().length());
