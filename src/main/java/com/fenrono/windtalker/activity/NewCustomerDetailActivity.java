@@ -879,6 +879,7 @@ public class NewCustomerDetailActivity extends BaseActivity<NewCustomerDetailPre
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
