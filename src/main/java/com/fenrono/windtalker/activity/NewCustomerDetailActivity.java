@@ -367,7 +367,8 @@ public class NewCustomerDetailActivity extends BaseActivity<NewCustomerDetailPre
 
 
         } else {
-            sendSmsImgId.setVisibility(View.VISIBLE);
+            if (functionPermissionList == null || PermissionUtil.getOtherPermission("sms", "SEND", functionPermissionList))
+                sendSmsImgId.setVisibility(View.VISIBLE);
             telSmsRl.setVisibility(View.VISIBLE);
 
         }
