@@ -307,6 +307,26 @@ public class MicroMarketingTest extends AppTest {
     }
 
     @Test
+    public void deletingTheLastAdAndLeavingBeforeTheReplyKeepsTheForwardForm() {
+        Driver.backend.store().table("ads").clear();
+        Map<String, Object> ad = newAd("http://m.example/ad/last", 1);
+        Driver d = marketing();
+        forwards(d);
+        d.click("add_micro_forward");
+        Activity form = d.front();
+        d.click("seting_advertising_rl");
+        d.click("powder_peoplenearby_tv");
+        RecyclerView rv = list(fragment((FragmentActivity) d.front(), AllAdvertisementFragment.class), "re_list");
+        Driver.row(rv, 0, "advertisement_delete").performClick();
+        // the user confirms and goes back before the reply arrives
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        Driver.leave(d.front());
+        d.settle();
+        assertNull(Driver.backend.store().find("ads", ad.get("id")));
+        assertTrue(!form.isFinishing());
+    }
+
+    @Test
     public void newAdWithAPickedImage() throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();

@@ -245,7 +245,7 @@ public class AllAdvertisementFragment extends Fragment implements MyHttpResult, 
     }
 
     private void showNoData() {
-        if (allAdvertisementAdapter.getData().size() == 0) {
+        if (allAdvertisementAdapter.getData().size() == 0 && getActivity() != null) {
             View v = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
             TextView txNodata = v.findViewById(R.id.tv_toast);
             txNodata.setText("暂无数据");

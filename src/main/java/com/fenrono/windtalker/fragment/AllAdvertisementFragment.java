@@ -273,7 +273,7 @@ public class AllAdvertisementFragment extends Fragment implements MyHttpResult, 
      * 显示无数据view
      */
     private void showNoData() {
-        if (allAdvertisementAdapter.getData().size() == 0) {
+        if (allAdvertisementAdapter.getData().size() == 0 && getActivity() != null) {
             View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
             TextView tvMsg = (TextView) view.findViewById(R.id.tv_toast);
             tvMsg.setText("暂无数据");
