@@ -163,6 +163,31 @@ public class SmsFlashTest extends MarketSteps {
     }
 
     @Test
+    public void turningThePhoneWhileAnEmptyCardListLoadsShowsItEmpty() {
+        Driver.backend.store().table("flashTemplates").removeIf(x -> "1".equals(String.valueOf(x.get("flashType"))));
+        Driver d = channel(FLASH);
+        Activity turned = d.front();
+        // the card list's reply comes back once the turned screen is gone
+        com.lzy.okgo.OkGo.getInstance().addInterceptor(chain -> {
+            long end = System.currentTimeMillis() + 5000;
+            while (chain.request().url().toString().contains("queryTempList") && !turned.isDestroyed() && System.currentTimeMillis() < end) {
+                java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
+            }
+            return chain.proceed(chain.request());
+        });
+        shown(d, "market_falsh_card_ll").performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        d.recreate();
+        com.androidkun.xtablayout.XTabLayout tabs = (com.androidkun.xtablayout.XTabLayout) shown(d, "task_tab");
+        tabs.getTabAt(SMS).select();
+        d.settle();
+        tabs.getTabAt(FLASH).select();
+        d.settle();
+        tap(d, "market_falsh_card_ll");
+        assertEquals("暂无数据", ((android.widget.TextView) shown(d, "tv_toast")).getText().toString());
+    }
+
+    @Test
     public void flashSendRecordsShowTheirFailureReasons() {
         Driver d = channel(FLASH);
         View card = record(d, "market_falsh_send_ll", "mes_recode_title__tv", "张伟的名片");

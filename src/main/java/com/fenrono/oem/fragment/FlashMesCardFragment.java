@@ -199,7 +199,7 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
                 }
                 // The empty view is set only when no rows are shown at all, not when a later page
                 // comes back empty.
-                if (adapter.getData().size() == 0) {
+                if (adapter.getData().size() == 0 && getActivity() != null) {
                     View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
                     ((TextView)view.findViewById(R.id.tv_toast)).setText("暂无数据");
                     adapter.setEmptyView(view);

@@ -198,7 +198,7 @@ public class FlashMesCardFragment extends Fragment implements MyHttpResult, Swip
                     adapter.loadMoreComplete();
                 }
                 // Shown only when no row at all exists, not when a later page comes back empty.
-                if (adapter.getData().size() == 0) {
+                if (adapter.getData().size() == 0 && getActivity() != null) {
                     View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
                     TextView tv = (TextView) view.findViewById(R.id.tv_toast);
                     tv.setText("暂无数据");
