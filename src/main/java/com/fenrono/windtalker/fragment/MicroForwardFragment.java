@@ -539,8 +539,8 @@ public class MicroForwardFragment extends Fragment implements MyHttpResult, Popu
 
     @Override
     public void click(int position) {
-        // Deletion is allowed only when the "forword" permission equals 1.
-        if(PermissionUtil.getFunctionPermission("forword",functionPermissionList) == 1){
+        // Deletion is allowed only when the "forward" permission equals 1.
+        if(PermissionUtil.getFunctionPermission("forward",functionPermissionList) == 1){
             // The position is stored before the dialog, because the confirm handler and the delete
             // reply both use this field.
             delPosition = position;
