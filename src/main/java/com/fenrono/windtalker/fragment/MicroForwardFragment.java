@@ -249,7 +249,7 @@ public class MicroForwardFragment extends Fragment implements MyHttpResult, Popu
                     microForwardAdapter.setEnableLoadMore(true);  //true就加载更多，false禁止加载更多。
                     // The empty view is only set in replace mode. An empty appended page leaves
                     // the list as it is.
-                    if(microForwardList.size() == 0){
+                    if(microForwardList.size() == 0 && getActivity() != null){
                         View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
                         TextView textView = (TextView) view.findViewById(R.id.tv_toast);
                         textView.setText("暂无数据");
@@ -523,7 +523,7 @@ public class MicroForwardFragment extends Fragment implements MyHttpResult, Popu
      */
     private void showNoData() {
         // The empty view is only shown once the last row has been removed.
-        if(microForwardAdapter.getData().size() == 0){
+        if(microForwardAdapter.getData().size() == 0 && getActivity() != null){
             View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
             TextView textView = (TextView) view.findViewById(R.id.tv_toast);
             textView.setText("暂无数据");
