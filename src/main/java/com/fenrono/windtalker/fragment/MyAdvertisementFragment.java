@@ -164,7 +164,7 @@ public class MyAdvertisementFragment extends Fragment implements MyHttpResult, B
                 if (refreshStatus == 1) {
                     myAdvertisementAdapter.setNewData(advertisementList);
                     myAdvertisementAdapter.setEnableLoadMore(true);
-                    if (advertisementList.size() == 0) {
+                    if (advertisementList.size() == 0 && getActivity() != null) {
                         View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
                         TextView textView = (TextView) view.findViewById(R.id.tv_toast);
                         textView.setText("暂无数据");
@@ -260,7 +260,7 @@ public class MyAdvertisementFragment extends Fragment implements MyHttpResult, B
     }
 
     private void showNoData() {
-        if (myAdvertisementAdapter.getData().size() == 0) {
+        if (myAdvertisementAdapter.getData().size() == 0 && getActivity() != null) {
 
             View view = getActivity().getLayoutInflater().inflate(R.layout.view_nodata, null);
             TextView textView = (TextView) view.findViewById(R.id.tv_toast);
