@@ -190,7 +190,9 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
                 // case the dialog is left as it is.
                 if (secondAttributFilterBean.getData() != null && secondAttributFilterBean.getData().getData() != null && secondAttributFilterBean.getData().getData().size() != 0){
                     secondBean = secondAttributFilterBean.getData().getData();
-                    initAdapter();
+                    if (recyclerView != null) {
+                        initAdapter();
+                    }
                     dialog.dismiss();
                 }
             } else {
@@ -261,8 +263,11 @@ public class CustomerTagFragment extends Fragment implements MyHttpResult {
      */
     private void setOtherAdapter(SelectNextFieldAdapter otherAdapter, int i) {
         // There is one inflated view per position, and reusing it keeps checks and typed text.
-        // otherLayout is null after unbind, for example when a reply lands after the view is gone.
-        // The view is still cached.
+        // otherLayout is null after unbind, for example when a reply lands after the view is gone
+        // (and no activity once detached); the options stay cached in adapterHash.
+        if (otherLayout == null){
+            return;
+        }
         if (viewHash.get(i) == null){
             View otherView = LayoutInflater.from(getActivity()).inflate(R.layout.other_list_view, null);
             ListView otherLv = (ListView) otherView.findViewById(R.id.other_list_lv);
