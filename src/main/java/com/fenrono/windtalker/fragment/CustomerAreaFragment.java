@@ -174,6 +174,9 @@ public class CustomerAreaFragment extends Fragment implements MyHttpResult {
 
     //为第一个集合创建适配器
     private void initAdapter() {
+        if (recyclerView == null) {
+            return;
+        }
         adapter = new SelectFieldAdapter(getActivity(), secondBean, 100);
         recyclerView.setAdapter(adapter);
         adapter.setSelectedPosition(0);
@@ -196,12 +199,15 @@ public class CustomerAreaFragment extends Fragment implements MyHttpResult {
     private void setOtherAdapter(SelectNextFieldAdapter otherAdapter, int pos) {
         // Each province's list view is inflated once and cached by position; otherLayout shows
         // only one child at a time, so it is cleared before adding.
+        // After onDestroyView there is no layout to show the cities in (and no activity once
+        // detached), so a late response only fills the caches.
+        if (otherLayout == null) {
+            return;
+        }
         if (viewHashMap.get(pos) == null) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.other_list_view, null);
             ListView listView = (ListView) view.findViewById(R.id.other_list_lv);
             listView.setAdapter(otherAdapter);
-            // otherLayout is null after unbind, so a response arriving after onDestroyView still
-            // caches the view but shows nothing.
             if (otherLayout != null) {
                 otherLayout.removeAllViews();
                 otherLayout.addView(view);
