@@ -75,6 +75,10 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
     private String[] arr = {"", ""};
     //当前点击的position
     private int position;
+    // Position of the attribute whose option reply (type 2) is being handled; set per request.
+    private int selectPosition;
+    // Position whose leader request (type 3) was sent last.
+    private int leaderPosition;
     private SweetAlertDialog dialog;
 
     //判断哪些二级属性设置过三级属性
@@ -114,8 +118,8 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
         recyclerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Responses for codes 2 and 3 are filed under this field, so they land under
-                // whichever item was clicked last before the reply arrived.
+                // Responses for codes 2 and 3 show their panel only while their item is still
+                // this one.
                 CustomerAttributeFragment.this.position = position;
                 String attrType = secondBean.get(position).getAttrType();
                 addItemView(attrType,position);
@@ -136,9 +140,10 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
                 // The customer-leader attribute has its own request, and its options carry user
                 // ids as well as names.
                 if (secondBean.get(m).getName().equals("客户负责人")) {
+                    leaderPosition = m;
                     getcustLeader();
                 } else {
-                    getNextShow(secondBean.get(m).getCd());
+                    getNextShow(secondBean.get(m).getCd(), m);
                 }
             } else {
                 setOtherAdapter(adapterHash.get(m), m);
@@ -162,8 +167,21 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
      *
      * @param cd
      */
-    private void getNextShow(String cd) {
-        MyHttpClient.groupAttrThirdFilter(this, cd, 2);
+    private void getNextShow(String cd, final int pos) {
+        // Each request keeps its own position, so a reply is stored under the attribute that asked
+        // for it even when another select attribute was tapped meanwhile.
+        MyHttpClient.groupAttrThirdFilter(new MyHttpResult() {
+            @Override
+            public void resultOk(String json, int type) {
+                selectPosition = pos;
+                CustomerAttributeFragment.this.resultOk(json, type);
+            }
+
+            @Override
+            public void failed(Exception e, int type) {
+                CustomerAttributeFragment.this.failed(e, type);
+            }
+        }, cd, 2);
     }
 
     /**
@@ -213,13 +231,15 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
                 }
                 // The same list instance backs the adapter, so the check states on its items are
                 // what getItemBean reads.
-                beanHashMap.put(position, addList);
-                SelectNextFieldAdapter otherAdapter = new SelectNextFieldAdapter(getActivity(), addList, position);
+                beanHashMap.put(selectPosition, addList);
+                SelectNextFieldAdapter otherAdapter = new SelectNextFieldAdapter(getActivity(), addList, selectPosition);
                 //存储适配器
-                adapterHash.put(position, otherAdapter);
-                setOtherAdapter(adapterHash.get(position), position);
+                adapterHash.put(selectPosition, otherAdapter);
+                if (otherLayout != null && selectPosition == position) {
+                    setOtherAdapter(adapterHash.get(selectPosition), selectPosition);
+                }
             } else {
-                if (otherLayout != null) {
+                if (otherLayout != null && selectPosition == position) {
                     otherLayout.removeAllViews();
                 }
             }
@@ -237,13 +257,15 @@ public class CustomerAttributeFragment extends Fragment implements MyHttpResult 
                     addBeans.setCheck(false);
                     addList.add(addBeans);
                 }
-                beanHashMap.put(position, addList);
-                SelectNextFieldAdapter otherAdapter = new SelectNextFieldAdapter(getActivity(), addList, position);
+                beanHashMap.put(leaderPosition, addList);
+                SelectNextFieldAdapter otherAdapter = new SelectNextFieldAdapter(getActivity(), addList, leaderPosition);
                 //存储适配器
-                adapterHash.put(position, otherAdapter);
-                setOtherAdapter(adapterHash.get(position), position);
+                adapterHash.put(leaderPosition, otherAdapter);
+                if (otherLayout != null && leaderPosition == position) {
+                    setOtherAdapter(adapterHash.get(leaderPosition), leaderPosition);
+                }
             } else {
-                if (otherLayout != null) {
+                if (otherLayout != null && leaderPosition == position) {
                     otherLayout.removeAllViews();
                 }
             }
