@@ -104,6 +104,8 @@ public class AddCustomerNameAdapter extends BaseQuickAdapter<AddCustomerNameData
                     }
                 }
 
+        }else{
+            helper.getView(R.id.select_name).setEnabled(true);
         }
 
         EditText etAge =(EditText)helper.getView(R.id.edit_name);
