@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fenrono.oem.activity.CallPhoneRecordActivity;
 import com.fenrono.oem.activity.MarketTelQueryActivity;
+import com.fenrono.oem.fragment.TelUnkonwFragment;
 
 import java.time.Duration;
 import java.util.List;
@@ -141,5 +143,17 @@ public class TelTest extends MarketSteps {
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(created[0]).getState());
         Driver.leave(d.front());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(created[0]).getState());
+    }
+
+    @Test
+    public void leavingRightAfterPullingTheUnknownNumbersDownDoesNotCrash() {
+        Driver d = channel(TEL);
+        tap(d, "market_falsh_send_ll");
+        Activity main = d.front();
+        MicroMarketingTest.fragment((FragmentActivity) main, TelUnkonwFragment.class).onRefresh();
+        // the user leaves before the pull's delayed reload runs
+        Driver.leave(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(main.isDestroyed());
     }
 }

@@ -197,6 +197,9 @@ public class TelCusCallinFragment extends Fragment implements MyHttpResult, Base
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (markRefreshLayout == null) {
+                    return;
+                }
                 page=1;
                 MyHttpClient.CustCallBackRequest(TelCusCallinFragment.this, page, 10, 1);
                 // The spinner stops as soon as the request is sent, not when the reply arrives.

@@ -214,6 +214,9 @@ public class TelUnkonwFragment extends Fragment implements MyHttpResult, SwipeRe
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (markRefreshLayout == null) {
+                    return;
+                }
                 page=1;
                 MyHttpClient.getUnKnowTelList(TelUnkonwFragment.this,page, 10, 1);
                 // The spinner stops once the request is sent, not when the reply arrives.

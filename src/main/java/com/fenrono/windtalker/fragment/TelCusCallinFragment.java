@@ -203,6 +203,9 @@ public class TelCusCallinFragment extends Fragment implements MyHttpResult,
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (markRefreshLayout == null) {
+                    return;
+                }
                 page = 1;
                 MyHttpClient.CustCallBackRequest(TelCusCallinFragment.this, page, 10, 1);
                 markRefreshLayout.setRefreshing(false);

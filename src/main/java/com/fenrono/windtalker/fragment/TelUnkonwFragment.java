@@ -230,6 +230,9 @@ public class TelUnkonwFragment extends Fragment implements MyHttpResult,
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (markRefreshLayout == null) {
+                    return;
+                }
                 page = 1;
                 MyHttpClient.getUnKnowTelList(TelUnkonwFragment.this, page, 10, 1);
                 markRefreshLayout.setRefreshing(false);
