@@ -224,6 +224,9 @@ public class MyAdvertisementFragment extends Fragment implements MyHttpResult, B
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeAllrefresh == null) {
+                    return;
+                }
                 page = 1;
                 initData();
                 swipeAllrefresh.setRefreshing(false);

@@ -205,6 +205,9 @@ public class MyAdvertisementFragment extends Fragment implements MyHttpResult, B
         // not when data arrives.
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (swipeAllrefresh == null) {
+                    return;
+                }
                 page = 1;
                 initData();
                 swipeAllrefresh.setRefreshing(false);
