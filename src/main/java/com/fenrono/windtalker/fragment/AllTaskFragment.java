@@ -249,7 +249,9 @@ public class AllTaskFragment extends Fragment implements MyHttpResult,BaseQuickA
             public void run() {
                 page = 1;
                 initData();
-                swipeAllrefresh.setRefreshing(false);
+                if (swipeAllrefresh != null) {
+                    swipeAllrefresh.setRefreshing(false);
+                }
             }
         },100);
 

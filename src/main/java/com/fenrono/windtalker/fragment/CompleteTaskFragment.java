@@ -217,7 +217,9 @@ public class CompleteTaskFragment extends Fragment implements MyHttpResult, Base
                 // arrives.
                 page = 1;
                 initData();
-                swipeAllrefresh.setRefreshing(false);
+                if (swipeAllrefresh != null) {
+                    swipeAllrefresh.setRefreshing(false);
+                }
             }
         }, 100);
     }

@@ -168,6 +168,9 @@ public class ThreeWeChatModelFragment extends Fragment implements MyHttpResult, 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeLayout == null) {
+                    return;
+                }
                 pageIndex = 1;
                 pageSize = 10;
                 listBeanList.clear();

@@ -258,7 +258,9 @@ public class UndistributedTaskFragment extends Fragment implements MyHttpResult,
             public void run() {
                 page=1;
                 initData();//刷新
-                swipeAllrefresh.setRefreshing(false);
+                if (swipeAllrefresh != null) {
+                    swipeAllrefresh.setRefreshing(false);
+                }
             }
         },100);
 

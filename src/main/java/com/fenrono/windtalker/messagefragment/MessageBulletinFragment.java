@@ -107,6 +107,9 @@ public class MessageBulletinFragment extends BaseFragment implements MyHttpResul
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (swipeBulletinAllrefresh == null) {
+                    return;
+                }
                 // pageIndex must be reset before the request, because resultOk treats pageIndex ==
                 // 1 as a refresh that replaces the list.
                 pageIndex=1;
