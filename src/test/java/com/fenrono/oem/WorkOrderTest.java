@@ -175,6 +175,25 @@ public class WorkOrderTest extends AppTest {
     }
 
     @Test
+    public void editingAnIndustryOffersThePresetSecondLevelsThirdLevels() {
+        loginAsAdmin();
+        Driver d = new Driver();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndustryTagActivity.class);
+        intent.putExtra("allIndustryData", new ArrayList<>(Arrays.asList("I01", "社交媒体", "短视频")));
+        intent.putExtra("fourList", new ArrayList<String>());
+        intent.putExtra("fourIndustryList", new ArrayList<String>());
+        intent.putExtra("workStatus", 1);
+        d.start(IndustryTagActivity.class, intent);
+        d.click("select_threeindustry_li");
+        assertTrue(d.front() instanceof ThreeIndustryDataActivity);
+        @SuppressWarnings("unchecked")
+        List<TagData.ListBean> three = (List<TagData.ListBean>) d.front().getIntent().getSerializableExtra("threeIndustryList");
+        assertEquals(2, three.size());
+        assertEquals("短视频", three.get(0).getName());
+        assertEquals("社区", three.get(1).getName());
+    }
+
+    @Test
     public void newWorkOrderIsSubmittedAndAnEditedDraftKeepsItsNewTitle() {
         loginAsAdmin();
         Driver d = new Driver();

@@ -110,6 +110,7 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
         LogUtils.e("allIndustryData=="+allIndustryData.size());
         if (allIndustryData.size()>=2){
             twoindustryTv.setText(allIndustryData.get(1)==null?"":allIndustryData.get(1));
+            twoValue = allIndustryData.get(1);
         }
         if (allIndustryData.size()>=3){
             threeIndustryTv.setText(allIndustryData.get(2)==null?"":allIndustryData.get(2));
@@ -150,10 +151,10 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
                 for (int i = 0; i < industryTagListData.size(); i++) {
                     industryList.add(industryTagListData.get(i).getName());
                     twoIndustry = industryTagListData.get(i).getCategory();
-                    // twoIndustryarry ends up holding the category array of the last entry with a
-                    // non-null category. getTwoIndustryData replaces it with the chosen industry's
-                    // array.
-                    if (twoIndustry!=null)
+                    // twoIndustryarry starts as the preset industry's category array, so its third
+                    // levels can be offered at once. getTwoIndustryData replaces it with the chosen
+                    // industry's array.
+                    if (twoIndustry!=null&&allIndustryData!=null&&allIndustryData.size()!=0&&allIndustryData.get(0).equals(industryTagListData.get(i).getId()))
                     twoIndustryarry = new JsonParser().parse(twoIndustry).getAsJsonArray();
                     if (allIndustryData!=null&&allIndustryData.size()!=0&&allIndustryData.get(0).equals(industryTagListData.get(i).getId())){
                         industryTagName = industryTagListData.get(i).getName();
@@ -223,6 +224,7 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
                         // appends the on-screen texts. Tags for the new id are then requested with
                         // type 2.
                         workStatus=2;
+                        twoValue="";
                         twoindustryTv.setText("");
                         threeIndustryTv.setText("");
                         industryTagAdapter.setData(fourIndustryList);
@@ -302,7 +304,7 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
      */
     private void getThreeIndustryData() {
         List<TagData.ListBean> threeIndustryList = new ArrayList<>();
-        // With no event received yet, twoValueList keeps its earlier contents.
+        // While twoValue is null (no preset and no event yet), twoValueList keeps its earlier contents.
         if (twoValue!=null){
             String[] twoValueArry =twoValue.split("/");
             if (twoValueList.size()!=0){

@@ -128,6 +128,7 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
         //默认选中行业id
         if(allIndustryData.size()>=2){
             twoindustryTv.setText(allIndustryData.get(1)==null?"":allIndustryData.get(1));
+            twoValue = allIndustryData.get(1);
         }
 
         if(allIndustryData.size()>=3) {
@@ -180,9 +181,9 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
                 for(int i=0;i<industryTagListData.size(); i++) {
                     industryList.add(industryTagListData.get(i).getName());//一级行业名称
                     twoIndustry = industryTagListData.get(i).getCategory();
-                    if(twoIndustry!=null){
-                        // This is overwritten on each pass, so after the loop it holds the
-                        // category array of the last entry that has one.
+                    if(twoIndustry!=null&&allIndustryData!=null&&allIndustryData.size()!=0&&allIndustryData.get(0).equals(industryTagListData.get(i).getId())){
+                        // Starts as the earlier first level's category array, so its third levels
+                        // can be offered before a second level is picked.
                         twoIndustryarry =   new JsonParser().parse(twoIndustry).getAsJsonArray();//二级行业数据
                     }
                     //默认获取第一个一级行业名称
@@ -252,6 +253,7 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
                         // Keeps Save from appending the just-emptied text views, and stops
                         // preticking on the coming reply.
                         workStatus = 2;
+                        twoValue = "";
                         twoindustryTv.setText("");
                         threeIndustryTv.setText("");
                         industryTagAdapter.setData(fourIndustryList);
