@@ -151,13 +151,13 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
                 for (int i = 0; i < industryTagListData.size(); i++) {
                     industryList.add(industryTagListData.get(i).getName());
                     twoIndustry = industryTagListData.get(i).getCategory();
-                    // twoIndustryarry starts as the preset industry's category array, so its third
-                    // levels can be offered at once. getTwoIndustryData replaces it with the chosen
-                    // industry's array.
-                    if (twoIndustry!=null&&allIndustryData!=null&&allIndustryData.size()!=0&&allIndustryData.get(0).equals(industryTagListData.get(i).getId()))
-                    twoIndustryarry = new JsonParser().parse(twoIndustry).getAsJsonArray();
                     if (allIndustryData!=null&&allIndustryData.size()!=0&&allIndustryData.get(0).equals(industryTagListData.get(i).getId())){
                         industryTagName = industryTagListData.get(i).getName();
+                        // twoIndustryarry starts as the preset industry's category array, so its
+                        // third levels can be offered at once. getTwoIndustryData replaces it with
+                        // the chosen industry's array.
+                        if (twoIndustry!=null)
+                        twoIndustryarry = new JsonParser().parse(twoIndustry).getAsJsonArray();
                     }
                     if (allIndustryData!=null&&allIndustryData.size()!=0&&industryTagListData.get(i).getId().equals(allIndustryData.get(0))){
                         industryTv.setText(industryTagListData.get(i).getName());

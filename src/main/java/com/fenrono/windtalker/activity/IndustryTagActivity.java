@@ -181,14 +181,14 @@ public class IndustryTagActivity extends BaseActivity implements MyHttpResult, A
                 for(int i=0;i<industryTagListData.size(); i++) {
                     industryList.add(industryTagListData.get(i).getName());//一级行业名称
                     twoIndustry = industryTagListData.get(i).getCategory();
-                    if(twoIndustry!=null&&allIndustryData!=null&&allIndustryData.size()!=0&&allIndustryData.get(0).equals(industryTagListData.get(i).getId())){
-                        // Starts as the earlier first level's category array, so its third levels
-                        // can be offered before a second level is picked.
-                        twoIndustryarry =   new JsonParser().parse(twoIndustry).getAsJsonArray();//二级行业数据
-                    }
                     //默认获取第一个一级行业名称
                     if(allIndustryData!=null&&allIndustryData.size()!=0&&allIndustryData.get(0).equals(industryTagListData.get(i).getId())) {
                         industryTagName = industryTagListData.get(i).getName();
+                        if(twoIndustry!=null){
+                            // Starts as the earlier first level's category array, so its third levels
+                            // can be offered before a second level is picked.
+                            twoIndustryarry =   new JsonParser().parse(twoIndustry).getAsJsonArray();//二级行业数据
+                        }
                     }
                     //默认选中之前选中一级标签
                     if(allIndustryData!=null&&allIndustryData.size()!=0&&industryTagListData.get(i).getId().equals(allIndustryData.get(0))) {
